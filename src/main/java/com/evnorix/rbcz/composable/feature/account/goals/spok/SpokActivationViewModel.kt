@@ -82,7 +82,7 @@ class SpokActivationViewModel @Inject constructor(
                 // When nothing is selected yet, after a switch of account or with no match for the
                 // existing rule, the first estimate becomes the selection.
                 if (selectedRuleAmountLiveData.value == null)
-                    updateSubmitEnabled(response.data.first())
+                    updateSubmitEnabled(response.data.firstOrNull())
             }
 
             ruleAmountsLoading.value = false
@@ -128,7 +128,7 @@ class SpokActivationViewModel @Inject constructor(
             // Without an existing rule or a match for it, the first suggested account is selected.
             if (selectedAccountWithCurrency.value == null)
                 selectedAccountWithCurrency.value = accounts.find {
-                    it.accountNumber == suggestedAccounts.first().numberPart2 }
+                    it.accountNumber == suggestedAccounts.firstOrNull()?.numberPart2 }
                     ?.let(BankAccountWithCurrency::createFromAccount)
 
             // If no own account matches, rule amounts are not loaded and the amount loading flag
