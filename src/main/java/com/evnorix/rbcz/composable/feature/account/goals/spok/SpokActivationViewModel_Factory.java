@@ -35,6 +35,23 @@ public final class SpokActivationViewModel_Factory implements Factory<SpokActiva
 
   private Provider<SpokRepository> spokRepositoryProvider;
 
+  private SpokActivationViewModel_Factory(Provider<Context> contextProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<SpokRepository> spokRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+    this.spokRepositoryProvider = spokRepositoryProvider;
+  }
+
+  public static SpokActivationViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<SpokRepository> spokRepositoryProvider) {
+    return new SpokActivationViewModel_Factory(contextProvider, mchClientContextProvider, accountsRepositoryProvider, spokRepositoryProvider);
+  }
+
   @Override
   public SpokActivationViewModel get() {
     // Each provider is resolved at this call, so a dependency that cannot be supplied fails here
