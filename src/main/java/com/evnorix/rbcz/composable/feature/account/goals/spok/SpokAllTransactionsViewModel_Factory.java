@@ -29,6 +29,12 @@ public final class SpokAllTransactionsViewModel_Factory implements Factory<SpokA
 
   private Provider<SpokRepository> spokRepositoryProvider;
 
+  public SpokAllTransactionsViewModel_Factory(Provider<Context> contextProvider,
+      Provider<SpokRepository> spokRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.spokRepositoryProvider = spokRepositoryProvider;
+  }
+
   @Override
   public SpokAllTransactionsViewModel get() {
     // Both providers are resolved on each call, so a resolution failure surfaces here, not at
