@@ -38,6 +38,25 @@ public final class SpokDeleteRuleCertificationViewModel_Factory implements Facto
 
   private Provider<AuthHubConfirmationCertificationUseCase> authHubConfirmationCertificationUseCaseProvider;
 
+  public SpokDeleteRuleCertificationViewModel_Factory(Provider<Context> contextProvider,
+      Provider<PowerAuth> powerAuthProvider, Provider<MchClientContext> mchClientContextProvider,
+      Provider<SpokRepository> spokRepositoryProvider,
+      Provider<AuthHubConfirmationCertificationUseCase> authHubConfirmationCertificationUseCaseProvider) {
+    this.contextProvider = contextProvider;
+    this.powerAuthProvider = powerAuthProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.spokRepositoryProvider = spokRepositoryProvider;
+    this.authHubConfirmationCertificationUseCaseProvider = authHubConfirmationCertificationUseCaseProvider;
+  }
+
+  public static SpokDeleteRuleCertificationViewModel_Factory create(
+      Provider<Context> contextProvider, Provider<PowerAuth> powerAuthProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<SpokRepository> spokRepositoryProvider,
+      Provider<AuthHubConfirmationCertificationUseCase> authHubConfirmationCertificationUseCaseProvider) {
+    return new SpokDeleteRuleCertificationViewModel_Factory(contextProvider, powerAuthProvider, mchClientContextProvider, spokRepositoryProvider, authHubConfirmationCertificationUseCaseProvider);
+  }
+
   @Override
   public SpokDeleteRuleCertificationViewModel get() {
     // Arguments follow the constructor's parameter order: context, powerAuth, client context,
