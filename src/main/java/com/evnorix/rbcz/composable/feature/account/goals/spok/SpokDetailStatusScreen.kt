@@ -114,11 +114,11 @@ fun SpokDetailStatusScreen(
                 Column(
                     verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
                 ) {
-                    // Shows at most three payments; the third one has no divider.
+                    // Shows at most three payments; the last one listed has no divider.
                     cumulativeHistory.transactions.take(3).forEachIndexed { index, item ->
                         SpokTransactionItem(
                             transaction = item,
-                            showDivider = index < 2,
+                            showDivider = index < minOf(cumulativeHistory.transactions.size, 3) - 1,
                             onClick = {
                                 SavingsGoalScreenData.goalName = item.transactionId
                                 navController.navigate(NavigationScreen.SpokTransactionDetail.route)
