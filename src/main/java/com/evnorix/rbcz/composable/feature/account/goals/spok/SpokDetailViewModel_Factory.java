@@ -38,6 +38,26 @@ public final class SpokDetailViewModel_Factory implements Factory<SpokDetailView
 
   private Provider<SpokRepository> spokRepositoryProvider;
 
+  public SpokDetailViewModel_Factory(Provider<Context> contextProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<DebitCardsRepository> debitCardsRepositoryProvider,
+      Provider<SpokRepository> spokRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+    this.debitCardsRepositoryProvider = debitCardsRepositoryProvider;
+    this.spokRepositoryProvider = spokRepositoryProvider;
+  }
+
+  public static SpokDetailViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<DebitCardsRepository> debitCardsRepositoryProvider,
+      Provider<SpokRepository> spokRepositoryProvider) {
+    return new SpokDetailViewModel_Factory(contextProvider, mchClientContextProvider, accountsRepositoryProvider, debitCardsRepositoryProvider, spokRepositoryProvider);
+  }
+
   @Override
   public SpokDetailViewModel get() {
     // Every provider is resolved on each call, in constructor-parameter order, so a failing
