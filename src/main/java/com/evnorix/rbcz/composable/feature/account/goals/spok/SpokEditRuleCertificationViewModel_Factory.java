@@ -38,6 +38,24 @@ public final class SpokEditRuleCertificationViewModel_Factory implements Factory
 
   private Provider<AuthHubConfirmationCertificationUseCase> authHubConfirmationCertificationUseCaseProvider;
 
+  public SpokEditRuleCertificationViewModel_Factory(Provider<Context> contextProvider,
+      Provider<PowerAuth> powerAuthProvider, Provider<MchClientContext> mchClientContextProvider,
+      Provider<SpokRepository> spokRepositoryProvider,
+      Provider<AuthHubConfirmationCertificationUseCase> authHubConfirmationCertificationUseCaseProvider) {
+    this.contextProvider = contextProvider;
+    this.powerAuthProvider = powerAuthProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.spokRepositoryProvider = spokRepositoryProvider;
+    this.authHubConfirmationCertificationUseCaseProvider = authHubConfirmationCertificationUseCaseProvider;
+  }
+
+  public static SpokEditRuleCertificationViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<PowerAuth> powerAuthProvider, Provider<MchClientContext> mchClientContextProvider,
+      Provider<SpokRepository> spokRepositoryProvider,
+      Provider<AuthHubConfirmationCertificationUseCase> authHubConfirmationCertificationUseCaseProvider) {
+    return new SpokEditRuleCertificationViewModel_Factory(contextProvider, powerAuthProvider, mchClientContextProvider, spokRepositoryProvider, authHubConfirmationCertificationUseCaseProvider);
+  }
+
   @Override
   public SpokEditRuleCertificationViewModel get() {
     // Arguments follow the constructor's parameter order: context, powerAuth, client context,
