@@ -18,7 +18,7 @@ class SpokHistorySource(
 
     override fun getRefreshKey(state: PagingState<String, CumulativeTransaction>): String? {
         return state.anchorPosition?.let {
-            state.closestPageToPosition(it)?.prevKey ?: state.closestPageToPosition(it)?.nextKey
+            state.closestPageToPosition(it)?.prevKey
         }
     }
 
