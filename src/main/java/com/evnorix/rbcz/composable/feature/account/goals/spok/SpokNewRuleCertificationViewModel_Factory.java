@@ -38,6 +38,17 @@ public final class SpokNewRuleCertificationViewModel_Factory implements Factory<
 
   private Provider<AuthHubConfirmationCertificationUseCase> authHubConfirmationCertificationUseCaseProvider;
 
+  public SpokNewRuleCertificationViewModel_Factory(Provider<Context> contextProvider,
+      Provider<PowerAuth> powerAuthProvider, Provider<MchClientContext> mchClientContextProvider,
+      Provider<SpokRepository> spokRepositoryProvider,
+      Provider<AuthHubConfirmationCertificationUseCase> authHubConfirmationCertificationUseCaseProvider) {
+    this.contextProvider = contextProvider;
+    this.powerAuthProvider = powerAuthProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.spokRepositoryProvider = spokRepositoryProvider;
+    this.authHubConfirmationCertificationUseCaseProvider = authHubConfirmationCertificationUseCaseProvider;
+  }
+
   @Override
   public SpokNewRuleCertificationViewModel get() {
     // Arguments follow constructor order: context, powerAuth, client context, SpokRepository, then
