@@ -29,10 +29,21 @@ public final class SpokTransactionDetailViewModel_Factory implements Factory<Spo
 
   private Provider<SpokRepository> spokRepositoryProvider;
 
+  public SpokTransactionDetailViewModel_Factory(Provider<Context> contextProvider,
+      Provider<SpokRepository> spokRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.spokRepositoryProvider = spokRepositoryProvider;
+  }
+
   @Override
   public SpokTransactionDetailViewModel get() {
     // Both providers are resolved on every call, so a missing dependency fails here.
     return newInstance(contextProvider.get(), spokRepositoryProvider.get());
+  }
+
+  public static SpokTransactionDetailViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<SpokRepository> spokRepositoryProvider) {
+    return new SpokTransactionDetailViewModel_Factory(contextProvider, spokRepositoryProvider);
   }
 
   public static SpokTransactionDetailViewModel newInstance(Context context,
