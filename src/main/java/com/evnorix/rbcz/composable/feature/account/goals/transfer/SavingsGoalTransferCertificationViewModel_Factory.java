@@ -31,6 +31,28 @@ public final class SavingsGoalTransferCertificationViewModel_Factory implements 
 
   private Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider;
 
+  public SavingsGoalTransferCertificationViewModel_Factory(Provider<Context> contextProvider,
+      Provider<PowerAuth> authProvider, Provider<MchClientContext> mchClientContextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
+    this.contextProvider = contextProvider;
+    this.authProvider = authProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+    this.certificationUseCaseProvider = certificationUseCaseProvider;
+    this.finalizeMTokenCertificationProvider = finalizeMTokenCertificationProvider;
+  }
+
+  public static SavingsGoalTransferCertificationViewModel_Factory create(
+      Provider<Context> contextProvider, Provider<PowerAuth> authProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
+    return new SavingsGoalTransferCertificationViewModel_Factory(contextProvider, authProvider, mchClientContextProvider, accountsRepositoryProvider, certificationUseCaseProvider, finalizeMTokenCertificationProvider);
+  }
+
   @Override
   public SavingsGoalTransferCertificationViewModel get() {
     // Each provider is resolved at call time and passed in the constructor's parameter order. Any
