@@ -34,6 +34,22 @@ public final class AccountTransactionHoldsViewModel_Factory implements Factory<A
 
   private Provider<LanguagePreferencesProvider> languagePreferencesProvider;
 
+  public AccountTransactionHoldsViewModel_Factory(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<HoldsRepository> holdsRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<PfmRepository> pfmRepositoryProvider,
+      Provider<LanguagePreferencesProvider> languagePreferencesProvider) {
+    this.contextProvider = contextProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.holdsRepositoryProvider = holdsRepositoryProvider;
+    this.catalogsRepositoryProvider = catalogsRepositoryProvider;
+    this.pfmRepositoryProvider = pfmRepositoryProvider;
+    this.languagePreferencesProvider = languagePreferencesProvider;
+  }
+
   @Override
   public AccountTransactionHoldsViewModel get() {
     // Providers are resolved on each call and passed in constructor order. The field named
