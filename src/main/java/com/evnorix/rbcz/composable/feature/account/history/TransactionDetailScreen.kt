@@ -664,7 +664,7 @@ fun TransactionDetailScreen(
             viewModel.changeCategory(categoryId, overrideExisting)
         },
         refreshAfterCategoryChanged = {
-            viewModel.setCategoryChanging(false)
+            viewModel.setCategoryChanging(it)
         },
         selectCategoryTab = {
             viewModel.applyCategoryType(it)
