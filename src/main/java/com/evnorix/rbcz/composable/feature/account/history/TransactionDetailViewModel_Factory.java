@@ -40,6 +40,38 @@ public final class TransactionDetailViewModel_Factory implements Factory<Transac
 
   private Provider<GetTransactionActionsUseCase> getTransactionActionsUseCaseProvider;
 
+  public TransactionDetailViewModel_Factory(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<PfmRepository> pfmRepositoryProvider,
+      Provider<MovementsRepository> movementsRepositoryProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<LanguagePreferencesProvider> languagePreferencesProvider,
+      Provider<GetTransactionActionsUseCase> getTransactionActionsUseCaseProvider) {
+    this.contextProvider = contextProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.catalogsRepositoryProvider = catalogsRepositoryProvider;
+    this.pfmRepositoryProvider = pfmRepositoryProvider;
+    this.movementsRepositoryProvider = movementsRepositoryProvider;
+    this.paymentsRepositoryProvider = paymentsRepositoryProvider;
+    this.languagePreferencesProvider = languagePreferencesProvider;
+    this.getTransactionActionsUseCaseProvider = getTransactionActionsUseCaseProvider;
+  }
+
+  public static TransactionDetailViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<PfmRepository> pfmRepositoryProvider,
+      Provider<MovementsRepository> movementsRepositoryProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<LanguagePreferencesProvider> languagePreferencesProvider,
+      Provider<GetTransactionActionsUseCase> getTransactionActionsUseCaseProvider) {
+    return new TransactionDetailViewModel_Factory(contextProvider, sessionManagerProvider, mchClientContextProvider, catalogsRepositoryProvider, pfmRepositoryProvider, movementsRepositoryProvider, paymentsRepositoryProvider, languagePreferencesProvider, getTransactionActionsUseCaseProvider);
+  }
+
   @Override
   public TransactionDetailViewModel get() {
     // Arguments must follow the constructor order exactly. Because all nine parameter types
