@@ -62,8 +62,7 @@ class AccountInsuranceAgreementViewModel @Inject constructor(
                     pageId
                 )
             }
-            // A null response changes nothing: the items stay null and the button keeps its
-            // initial true.
+            // A null response leaves the items null, and the button is disabled as well.
             response?.let { data ->
                 val consentItemInterest = ConsentItem(
                     labelId = R.string.account_insurance_label_interest,
@@ -77,9 +76,9 @@ class AccountInsuranceAgreementViewModel @Inject constructor(
                     switchLabelId = R.string.account_insurance_switch_consent
                 )
                 consentItems.value = listOf(consentItemInterest, consentItemAgreement)
-                // Success and a missing code both end with the button disabled.
-                buttonEnabled.value = false
             }
+            // Success, failure and a missing code all end with the button disabled.
+            buttonEnabled.value = false
         }
     }
 }
