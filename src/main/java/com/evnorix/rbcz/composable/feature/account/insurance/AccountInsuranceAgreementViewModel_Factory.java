@@ -26,6 +26,20 @@ public final class AccountInsuranceAgreementViewModel_Factory implements Factory
 
   private Provider<ConsentsRepository> consentsRepositoryProvider;
 
+  public AccountInsuranceAgreementViewModel_Factory(Provider<Context> contextProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<ConsentsRepository> consentsRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.consentsRepositoryProvider = consentsRepositoryProvider;
+  }
+
+  public static AccountInsuranceAgreementViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<ConsentsRepository> consentsRepositoryProvider) {
+    return new AccountInsuranceAgreementViewModel_Factory(contextProvider, mchClientContextProvider, consentsRepositoryProvider);
+  }
+
   @Override
   public AccountInsuranceAgreementViewModel get() {
     // Every provider is queried on each call, so each dependency lives as long as its own binding
