@@ -22,6 +22,20 @@ public final class AccountInsuranceDetailViewModel_Factory implements Factory<Ac
 
   private Provider<MchClientContext> mchClientContextProvider;
 
+  public AccountInsuranceDetailViewModel_Factory(Provider<Context> contextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<MchClientContext> mchClientContextProvider) {
+    this.contextProvider = contextProvider;
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+  }
+
+  public static AccountInsuranceDetailViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<MchClientContext> mchClientContextProvider) {
+    return new AccountInsuranceDetailViewModel_Factory(contextProvider, accountsRepositoryProvider, mchClientContextProvider);
+  }
+
   @Override
   public AccountInsuranceDetailViewModel get() {
     // Providers are read in constructor order, so each dependency keeps the lifetime of its own
