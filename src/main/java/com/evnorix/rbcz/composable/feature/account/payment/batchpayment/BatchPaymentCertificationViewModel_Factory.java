@@ -34,6 +34,31 @@ public final class BatchPaymentCertificationViewModel_Factory implements Factory
 
   private Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider;
 
+  public BatchPaymentCertificationViewModel_Factory(Provider<Context> contextProvider,
+      Provider<PowerAuth> powerAuthProvider, Provider<MchClientContext> mchClientContextProvider,
+      Provider<PreferencesProvider> preferencesProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
+    this.contextProvider = contextProvider;
+    this.powerAuthProvider = powerAuthProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.paymentsRepositoryProvider = paymentsRepositoryProvider;
+    this.certificationUseCaseProvider = certificationUseCaseProvider;
+    this.finalizeMTokenCertificationProvider = finalizeMTokenCertificationProvider;
+  }
+
+  public static BatchPaymentCertificationViewModel_Factory create(
+      Provider<Context> contextProvider, Provider<PowerAuth> powerAuthProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<PreferencesProvider> preferencesProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
+    return new BatchPaymentCertificationViewModel_Factory(contextProvider, powerAuthProvider, mchClientContextProvider, preferencesProvider, paymentsRepositoryProvider, certificationUseCaseProvider, finalizeMTokenCertificationProvider);
+  }
+
   @Override
   public BatchPaymentCertificationViewModel get() {
     // The argument order must follow the constructor. The preferences provider is passed as the
