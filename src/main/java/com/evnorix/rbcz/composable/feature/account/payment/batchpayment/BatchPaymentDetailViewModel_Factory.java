@@ -18,6 +18,12 @@ public final class BatchPaymentDetailViewModel_Factory implements Factory<BatchP
 
   private Provider<PaymentsRepository> paymentsRepositoryProvider;
 
+  public BatchPaymentDetailViewModel_Factory(Provider<MchClientContext> mchClientContextProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider) {
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.paymentsRepositoryProvider = paymentsRepositoryProvider;
+  }
+
   @Override
   public BatchPaymentDetailViewModel get() {
     // Providers are read in constructor order, and each dependency keeps its own binding's
