@@ -18,6 +18,18 @@ public final class BatchPaymentViewModel_Factory implements Factory<BatchPayment
 
   private Provider<PaymentsRepository> paymentsRepositoryProvider;
 
+  public BatchPaymentViewModel_Factory(Provider<MchClientContext> mchClientContextProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider) {
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.paymentsRepositoryProvider = paymentsRepositoryProvider;
+  }
+
+  public static BatchPaymentViewModel_Factory create(
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider) {
+    return new BatchPaymentViewModel_Factory(mchClientContextProvider, paymentsRepositoryProvider);
+  }
+
   @Override
   public BatchPaymentViewModel get() {
     // Providers are read in constructor order, so each dependency follows its own binding's
