@@ -5,7 +5,6 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.itemContentType
-import androidx.paging.compose.itemKey
 import com.evnorix.rbcz.composable.feature.account.payment.batchpayment.BatchPaymentViewModel.BatchType
 import com.evnorix.rbcz.data.mch.model.BankAccountWithCurrency
 import com.evnorix.rbcz.data.mch.model.BatchPayment
@@ -49,11 +48,11 @@ internal fun BatchSelectionContent(
             }
 
             BatchType.TO_SIGN_BY_OTHERS -> {
-                // LazyColumn needs unique item keys, so no two loaded payments may have the same
-                // hashCode.
+                // LazyColumn needs unique item keys, so each key includes the item's position in
+                // the list.
                 items(
                     count = othersData.itemCount,
-                    key = othersData.itemKey { payment -> payment.hashCode() },
+                    key = { index -> "${othersData.peek(index)?.hashCode()}-$index" },
                     contentType = othersData.itemContentType { payment -> payment::class },
                 ) { index ->
                     val payment = othersData[index]
