@@ -35,6 +35,28 @@ public final class MandateCancelCertificationViewModel_Factory implements Factor
 
   private Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider;
 
+  public MandateCancelCertificationViewModel_Factory(Provider<Context> contextProvider,
+      Provider<PowerAuth> powerAuthProvider, Provider<MchClientContext> clientContextProvider,
+      Provider<MandatesRepository> mandatesRepositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
+    this.contextProvider = contextProvider;
+    this.powerAuthProvider = powerAuthProvider;
+    this.clientContextProvider = clientContextProvider;
+    this.mandatesRepositoryProvider = mandatesRepositoryProvider;
+    this.certificationUseCaseProvider = certificationUseCaseProvider;
+    this.finalizeMTokenCertificationProvider = finalizeMTokenCertificationProvider;
+  }
+
+  public static MandateCancelCertificationViewModel_Factory create(
+      Provider<Context> contextProvider, Provider<PowerAuth> powerAuthProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<MandatesRepository> mandatesRepositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
+    return new MandateCancelCertificationViewModel_Factory(contextProvider, powerAuthProvider, clientContextProvider, mandatesRepositoryProvider, certificationUseCaseProvider, finalizeMTokenCertificationProvider);
+  }
+
   @Override
   public MandateCancelCertificationViewModel get() {
     // Every call asks each provider again, so an unscoped dependency is new for each view model.
