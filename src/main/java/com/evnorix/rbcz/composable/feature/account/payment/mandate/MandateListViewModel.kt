@@ -122,11 +122,11 @@ class MandateListViewModel @Inject constructor(
                         // The list is replaced only on success. On failure the previous items
                         // stay.
                         mandateItems.value =
-                            it.map { mandateSipoResponse ->
+                            it.mapNotNull { mandateSipoResponse ->
                                 createListItem(
                                     mandateSipoResponse = mandateSipoResponse,
                                     currencyCode = selectedCurrency
-                                )!!
+                                )
                             }
                     }
             } ?: emptyList<MandateSipoResponse>()
