@@ -26,6 +26,20 @@ public final class MandateListViewModel_Factory implements Factory<MandateListVi
 
   private Provider<MandatesRepository> mandatesRepositoryProvider;
 
+  public MandateListViewModel_Factory(Provider<Context> contextProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<MandatesRepository> mandatesRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.clientContextProvider = clientContextProvider;
+    this.mandatesRepositoryProvider = mandatesRepositoryProvider;
+  }
+
+  public static MandateListViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<MandatesRepository> mandatesRepositoryProvider) {
+    return new MandateListViewModel_Factory(contextProvider, clientContextProvider, mandatesRepositoryProvider);
+  }
+
   @Override
   public MandateListViewModel get() {
     // Every call reads all three providers again. The argument order must match the constructor.
