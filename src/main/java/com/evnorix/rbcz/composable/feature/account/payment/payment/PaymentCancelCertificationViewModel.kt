@@ -103,6 +103,7 @@ class PaymentCancelCertificationViewModel @Inject constructor(
         // Without an account id or payment id no request is sent and the job stays null, so
         // fetchTransactionId later returns a Failure for the missing detail.
         if (bankAccount.accountId == null || paymentOrder.paymentId == null) {
+            endLoading()
             return
         }
         fpoDetailJob = viewModelScope.launch {
@@ -123,6 +124,7 @@ class PaymentCancelCertificationViewModel @Inject constructor(
     private fun loadSepaDetail() {
         beginLoading()
         if (bankAccount.accountId == null || paymentOrder.paymentId == null) {
+            endLoading()
             return
         }
         sepaDetailJob = viewModelScope.launch {
