@@ -41,6 +41,34 @@ public final class PaymentCancelCertificationViewModel_Factory implements Factor
 
   private Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider;
 
+  public PaymentCancelCertificationViewModel_Factory(Provider<Context> contextProvider,
+      Provider<PowerAuth> powerAuthProvider, Provider<MchClientContext> clientContextProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<OperationsRepository> operationsRepositoryProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
+    this.contextProvider = contextProvider;
+    this.powerAuthProvider = powerAuthProvider;
+    this.clientContextProvider = clientContextProvider;
+    this.paymentsRepositoryProvider = paymentsRepositoryProvider;
+    this.operationsRepositoryProvider = operationsRepositoryProvider;
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+    this.certificationUseCaseProvider = certificationUseCaseProvider;
+    this.finalizeMTokenCertificationProvider = finalizeMTokenCertificationProvider;
+  }
+
+  public static PaymentCancelCertificationViewModel_Factory create(
+      Provider<Context> contextProvider, Provider<PowerAuth> powerAuthProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<OperationsRepository> operationsRepositoryProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
+    return new PaymentCancelCertificationViewModel_Factory(contextProvider, powerAuthProvider, clientContextProvider, paymentsRepositoryProvider, operationsRepositoryProvider, accountsRepositoryProvider, certificationUseCaseProvider, finalizeMTokenCertificationProvider);
+  }
+
   @Override
   public PaymentCancelCertificationViewModel get() {
     // Every call asks each provider again, so an unscoped dependency is new for each view model.
