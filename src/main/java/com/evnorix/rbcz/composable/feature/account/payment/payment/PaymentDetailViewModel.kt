@@ -107,8 +107,8 @@ class PaymentDetailViewModel @Inject constructor(
                     // "A B".
                     historyText.value = authInfo.trim()
                 }
-                decrementLoading()
             }
+            decrementLoading()
         }
     }
 
@@ -243,8 +243,8 @@ class PaymentDetailViewModel @Inject constructor(
                 if (isCurrencyChangeRequired())
                     fetchPaymentConversionInfo()
             }
-            decrementLoading()
         }
+        decrementLoading()
     }
 
     private fun loadPaymentOrderOnline(paymentId: String?) {
@@ -331,8 +331,16 @@ class PaymentDetailViewModel @Inject constructor(
             // The delete id comes from the SEPA or FPO detail for those types and from the order's
             // transactionId otherwise.
             val paymentId = when {
-                paymentOrder.value?.isSepa == true -> sepaPaymentOrderDetail.value!!.paymentId
-                paymentOrder.value?.isFpo == true -> fpoPaymentOrderDetail.value!!.paymentId!!
+                paymentOrder.value?.isSepa == true -> sepaPaymentOrderDetail.value?.paymentId ?: run {
+                    editable.value = true
+                    decrementLoading()
+                    return@launch
+                }
+                paymentOrder.value?.isFpo == true -> fpoPaymentOrderDetail.value?.paymentId ?: run {
+                    editable.value = true
+                    decrementLoading()
+                    return@launch
+                }
                 else -> paymentOrder.value!!.transactionId
             }
             repositoryRequest { deletePaymentRequest(paymentId) }
