@@ -35,6 +35,29 @@ public final class PaymentDetailViewModel_Factory implements Factory<PaymentDeta
 
   private Provider<AccountsRepository> accountsRepositoryProvider;
 
+  public PaymentDetailViewModel_Factory(Provider<Context> contextProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<TransactionsRepository> transactionsRepositoryProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.clientContextProvider = clientContextProvider;
+    this.paymentsRepositoryProvider = paymentsRepositoryProvider;
+    this.catalogsRepositoryProvider = catalogsRepositoryProvider;
+    this.transactionsRepositoryProvider = transactionsRepositoryProvider;
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+  }
+
+  public static PaymentDetailViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<TransactionsRepository> transactionsRepositoryProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider) {
+    return new PaymentDetailViewModel_Factory(contextProvider, clientContextProvider, paymentsRepositoryProvider, catalogsRepositoryProvider, transactionsRepositoryProvider, accountsRepositoryProvider);
+  }
+
   @Override
   public PaymentDetailViewModel get() {
     // Every call reads each provider again. The argument order must match the constructor's
