@@ -25,6 +25,21 @@ public final class PaymentListViewModel_Factory implements Factory<PaymentListVi
 
   private Provider<TransactionsRepository> transactionsRepositoryProvider;
 
+  public PaymentListViewModel_Factory(Provider<MchClientContext> clientContextProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<TransactionsRepository> transactionsRepositoryProvider) {
+    this.clientContextProvider = clientContextProvider;
+    this.paymentsRepositoryProvider = paymentsRepositoryProvider;
+    this.transactionsRepositoryProvider = transactionsRepositoryProvider;
+  }
+
+  public static PaymentListViewModel_Factory create(
+      Provider<MchClientContext> clientContextProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<TransactionsRepository> transactionsRepositoryProvider) {
+    return new PaymentListViewModel_Factory(clientContextProvider, paymentsRepositoryProvider, transactionsRepositoryProvider);
+  }
+
   @Override
   public PaymentListViewModel get() {
     // Every call reads all three providers again, in the constructor's parameter order.
