@@ -22,10 +22,22 @@ public final class PaymentsToSignViewModel_Factory implements Factory<PaymentsTo
 
   private Provider<PaymentsRepository> paymentsRepositoryProvider;
 
+  public PaymentsToSignViewModel_Factory(Provider<MchClientContext> clientContextProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider) {
+    this.clientContextProvider = clientContextProvider;
+    this.paymentsRepositoryProvider = paymentsRepositoryProvider;
+  }
+
   @Override
   public PaymentsToSignViewModel get() {
     // Both providers are read again on every call, in constructor order.
     return newInstance(clientContextProvider.get(), paymentsRepositoryProvider.get());
+  }
+
+  public static PaymentsToSignViewModel_Factory create(
+      Provider<MchClientContext> clientContextProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider) {
+    return new PaymentsToSignViewModel_Factory(clientContextProvider, paymentsRepositoryProvider);
   }
 
   public static PaymentsToSignViewModel newInstance(MchClientContext clientContext,
