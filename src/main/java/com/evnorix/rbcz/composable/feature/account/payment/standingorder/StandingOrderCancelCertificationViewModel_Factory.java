@@ -42,6 +42,19 @@ public final class StandingOrderCancelCertificationViewModel_Factory implements 
 
   private Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider;
 
+  public StandingOrderCancelCertificationViewModel_Factory(Provider<Context> contextProvider,
+      Provider<PowerAuth> powerAuthProvider, Provider<MchClientContext> mchClientContextProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
+    this.contextProvider = contextProvider;
+    this.powerAuthProvider = powerAuthProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.paymentsRepositoryProvider = paymentsRepositoryProvider;
+    this.certificationUseCaseProvider = certificationUseCaseProvider;
+    this.finalizeMTokenCertificationProvider = finalizeMTokenCertificationProvider;
+  }
+
   @Override
   public StandingOrderCancelCertificationViewModel get() {
     return newInstance(contextProvider.get(), powerAuthProvider.get(), mchClientContextProvider.get(), paymentsRepositoryProvider.get(), certificationUseCaseProvider.get(), finalizeMTokenCertificationProvider.get());
