@@ -28,6 +28,18 @@ public final class StandingOrderDetailViewModel_Factory implements Factory<Stand
 
   private Provider<PaymentsRepository> paymentsRepositoryProvider;
 
+  public StandingOrderDetailViewModel_Factory(Provider<MchClientContext> mchClientContextProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider) {
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.paymentsRepositoryProvider = paymentsRepositoryProvider;
+  }
+
+  public static StandingOrderDetailViewModel_Factory create(
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider) {
+    return new StandingOrderDetailViewModel_Factory(mchClientContextProvider, paymentsRepositoryProvider);
+  }
+
   @Override
   public StandingOrderDetailViewModel get() {
     return newInstance(mchClientContextProvider.get(), paymentsRepositoryProvider.get());
