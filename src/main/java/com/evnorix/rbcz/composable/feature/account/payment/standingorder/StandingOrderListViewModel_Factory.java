@@ -33,6 +33,20 @@ public final class StandingOrderListViewModel_Factory implements Factory<Standin
 
   private Provider<PaymentsRepository> paymentsRepositoryProvider;
 
+  public StandingOrderListViewModel_Factory(Provider<Context> contextProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.paymentsRepositoryProvider = paymentsRepositoryProvider;
+  }
+
+  public static StandingOrderListViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider) {
+    return new StandingOrderListViewModel_Factory(contextProvider, mchClientContextProvider, paymentsRepositoryProvider);
+  }
+
   @Override
   public StandingOrderListViewModel get() {
     return newInstance(contextProvider.get(), mchClientContextProvider.get(), paymentsRepositoryProvider.get());
