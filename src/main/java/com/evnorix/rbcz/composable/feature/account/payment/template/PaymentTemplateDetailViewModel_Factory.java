@@ -32,6 +32,14 @@ public final class PaymentTemplateDetailViewModel_Factory implements Factory<Pay
 
   private Provider<CatalogsRepository> catalogsRepositoryProvider;
 
+  public PaymentTemplateDetailViewModel_Factory(Provider<MchClientContext> mchClientContextProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider) {
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.paymentsRepositoryProvider = paymentsRepositoryProvider;
+    this.catalogsRepositoryProvider = catalogsRepositoryProvider;
+  }
+
   @Override
   public PaymentTemplateDetailViewModel get() {
     return newInstance(mchClientContextProvider.get(), paymentsRepositoryProvider.get(), catalogsRepositoryProvider.get());
