@@ -188,9 +188,12 @@ class PaymentTemplateListViewModel @Inject constructor(
         processing.value = true
         busy.value = true
         viewModelScope.launch {
-            // Any tab other than DPO loads the SEPA detail.
+            // Any tab other than DPO loads the FPO detail for FPO templates and the SEPA detail
+            // otherwise.
             if (tab.value == PaymentTemplateTab.DPO)
                 loadDomesticTemplateToUse(template)
+            else if (template.templateType == PaymentOrderTemplate.TemplateType.FPO)
+                loadFpoTemplateToUse(template)
             else
                 loadSepaTemplateToUse(template)
             busy.value = false
