@@ -28,6 +28,18 @@ public final class PaymentTemplateListViewModel_Factory implements Factory<Payme
 
   private Provider<PaymentsRepository> paymentsRepositoryProvider;
 
+  public PaymentTemplateListViewModel_Factory(Provider<MchClientContext> mchClientContextProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider) {
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.paymentsRepositoryProvider = paymentsRepositoryProvider;
+  }
+
+  public static PaymentTemplateListViewModel_Factory create(
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider) {
+    return new PaymentTemplateListViewModel_Factory(mchClientContextProvider, paymentsRepositoryProvider);
+  }
+
   @Override
   public PaymentTemplateListViewModel get() {
     return newInstance(mchClientContextProvider.get(), paymentsRepositoryProvider.get());
