@@ -28,6 +28,25 @@ public final class PhoneNumberRegistrationCertificationViewModel_Factory impleme
 
   private Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider;
 
+  public PhoneNumberRegistrationCertificationViewModel_Factory(Provider<Context> contextProvider,
+      Provider<PowerAuth> powerAuthProvider, Provider<MchClientContext> mchClientContextProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
+    this.contextProvider = contextProvider;
+    this.powerAuthProvider = powerAuthProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.certificationUseCaseProvider = certificationUseCaseProvider;
+    this.finalizeMTokenCertificationProvider = finalizeMTokenCertificationProvider;
+  }
+
+  public static PhoneNumberRegistrationCertificationViewModel_Factory create(
+      Provider<Context> contextProvider, Provider<PowerAuth> powerAuthProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
+    return new PhoneNumberRegistrationCertificationViewModel_Factory(contextProvider, powerAuthProvider, mchClientContextProvider, certificationUseCaseProvider, finalizeMTokenCertificationProvider);
+  }
+
   @Override
   public PhoneNumberRegistrationCertificationViewModel get() {
     // Dependencies are pulled in the constructor's parameter order. Keep this call, newInstance
