@@ -25,6 +25,23 @@ public final class PhoneNumberRegistrationIntroViewModel_Factory implements Fact
 
   private Provider<ContactsRepository> contactsRepositoryProvider;
 
+  public PhoneNumberRegistrationIntroViewModel_Factory(Provider<Context> contextProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<ContactsRepository> contactsRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+    this.contactsRepositoryProvider = contactsRepositoryProvider;
+  }
+
+  public static PhoneNumberRegistrationIntroViewModel_Factory create(
+      Provider<Context> contextProvider, Provider<MchClientContext> mchClientContextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<ContactsRepository> contactsRepositoryProvider) {
+    return new PhoneNumberRegistrationIntroViewModel_Factory(contextProvider, mchClientContextProvider, accountsRepositoryProvider, contactsRepositoryProvider);
+  }
+
   @Override
   public PhoneNumberRegistrationIntroViewModel get() {
     // Providers are read in constructor order. Changing the constructor means updating this call
