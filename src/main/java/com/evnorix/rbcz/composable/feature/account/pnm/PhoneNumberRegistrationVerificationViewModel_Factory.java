@@ -28,6 +28,26 @@ public final class PhoneNumberRegistrationVerificationViewModel_Factory implemen
 
   private Provider<PaymentsRepository> paymentsRepositoryProvider;
 
+  public PhoneNumberRegistrationVerificationViewModel_Factory(Provider<Context> contextProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<PreferencesProvider> preferencesProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+    this.paymentsRepositoryProvider = paymentsRepositoryProvider;
+  }
+
+  public static PhoneNumberRegistrationVerificationViewModel_Factory create(
+      Provider<Context> contextProvider, Provider<MchClientContext> mchClientContextProvider,
+      Provider<PreferencesProvider> preferencesProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider) {
+    return new PhoneNumberRegistrationVerificationViewModel_Factory(contextProvider, mchClientContextProvider, preferencesProvider, accountsRepositoryProvider, paymentsRepositoryProvider);
+  }
+
   @Override
   public PhoneNumberRegistrationVerificationViewModel get() {
     // Values are taken in constructor order. Keep this call, newInstance and the constructor
