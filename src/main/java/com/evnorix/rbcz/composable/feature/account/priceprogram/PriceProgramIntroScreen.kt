@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.boundsInParent
 import androidx.compose.ui.layout.onGloballyPositioned
-import androidx.compose.ui.layout.positionInParent
+import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -359,12 +359,12 @@ private fun CurrentAccountScreenContent(
                 modifier = Modifier
                     .padding(horizontal = UnifiedDesignSystemTheme.spaces.medium)
                     .offset {
-                        // The tooltip starts at the pill's bottom edge in its parent, rounded to
+                        // The tooltip starts at the pill's bottom edge in the root, rounded to
                         // whole pixels. For example, a top of 120.4 px plus a height of 32.3 px
                         // gives 152.7, so y becomes 153.
                         IntOffset(
                             x = 0,
-                            y = (tooltipPillCoordinates.positionInParent().y + tooltipPillCoordinates.boundsInParent().height).roundToInt()
+                            y = (tooltipPillCoordinates.positionInRoot().y + tooltipPillCoordinates.boundsInParent().height).roundToInt()
                         )
                     },
                 header = priceProgram?.tooltipHeader ?: "",
