@@ -254,7 +254,10 @@ private fun ScreenContent(
             leftButton = DecisionDialogButtonContent(
                 text = stringResource(id = R.string.value_no_small),
                 style = ButtonStyle.Outlined,
-                onClick = dismissDeleteDialog
+                onClick = {
+                    RecipientScreenData.selectedIndex = 0
+                    dismissDeleteDialog()
+                }
             ),
             rightButton = DecisionDialogButtonContent(
                 text = stringResource(id = R.string.value_yes_small),
