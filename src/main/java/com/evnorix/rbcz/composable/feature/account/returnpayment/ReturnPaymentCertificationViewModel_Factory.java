@@ -50,6 +50,37 @@ public final class ReturnPaymentCertificationViewModel_Factory implements Factor
 
   private Provider<UserRepository> userRepositoryProvider;
 
+  public ReturnPaymentCertificationViewModel_Factory(Provider<Context> contextProvider,
+      Provider<PowerAuth> powerAuthProvider, Provider<MchClientContext> mchClientContextProvider,
+      Provider<MovementsRepository> movementsRepositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.powerAuthProvider = powerAuthProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.movementsRepositoryProvider = movementsRepositoryProvider;
+    this.certificationUseCaseProvider = certificationUseCaseProvider;
+    this.finalizeMTokenCertificationProvider = finalizeMTokenCertificationProvider;
+    this.paymentsRepositoryProvider = paymentsRepositoryProvider;
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+  }
+
+  public static ReturnPaymentCertificationViewModel_Factory create(
+      Provider<Context> contextProvider, Provider<PowerAuth> powerAuthProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<MovementsRepository> movementsRepositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider) {
+    return new ReturnPaymentCertificationViewModel_Factory(contextProvider, powerAuthProvider, mchClientContextProvider, movementsRepositoryProvider, certificationUseCaseProvider, finalizeMTokenCertificationProvider, paymentsRepositoryProvider, accountsRepositoryProvider, userRepositoryProvider);
+  }
+
   @Override
   public ReturnPaymentCertificationViewModel get() {
     // Each provider is asked once per call, in the constructor's parameter order. A provider that
