@@ -28,6 +28,18 @@ public final class ReturnPaymentIntroViewModel_Factory implements Factory<Return
 
   private Provider<MovementsRepository> movementsRepositoryProvider;
 
+  public ReturnPaymentIntroViewModel_Factory(Provider<MchClientContext> contextProvider,
+      Provider<MovementsRepository> movementsRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.movementsRepositoryProvider = movementsRepositoryProvider;
+  }
+
+  public static ReturnPaymentIntroViewModel_Factory create(
+      Provider<MchClientContext> contextProvider,
+      Provider<MovementsRepository> movementsRepositoryProvider) {
+    return new ReturnPaymentIntroViewModel_Factory(contextProvider, movementsRepositoryProvider);
+  }
+
   @Override
   public ReturnPaymentIntroViewModel get() {
     return newInstance(contextProvider.get(), movementsRepositoryProvider.get());
