@@ -58,7 +58,10 @@ class TermDepositDetailViewModel @Inject constructor(
                         mchClientContext.clientId2, requireNotNull(termDeposit.termDepositId), pageId
                     )
                 }
-            } ?: return@launch
+            } ?: run {
+                loading.value = false
+                return@launch
+            }
             // Catalog lookups are optional; a failed request or a missing key yields a null name
             // instead of ending the load.
             val depositTypeName = repositoryRequestSuccessResponse {
