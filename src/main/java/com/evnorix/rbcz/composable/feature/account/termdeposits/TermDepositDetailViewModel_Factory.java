@@ -35,6 +35,23 @@ public final class TermDepositDetailViewModel_Factory implements Factory<TermDep
 
   private Provider<MchClientContext> mchClientContextProvider;
 
+  public TermDepositDetailViewModel_Factory(Provider<Context> contextProvider,
+      Provider<TermDepositsRepository> termDepositsRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<MchClientContext> mchClientContextProvider) {
+    this.contextProvider = contextProvider;
+    this.termDepositsRepositoryProvider = termDepositsRepositoryProvider;
+    this.catalogsRepositoryProvider = catalogsRepositoryProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+  }
+
+  public static TermDepositDetailViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<TermDepositsRepository> termDepositsRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<MchClientContext> mchClientContextProvider) {
+    return new TermDepositDetailViewModel_Factory(contextProvider, termDepositsRepositoryProvider, catalogsRepositoryProvider, mchClientContextProvider);
+  }
+
   @Override
   public TermDepositDetailViewModel get() {
     // Providers are read in constructor order: context, term deposits, catalogs, client context.
