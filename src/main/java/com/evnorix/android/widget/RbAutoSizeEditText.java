@@ -41,7 +41,7 @@ public class RbAutoSizeEditText extends RbEditText implements TextWatcher
 
     public RbAutoSizeEditText(Context context, @Nullable AttributeSet attrs)
     {
-        this(context, attrs, android.R.attr.textViewStyle);
+        this(context, attrs, androidx.appcompat.R.attr.editTextStyle);
     }
 
     public RbAutoSizeEditText(Context context, @Nullable AttributeSet attrs, int defStyleAttr)
