@@ -26,7 +26,7 @@ public class RbButton extends AppCompatButton {
     }
 
     public RbButton(Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, android.R.attr.textViewStyle);
+        this(context, attrs, androidx.appcompat.R.attr.buttonStyle);
     }
 
     public RbButton(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
