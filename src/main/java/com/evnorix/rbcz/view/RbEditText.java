@@ -26,7 +26,7 @@ public class RbEditText extends AppCompatEditText {
     }
 
     public RbEditText(Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, android.R.attr.textViewStyle);
+        this(context, attrs, androidx.appcompat.R.attr.editTextStyle);
     }
 
     public RbEditText(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
