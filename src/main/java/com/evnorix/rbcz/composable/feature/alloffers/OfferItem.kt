@@ -8,11 +8,10 @@ class OfferItem(
 ) {
 
     /**
-     * A null text or title becomes the literal string "null", because toString runs on the
-     * nullable result.
+     * A null text or title becomes an empty string.
      */
-    val text get() = banner.localizedBannerItem.text?.let { toBulletHtml(it) }.toString().trim()
-    val title get() = banner.localizedBannerItem.title?.let { toBulletHtml(it) }.toString().trim()
+    val text get() = banner.localizedBannerItem.text?.let { toBulletHtml(it).toString() }.orEmpty().trim()
+    val title get() = banner.localizedBannerItem.title?.let { toBulletHtml(it).toString() }.orEmpty().trim()
 
     /**
      * Either picture may be null.
