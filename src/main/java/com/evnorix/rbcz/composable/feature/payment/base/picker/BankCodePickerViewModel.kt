@@ -115,7 +115,7 @@ class BankCodePickerViewModel @Inject constructor(
             langIso = preferencesProvider.language,
         ).filterNotNull()
 
-        filteredCodes.value = allCodes
+        filterBankCodes()
         isLoading.value = false
     }
 
