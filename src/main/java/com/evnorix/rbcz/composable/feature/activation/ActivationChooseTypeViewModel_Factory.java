@@ -28,6 +28,12 @@ public final class ActivationChooseTypeViewModel_Factory implements Factory<Acti
 
   private Provider<ReactivationManager> reactivationManagerProvider;
 
+  public ActivationChooseTypeViewModel_Factory(Provider<ISessionManager> iSessionManagerProvider,
+      Provider<ReactivationManager> reactivationManagerProvider) {
+    this.iSessionManagerProvider = iSessionManagerProvider;
+    this.reactivationManagerProvider = reactivationManagerProvider;
+  }
+
   @Override
   public ActivationChooseTypeViewModel get() {
     return newInstance(iSessionManagerProvider.get(), reactivationManagerProvider.get());

@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class ApplicationViewModel_Factory implements Factory<ApplicationViewModel> {
   private Provider<PublicRepository> repositoryProvider;
 
+  public ApplicationViewModel_Factory(Provider<PublicRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public ApplicationViewModel get() {
     // Every call asks the provider for a repository and builds a new view model. Nothing is cached

@@ -28,6 +28,12 @@ public final class BankContactsScreenViewModel_Factory implements Factory<BankCo
 
   private Provider<ClientsRepository> repositoryProvider;
 
+  public BankContactsScreenViewModel_Factory(Provider<MchClientContext> contextProvider,
+      Provider<ClientsRepository> repositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public BankContactsScreenViewModel get() {
     // Providers are read in the constructor's parameter order: context, then repository.

@@ -28,6 +28,12 @@ public final class BankIdConsentViewModel_Factory implements Factory<BankIdConse
 
   private Provider<BankIdRepository> repositoryProvider;
 
+  public BankIdConsentViewModel_Factory(Provider<MchClientContext> contextProvider,
+      Provider<BankIdRepository> repositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public BankIdConsentViewModel get() {
     // Arguments follow the constructor order: context first, then the BankIdRepository.

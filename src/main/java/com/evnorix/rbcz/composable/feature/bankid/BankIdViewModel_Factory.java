@@ -31,6 +31,14 @@ public final class BankIdViewModel_Factory implements Factory<BankIdViewModel> {
 
   private Provider<CatalogsRepository> catalogsRepositoryProvider;
 
+  public BankIdViewModel_Factory(Provider<MchClientContext> contextProvider,
+      Provider<BankIdRepository> repositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.catalogsRepositoryProvider = catalogsRepositoryProvider;
+  }
+
   @Override
   public BankIdViewModel get() {
     // Provider order must match the constructor: context, BankIdRepository, then

@@ -42,6 +42,20 @@ public final class BannerFormCertificationViewModel_Factory implements Factory<B
 
   private Provider<FinalizeMTokenCertification> finalizeCertificationProvider;
 
+  public BannerFormCertificationViewModel_Factory(Provider<Context> contextProvider,
+      Provider<PowerAuth> powerAuthProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeCertificationProvider) {
+    this.contextProvider = contextProvider;
+    this.powerAuthProvider = powerAuthProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+    this.certificationUseCaseProvider = certificationUseCaseProvider;
+    this.finalizeCertificationProvider = finalizeCertificationProvider;
+  }
+
   @Override
   public BannerFormCertificationViewModel get() {
     // The six providers are read in exactly the constructor's parameter order. Adding or moving a

@@ -55,6 +55,28 @@ public final class PopupBannerViewModel_Factory implements Factory<PopupBannerVi
   // object, which is passed to the view model as is.
   private Provider<LanguagePreferencesProvider> languagePreferencesProvider;
 
+  public PopupBannerViewModel_Factory(Provider<Context> contextProvider,
+      Provider<DeeplinkDataManager> deeplinkDataManagerProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<BannersRepository> bannersRepositoryProvider,
+      Provider<ConsentsRepository> consentsRepositoryProvider,
+      Provider<OffersRepository> offersRepositoryProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<TrtManager> trtManagerProvider,
+      Provider<RalderelHelper> ralderelHelperProvider,
+      Provider<LanguagePreferencesProvider> languagePreferencesProvider) {
+    this.contextProvider = contextProvider;
+    this.deeplinkDataManagerProvider = deeplinkDataManagerProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.bannersRepositoryProvider = bannersRepositoryProvider;
+    this.consentsRepositoryProvider = consentsRepositoryProvider;
+    this.offersRepositoryProvider = offersRepositoryProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.trtManagerProvider = trtManagerProvider;
+    this.ralderelHelperProvider = ralderelHelperProvider;
+    this.languagePreferencesProvider = languagePreferencesProvider;
+  }
+
   @Override
   public PopupBannerViewModel get() {
     // The ten providers are read in the constructor's parameter order, from Context through

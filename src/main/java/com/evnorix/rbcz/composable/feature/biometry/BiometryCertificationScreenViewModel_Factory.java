@@ -46,6 +46,24 @@ public final class BiometryCertificationScreenViewModel_Factory implements Facto
 
   private Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider;
 
+  public BiometryCertificationScreenViewModel_Factory(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<PowerAuth> powerAuthProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<SpbRepository> spbRepositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
+    this.contextProvider = contextProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.powerAuthProvider = powerAuthProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.savedStateHandleProvider = savedStateHandleProvider;
+    this.spbRepositoryProvider = spbRepositoryProvider;
+    this.certificationUseCaseProvider = certificationUseCaseProvider;
+    this.finalizeMTokenCertificationProvider = finalizeMTokenCertificationProvider;
+  }
+
   @Override
   public BiometryCertificationScreenViewModel get() {
     // All eight providers are queried on each call, so whether a dependency is shared depends on

@@ -27,6 +27,12 @@ public final class BiometrySettingsScreenViewModel_Factory implements Factory<Bi
 
   private Provider<ISessionManager> sessionManagerProvider;
 
+  public BiometrySettingsScreenViewModel_Factory(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider) {
+    this.contextProvider = contextProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+  }
+
   @Override
   public BiometrySettingsScreenViewModel get() {
     return newInstance(contextProvider.get(), sessionManagerProvider.get());

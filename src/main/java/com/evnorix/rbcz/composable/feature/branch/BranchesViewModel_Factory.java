@@ -35,6 +35,16 @@ public final class BranchesViewModel_Factory implements Factory<BranchesViewMode
 
   private Provider<ComputeAndSortATMsBranchesDistanceUseCase> computeAndSortAtmsBranchesDistanceUseCaseProvider;
 
+  public BranchesViewModel_Factory(Provider<Context> contextProvider,
+      Provider<PreferencesProvider> preferencesProvider,
+      Provider<GetATMsBranchesUseCase> getAtmsBranchesUseCaseProvider,
+      Provider<ComputeAndSortATMsBranchesDistanceUseCase> computeAndSortAtmsBranchesDistanceUseCaseProvider) {
+    this.contextProvider = contextProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.getAtmsBranchesUseCaseProvider = getAtmsBranchesUseCaseProvider;
+    this.computeAndSortAtmsBranchesDistanceUseCaseProvider = computeAndSortAtmsBranchesDistanceUseCaseProvider;
+  }
+
   @Override
   public BranchesViewModel get() {
     // Each provider is queried per call, so sharing of the use cases follows their own scoping.

@@ -22,6 +22,12 @@ public final class BuildingSavingsScreenViewModel_Factory implements Factory<Bui
 
   private Provider<RstsRepository> rstsRepositoryProvider;
 
+  public BuildingSavingsScreenViewModel_Factory(Provider<MchClientContext> clientContextProvider,
+      Provider<RstsRepository> rstsRepositoryProvider) {
+    this.clientContextProvider = clientContextProvider;
+    this.rstsRepositoryProvider = rstsRepositoryProvider;
+  }
+
   @Override
   public BuildingSavingsScreenViewModel get() {
     // Providers are asked in constructor-parameter order on each call, so nothing is cached

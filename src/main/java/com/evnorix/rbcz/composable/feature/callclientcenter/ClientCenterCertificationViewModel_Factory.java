@@ -26,6 +26,16 @@ public final class ClientCenterCertificationViewModel_Factory implements Factory
 
   private Provider<ISessionManager> sessionManagerProvider;
 
+  public ClientCenterCertificationViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<Context> contextProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<ISessionManager> sessionManagerProvider) {
+    this.savedStateHandleProvider = savedStateHandleProvider;
+    this.contextProvider = contextProvider;
+    this.clientContextProvider = clientContextProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+  }
+
   @Override
   public ClientCenterCertificationViewModel get() {
     // Argument order must match newInstance: saved state, context, client context, then session

@@ -18,6 +18,12 @@ public final class ClientCenterIntroViewModel_Factory implements Factory<ClientC
 
   private Provider<ContactsRepository> contactsRepositoryProvider;
 
+  public ClientCenterIntroViewModel_Factory(Provider<MchClientContext> clientContextProvider,
+      Provider<ContactsRepository> contactsRepositoryProvider) {
+    this.clientContextProvider = clientContextProvider;
+    this.contactsRepositoryProvider = contactsRepositoryProvider;
+  }
+
   @Override
   public ClientCenterIntroViewModel get() {
     // Client context first, then the contacts repository, matching the newInstance signature.

@@ -21,6 +21,14 @@ public final class CallMeBackViewModel_Factory implements Factory<CallMeBackView
 
   private Provider<OpportunitiesRepository> opportunitiesRepositoryProvider;
 
+  public CallMeBackViewModel_Factory(Provider<MchClientContext> clientContextProvider,
+      Provider<ContactsRepository> contactsRepositoryProvider,
+      Provider<OpportunitiesRepository> opportunitiesRepositoryProvider) {
+    this.clientContextProvider = clientContextProvider;
+    this.contactsRepositoryProvider = contactsRepositoryProvider;
+    this.opportunitiesRepositoryProvider = opportunitiesRepositoryProvider;
+  }
+
   @Override
   public CallMeBackViewModel get() {
     // The order is client context, contacts repository, opportunities repository, the same as the

@@ -34,6 +34,22 @@ public final class CardActivationCertificationViewModel_Factory implements Facto
 
   private Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider;
 
+  public CardActivationCertificationViewModel_Factory(Provider<Context> contextProvider,
+      Provider<PowerAuth> powerAuthProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<DebitCardsRepository> debitCardsRepositoryProvider,
+      Provider<CreditCardsRepository> creditCardsRepositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
+    this.contextProvider = contextProvider;
+    this.powerAuthProvider = powerAuthProvider;
+    this.clientContextProvider = clientContextProvider;
+    this.debitCardsRepositoryProvider = debitCardsRepositoryProvider;
+    this.creditCardsRepositoryProvider = creditCardsRepositoryProvider;
+    this.certificationUseCaseProvider = certificationUseCaseProvider;
+    this.finalizeMTokenCertificationProvider = finalizeMTokenCertificationProvider;
+  }
+
   @Override
   public CardActivationCertificationViewModel get() {
     // The debit and credit repositories are distinct types, so swapping them breaks compilation.

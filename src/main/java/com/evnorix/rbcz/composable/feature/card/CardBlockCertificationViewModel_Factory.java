@@ -34,6 +34,22 @@ public final class CardBlockCertificationViewModel_Factory implements Factory<Ca
 
   private Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider;
 
+  public CardBlockCertificationViewModel_Factory(Provider<Context> contextProvider,
+      Provider<PowerAuth> powerAuthProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<DebitCardsRepository> debitCardsRepositoryProvider,
+      Provider<CreditCardsRepository> creditCardsRepositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
+    this.contextProvider = contextProvider;
+    this.powerAuthProvider = powerAuthProvider;
+    this.clientContextProvider = clientContextProvider;
+    this.debitCardsRepositoryProvider = debitCardsRepositoryProvider;
+    this.creditCardsRepositoryProvider = creditCardsRepositoryProvider;
+    this.certificationUseCaseProvider = certificationUseCaseProvider;
+    this.finalizeMTokenCertificationProvider = finalizeMTokenCertificationProvider;
+  }
+
   @Override
   public CardBlockCertificationViewModel get() {
     // Order must follow newInstance. Debit comes before credit, and the certification use case

@@ -62,6 +62,34 @@ public final class CardDetailViewModel_Factory implements Factory<CardDetailView
 
   private Provider<AirportLoungeRepository> airportLoungeRepositoryProvider;
 
+  public CardDetailViewModel_Factory(Provider<Context> contextProvider,
+      Provider<DeeplinkDataManager> deeplinkDataManagerProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<DebitCardsRepository> debitCardsRepositoryProvider,
+      Provider<CreditCardsRepository> creditCardsRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<BannersRepository> bannersRepositoryProvider,
+      Provider<PfmRepository> pfmRepositoryProvider,
+      Provider<TrtManager> trtManagerProvider,
+      Provider<LanguagePreferencesProvider> languagePreferencesProvider,
+      Provider<AirportLoungeRepository> airportLoungeRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.deeplinkDataManagerProvider = deeplinkDataManagerProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.debitCardsRepositoryProvider = debitCardsRepositoryProvider;
+    this.creditCardsRepositoryProvider = creditCardsRepositoryProvider;
+    this.catalogsRepositoryProvider = catalogsRepositoryProvider;
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+    this.bannersRepositoryProvider = bannersRepositoryProvider;
+    this.pfmRepositoryProvider = pfmRepositoryProvider;
+    this.trtManagerProvider = trtManagerProvider;
+    this.languagePreferencesProvider = languagePreferencesProvider;
+    this.airportLoungeRepositoryProvider = airportLoungeRepositoryProvider;
+  }
+
   // Reads every provider on each call, so the view model gets whatever instance each provider
   // hands out at that moment.
   @Override

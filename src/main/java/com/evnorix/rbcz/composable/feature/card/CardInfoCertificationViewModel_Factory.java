@@ -41,6 +41,20 @@ public final class CardInfoCertificationViewModel_Factory implements Factory<Car
 
   private Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider;
 
+  public CardInfoCertificationViewModel_Factory(Provider<Context> contextProvider,
+      Provider<PowerAuth> powerAuthProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<CardsRepository> cardsRepositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
+    this.contextProvider = contextProvider;
+    this.powerAuthProvider = powerAuthProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.cardsRepositoryProvider = cardsRepositoryProvider;
+    this.certificationUseCaseProvider = certificationUseCaseProvider;
+    this.finalizeMTokenCertificationProvider = finalizeMTokenCertificationProvider;
+  }
+
   // Providers are read in constructor order. All six types differ, so swapping two arguments would
   // not compile.
   @Override

@@ -24,6 +24,10 @@ import javax.inject.Provider;
 public final class CardInfoViewModel_Factory implements Factory<CardInfoViewModel> {
   private Provider<TrtManager> trtManagerProvider;
 
+  public CardInfoViewModel_Factory(Provider<TrtManager> trtManagerProvider) {
+    this.trtManagerProvider = trtManagerProvider;
+  }
+
   // The provider is queried on each call, so every new view model receives the provider's current
   // TrtManager.
   @Override

@@ -28,6 +28,12 @@ public final class CardMerchantTokensDetailViewModel_Factory implements Factory<
 
   private Provider<CardsRepository> cardsRepositoryProvider;
 
+  public CardMerchantTokensDetailViewModel_Factory(Provider<MchClientContext> mchClientContextProvider,
+      Provider<CardsRepository> cardsRepositoryProvider) {
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.cardsRepositoryProvider = cardsRepositoryProvider;
+  }
+
   // Order matches the constructor: client context first, then the cards repository.
   @Override
   public CardMerchantTokensDetailViewModel get() {

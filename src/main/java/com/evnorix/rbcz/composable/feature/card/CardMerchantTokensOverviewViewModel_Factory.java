@@ -28,6 +28,12 @@ public final class CardMerchantTokensOverviewViewModel_Factory implements Factor
 
   private Provider<CardsRepository> cardsRepositoryProvider;
 
+  public CardMerchantTokensOverviewViewModel_Factory(Provider<MchClientContext> mchClientContextProvider,
+      Provider<CardsRepository> cardsRepositoryProvider) {
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.cardsRepositoryProvider = cardsRepositoryProvider;
+  }
+
   // Client context comes first, then the cards repository, matching the constructor. Each call
   // creates a new view model.
   @Override

@@ -41,6 +41,20 @@ public final class CardMerchantTokensStatusCertificationViewModel_Factory implem
 
   private Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider;
 
+  public CardMerchantTokensStatusCertificationViewModel_Factory(Provider<Context> contextProvider,
+      Provider<PowerAuth> powerAuthProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<CardsRepository> cardsRepositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
+    this.contextProvider = contextProvider;
+    this.powerAuthProvider = powerAuthProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.cardsRepositoryProvider = cardsRepositoryProvider;
+    this.certificationUseCaseProvider = certificationUseCaseProvider;
+    this.finalizeMTokenCertificationProvider = finalizeMTokenCertificationProvider;
+  }
+
   // Each provider is read in constructor order on every call. Because all six types differ, a
   // misordering fails at compile time.
   @Override

@@ -33,6 +33,16 @@ public final class CardMerchantTokensViewModel_Factory implements Factory<CardMe
 
   private Provider<ISessionManager> sessionManagerProvider;
 
+  public CardMerchantTokensViewModel_Factory(Provider<DebitCardsRepository> debitCardsRepositoryProvider,
+      Provider<CreditCardsRepository> creditCardsRepositoryProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<ISessionManager> sessionManagerProvider) {
+    this.debitCardsRepositoryProvider = debitCardsRepositoryProvider;
+    this.creditCardsRepositoryProvider = creditCardsRepositoryProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+  }
+
   // Unlike the other card view models, the repositories come first here: debit, credit, then
   // client context and session manager. The order must match the constructor.
   @Override

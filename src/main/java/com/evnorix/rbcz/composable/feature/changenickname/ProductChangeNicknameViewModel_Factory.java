@@ -44,6 +44,26 @@ public final class ProductChangeNicknameViewModel_Factory implements Factory<Pro
 
   private Provider<RstsRepository> rstsRepositoryProvider;
 
+  public ProductChangeNicknameViewModel_Factory(Provider<MchClientContext> clientContextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<ProductsRepository> productsRepositoryProvider,
+      Provider<CardsRepository> cardsRepositoryProvider,
+      Provider<DebitCardsRepository> debitCardsRepositoryProvider,
+      Provider<CreditCardsRepository> creditCardsRepositoryProvider,
+      Provider<TermDepositsRepository> termDepositsRepositoryProvider,
+      Provider<LoansRepository> loansRepositoryProvider,
+      Provider<RstsRepository> rstsRepositoryProvider) {
+    this.clientContextProvider = clientContextProvider;
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+    this.productsRepositoryProvider = productsRepositoryProvider;
+    this.cardsRepositoryProvider = cardsRepositoryProvider;
+    this.debitCardsRepositoryProvider = debitCardsRepositoryProvider;
+    this.creditCardsRepositoryProvider = creditCardsRepositoryProvider;
+    this.termDepositsRepositoryProvider = termDepositsRepositoryProvider;
+    this.loansRepositoryProvider = loansRepositoryProvider;
+    this.rstsRepositoryProvider = rstsRepositoryProvider;
+  }
+
   @Override
   public ProductChangeNicknameViewModel get() {
     // Every call builds a new view model. Nine positional arguments follow constructor order, so

@@ -22,6 +22,12 @@ public final class ChangeAddressFormViewModel_Factory implements Factory<ChangeA
 
   private Provider<MchClientContext> clientContextProvider;
 
+  public ChangeAddressFormViewModel_Factory(Provider<Context> contextProvider,
+      Provider<MchClientContext> clientContextProvider) {
+    this.contextProvider = contextProvider;
+    this.clientContextProvider = clientContextProvider;
+  }
+
   @Override
   public ChangeAddressFormViewModel get() {
     // Every call builds a new view model, with arguments in constructor order.

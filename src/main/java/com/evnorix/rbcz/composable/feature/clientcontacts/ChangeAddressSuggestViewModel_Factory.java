@@ -22,6 +22,12 @@ public final class ChangeAddressSuggestViewModel_Factory implements Factory<Chan
 
   private Provider<ContactsRepository> contactsRepositoryProvider;
 
+  public ChangeAddressSuggestViewModel_Factory(Provider<Context> contextProvider,
+      Provider<ContactsRepository> contactsRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.contactsRepositoryProvider = contactsRepositoryProvider;
+  }
+
   @Override
   public ChangeAddressSuggestViewModel get() {
     // Every call builds a new view model, with arguments in constructor order.

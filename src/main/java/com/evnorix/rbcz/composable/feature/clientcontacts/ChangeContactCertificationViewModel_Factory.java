@@ -46,6 +46,24 @@ public final class ChangeContactCertificationViewModel_Factory implements Factor
 
   private Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider;
 
+  public ChangeContactCertificationViewModel_Factory(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<PowerAuth> powerAuthProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<ContactsRepository> contactsRepositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
+    this.contextProvider = contextProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.powerAuthProvider = powerAuthProvider;
+    this.clientContextProvider = clientContextProvider;
+    this.savedStateHandleProvider = savedStateHandleProvider;
+    this.contactsRepositoryProvider = contactsRepositoryProvider;
+    this.certificationUseCaseProvider = certificationUseCaseProvider;
+    this.finalizeMTokenCertificationProvider = finalizeMTokenCertificationProvider;
+  }
+
   @Override
   public ChangeContactCertificationViewModel get() {
     // Every call builds a new view model. The eight positional arguments must stay in constructor

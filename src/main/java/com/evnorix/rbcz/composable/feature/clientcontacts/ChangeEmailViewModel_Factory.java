@@ -22,6 +22,12 @@ public final class ChangeEmailViewModel_Factory implements Factory<ChangeEmailVi
 
   private Provider<MchClientContext> clientContextProvider;
 
+  public ChangeEmailViewModel_Factory(Provider<Context> contextProvider,
+      Provider<MchClientContext> clientContextProvider) {
+    this.contextProvider = contextProvider;
+    this.clientContextProvider = clientContextProvider;
+  }
+
   @Override
   public ChangeEmailViewModel get() {
     // Every call builds a new view model, with arguments in constructor order.

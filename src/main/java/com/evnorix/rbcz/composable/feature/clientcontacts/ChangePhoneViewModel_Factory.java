@@ -19,6 +19,12 @@ public final class ChangePhoneViewModel_Factory implements Factory<ChangePhoneVi
 
   private Provider<MchClientContext> mchClientContextProvider;
 
+  public ChangePhoneViewModel_Factory(Provider<Context> contextProvider,
+      Provider<MchClientContext> mchClientContextProvider) {
+    this.contextProvider = contextProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+  }
+
   @Override
   public ChangePhoneViewModel get() {
     // Both providers are resolved on every call, in the order the constructor expects them.

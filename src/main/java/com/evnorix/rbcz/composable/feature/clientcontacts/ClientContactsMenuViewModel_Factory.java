@@ -31,6 +31,20 @@ public final class ClientContactsMenuViewModel_Factory implements Factory<Client
 
   private Provider<CatalogsRepository> catalogsRepositoryProvider;
 
+  public ClientContactsMenuViewModel_Factory(Provider<Context> contextProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<ContactsRepository> contactsRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.contactsRepositoryProvider = contactsRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.catalogsRepositoryProvider = catalogsRepositoryProvider;
+  }
+
   @Override
   public ClientContactsMenuViewModel get() {
     // All six providers are resolved on every call, in constructor parameter order. Any provider

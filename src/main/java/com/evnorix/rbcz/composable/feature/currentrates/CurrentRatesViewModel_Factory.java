@@ -24,6 +24,16 @@ public final class CurrentRatesViewModel_Factory implements Factory<CurrentRates
 
   private Provider<GetCurrentRatesUseCase> getCurrentRatesUseCaseProvider;
 
+  public CurrentRatesViewModel_Factory(Provider<Context> contextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<GetCurrentRatesUseCase> getCurrentRatesUseCaseProvider) {
+    this.contextProvider = contextProvider;
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.getCurrentRatesUseCaseProvider = getCurrentRatesUseCaseProvider;
+  }
+
   @Override
   public CurrentRatesViewModel get() {
     // All four providers are resolved on every call. Their order matches the constructor: context,

@@ -19,6 +19,12 @@ public final class DarkModeViewModel_Factory implements Factory<DarkModeViewMode
 
   private Provider<PreferencesProvider> preferencesProvider;
 
+  public DarkModeViewModel_Factory(Provider<Context> contextProvider,
+      Provider<PreferencesProvider> preferencesProvider) {
+    this.contextProvider = contextProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
   /**
    * Each call asks both providers again and returns a new view model; this factory keeps no
    * instance of its own.

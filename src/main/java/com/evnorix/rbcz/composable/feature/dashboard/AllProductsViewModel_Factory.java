@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class AllProductsViewModel_Factory implements Factory<AllProductsViewModel> {
   private Provider<MchClientContext> mchClientContextProvider;
 
+  public AllProductsViewModel_Factory(Provider<MchClientContext> mchClientContextProvider) {
+    this.mchClientContextProvider = mchClientContextProvider;
+  }
+
   /**
    * Each call fetches the context from its provider again and returns a new view model.
    */

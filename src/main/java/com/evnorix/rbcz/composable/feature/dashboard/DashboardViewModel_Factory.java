@@ -82,6 +82,54 @@ public final class DashboardViewModel_Factory implements Factory<DashboardViewMo
 
   private Provider<DashboardSettingsRepository> dashboardSettingsRepositoryProvider;
 
+  public DashboardViewModel_Factory(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<CreditCardsRepository> creditCardsRepositoryProvider,
+      Provider<DebitCardsRepository> debitCardsRepositoryProvider,
+      Provider<LoansRepository> loansRepositoryProvider,
+      Provider<DeferredPaymentsRepository> deferredPaymentsRepositoryProvider,
+      Provider<RstsRepository> rstsRepositoryProvider,
+      Provider<InvestmentsRepository> investmentsRepositoryProvider,
+      Provider<ClientsRepository> clientsRepositoryProvider,
+      Provider<BannersRepository> bannersRepositoryProvider,
+      Provider<BadgeIndication> badgeIndicationProvider,
+      Provider<TermDepositsRepository> termDepositsRepositoryProvider,
+      Provider<PremiumClubRepository> premiumClubRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<MovementsRepository> movementsRepositoryProvider,
+      Provider<PfmRepository> pfmRepositoryProvider,
+      Provider<DeeplinkDataManager> deeplinkDataManagerProvider,
+      Provider<TrtManager> trtManagerProvider,
+      Provider<PreferencesProvider> preferencesProvider,
+      Provider<LanguagePreferencesProvider> languagePreferencesProvider,
+      Provider<DashboardSettingsRepository> dashboardSettingsRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+    this.creditCardsRepositoryProvider = creditCardsRepositoryProvider;
+    this.debitCardsRepositoryProvider = debitCardsRepositoryProvider;
+    this.loansRepositoryProvider = loansRepositoryProvider;
+    this.deferredPaymentsRepositoryProvider = deferredPaymentsRepositoryProvider;
+    this.rstsRepositoryProvider = rstsRepositoryProvider;
+    this.investmentsRepositoryProvider = investmentsRepositoryProvider;
+    this.clientsRepositoryProvider = clientsRepositoryProvider;
+    this.bannersRepositoryProvider = bannersRepositoryProvider;
+    this.badgeIndicationProvider = badgeIndicationProvider;
+    this.termDepositsRepositoryProvider = termDepositsRepositoryProvider;
+    this.premiumClubRepositoryProvider = premiumClubRepositoryProvider;
+    this.catalogsRepositoryProvider = catalogsRepositoryProvider;
+    this.movementsRepositoryProvider = movementsRepositoryProvider;
+    this.pfmRepositoryProvider = pfmRepositoryProvider;
+    this.deeplinkDataManagerProvider = deeplinkDataManagerProvider;
+    this.trtManagerProvider = trtManagerProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.languagePreferencesProvider = languagePreferencesProvider;
+    this.dashboardSettingsRepositoryProvider = dashboardSettingsRepositoryProvider;
+  }
+
   /**
    * Each call invokes every provider once, in constructor order, and returns a new view model.
    * Whatever instances those providers hand out at that moment are what it receives.

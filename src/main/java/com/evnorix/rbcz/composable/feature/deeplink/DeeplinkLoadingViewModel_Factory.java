@@ -24,6 +24,16 @@ public final class DeeplinkLoadingViewModel_Factory implements Factory<DeeplinkL
 
   private Provider<LanguagePreferencesProvider> languagePreferencesProvider;
 
+  public DeeplinkLoadingViewModel_Factory(Provider<Context> contextProvider,
+      Provider<DeeplinkDataManager> dataManagerProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<LanguagePreferencesProvider> languagePreferencesProvider) {
+    this.contextProvider = contextProvider;
+    this.dataManagerProvider = dataManagerProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.languagePreferencesProvider = languagePreferencesProvider;
+  }
+
   @Override
   public DeeplinkLoadingViewModel get() {
     // Arguments in constructor order: context, deeplink data manager, session manager, language

@@ -19,6 +19,12 @@ public final class DeveloperHttpViewModel_Factory implements Factory<DeveloperHt
 
   private Provider<ISessionManager> sessionManagerProvider;
 
+  public DeveloperHttpViewModel_Factory(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider) {
+    this.contextProvider = contextProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+  }
+
   @Override
   public DeveloperHttpViewModel get() {
     // Order must match the constructor: context first, then session manager.

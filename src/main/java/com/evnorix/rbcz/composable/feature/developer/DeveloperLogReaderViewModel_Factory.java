@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class DeveloperLogReaderViewModel_Factory implements Factory<DeveloperLogReaderViewModel> {
   private Provider<Context> contextProvider;
 
+  public DeveloperLogReaderViewModel_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public DeveloperLogReaderViewModel get() {
     return newInstance(contextProvider.get());

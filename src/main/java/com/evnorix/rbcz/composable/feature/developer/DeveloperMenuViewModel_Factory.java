@@ -25,6 +25,16 @@ public final class DeveloperMenuViewModel_Factory implements Factory<DeveloperMe
 
   private Provider<LanguagePreferencesProvider> languagePreferencesProvider;
 
+  public DeveloperMenuViewModel_Factory(Provider<Context> contextProvider,
+      Provider<ClientContextsHolder> clientContextsHolderProvider,
+      Provider<PublicRepository> publicRepositoryProvider,
+      Provider<LanguagePreferencesProvider> languagePreferencesProvider) {
+    this.contextProvider = contextProvider;
+    this.clientContextsHolderProvider = clientContextsHolderProvider;
+    this.publicRepositoryProvider = publicRepositoryProvider;
+    this.languagePreferencesProvider = languagePreferencesProvider;
+  }
+
   @Override
   public DeveloperMenuViewModel get() {
     // Order follows the constructor: context, client contexts holder, public repository, language

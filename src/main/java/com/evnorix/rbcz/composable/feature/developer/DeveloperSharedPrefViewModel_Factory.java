@@ -19,6 +19,12 @@ public final class DeveloperSharedPrefViewModel_Factory implements Factory<Devel
 
   private Provider<PreferencesProvider> preferencesProvider;
 
+  public DeveloperSharedPrefViewModel_Factory(Provider<Context> contextProvider,
+      Provider<PreferencesProvider> preferencesProvider) {
+    this.contextProvider = contextProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
   @Override
   public DeveloperSharedPrefViewModel get() {
     // Context first, then preferences provider, matching the constructor.

@@ -24,6 +24,16 @@ public final class DeviceManagementViewModel_Factory implements Factory<DeviceMa
 
   private Provider<PreferencesProvider> preferencesProvider;
 
+  public DeviceManagementViewModel_Factory(Provider<GetMobileTokenListUseCase> useCaseProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<PreferencesProvider> preferencesProvider) {
+    this.useCaseProvider = useCaseProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.clientContextProvider = clientContextProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
   @Override
   public DeviceManagementViewModel get() {
     // Providers are read in the constructor's parameter order. If the constructor changes, keep

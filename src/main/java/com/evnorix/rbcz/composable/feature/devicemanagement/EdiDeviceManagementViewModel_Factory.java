@@ -24,6 +24,16 @@ public final class EdiDeviceManagementViewModel_Factory implements Factory<EdiDe
 
   private Provider<MchClientContext> clientContextProvider;
 
+  public EdiDeviceManagementViewModel_Factory(Provider<GetMobileTokenListUseCase> useCaseProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<EdiAppActivationManager> activationManagerProvider,
+      Provider<MchClientContext> clientContextProvider) {
+    this.useCaseProvider = useCaseProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.activationManagerProvider = activationManagerProvider;
+    this.clientContextProvider = clientContextProvider;
+  }
+
   @Override
   public EdiDeviceManagementViewModel get() {
     // Arguments follow the constructor order: use case, session manager, activation manager,

@@ -35,6 +35,20 @@ public final class EdiCertificationViewModel_Factory implements Factory<EdiCerti
 
   private Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider;
 
+  public EdiCertificationViewModel_Factory(Provider<Context> contextProvider,
+      Provider<ISessionManager> iSessionManagerProvider,
+      Provider<PowerAuth> powerAuthProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
+    this.contextProvider = contextProvider;
+    this.iSessionManagerProvider = iSessionManagerProvider;
+    this.powerAuthProvider = powerAuthProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.certificationUseCaseProvider = certificationUseCaseProvider;
+    this.finalizeMTokenCertificationProvider = finalizeMTokenCertificationProvider;
+  }
+
   @Override
   public EdiCertificationViewModel get() {
     // Values are passed by position. A swap between two same-typed parameters would not fail to

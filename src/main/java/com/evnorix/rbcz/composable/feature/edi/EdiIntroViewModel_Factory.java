@@ -18,6 +18,11 @@ import javax.inject.Provider;
 public final class EdiIntroViewModel_Factory implements Factory<EdiIntroViewModel> {
   private Provider<EdiAppActivationManager> ediAppActivationManagerProvider;
 
+  public EdiIntroViewModel_Factory(
+      Provider<EdiAppActivationManager> ediAppActivationManagerProvider) {
+    this.ediAppActivationManagerProvider = ediAppActivationManagerProvider;
+  }
+
   @Override
   public EdiIntroViewModel get() {
     return newInstance(ediAppActivationManagerProvider.get());

@@ -32,6 +32,16 @@ public final class EsgOverviewViewModel_Factory implements Factory<EsgOverviewVi
 
   private Provider<CatalogsRepository> catalogsRepositoryProvider;
 
+  public EsgOverviewViewModel_Factory(Provider<MchClientContext> contextProvider,
+      Provider<EsgRepository> esgRepositoryProvider,
+      Provider<PfmRepository> pfmRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.esgRepositoryProvider = esgRepositoryProvider;
+    this.pfmRepositoryProvider = pfmRepositoryProvider;
+    this.catalogsRepositoryProvider = catalogsRepositoryProvider;
+  }
+
   // Builds a new view model on every call. Each provider is asked once, in the constructor's
   // parameter order.
   @Override

@@ -60,6 +60,34 @@ public final class EsgTransactionHistoryViewModel_Factory implements Factory<Esg
 
   private Provider<PfmRepository> pfmRepositoryProvider;
 
+  public EsgTransactionHistoryViewModel_Factory(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<MovementsRepository> movementsRepositoryProvider,
+      Provider<DebitCardsRepository> debitCardsRepositoryProvider,
+      Provider<CreditCardsRepository> creditCardsRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<BannersRepository> bannersRepositoryProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<PreferencesProvider> preferencesProvider,
+      Provider<EsgRepository> esgRepositoryProvider,
+      Provider<LanguagePreferencesProvider> languagePreferencesProvider,
+      Provider<PfmRepository> pfmRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.clientContextProvider = clientContextProvider;
+    this.movementsRepositoryProvider = movementsRepositoryProvider;
+    this.debitCardsRepositoryProvider = debitCardsRepositoryProvider;
+    this.creditCardsRepositoryProvider = creditCardsRepositoryProvider;
+    this.catalogsRepositoryProvider = catalogsRepositoryProvider;
+    this.bannersRepositoryProvider = bannersRepositoryProvider;
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.esgRepositoryProvider = esgRepositoryProvider;
+    this.languagePreferencesProvider = languagePreferencesProvider;
+    this.pfmRepositoryProvider = pfmRepositoryProvider;
+  }
+
   // Creates a fresh view model per call. The argument order must match the constructor exactly, so
   // adding or removing a dependency has to be mirrored here and in newInstance.
   @Override

@@ -22,6 +22,10 @@ import javax.inject.Provider;
 public final class FirstLoginGreetingsViewModel_Factory implements Factory<FirstLoginGreetingsViewModel> {
   private Provider<ISessionManager> sessionManagerProvider;
 
+  public FirstLoginGreetingsViewModel_Factory(Provider<ISessionManager> sessionManagerProvider) {
+    this.sessionManagerProvider = sessionManagerProvider;
+  }
+
   // Returns a new view model on every call. The session manager is read from its provider each
   // time rather than kept in this factory.
   @Override

@@ -26,6 +26,12 @@ public final class InAppVerificationViewModel_Factory implements Factory<InAppVe
 
   private Provider<CardsRepository> cardsRepositoryProvider;
 
+  public InAppVerificationViewModel_Factory(Provider<MchClientContext> contextProvider,
+      Provider<CardsRepository> cardsRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.cardsRepositoryProvider = cardsRepositoryProvider;
+  }
+
   // Returns a fresh view model each call. The arguments follow the constructor order, with the
   // client context first.
   @Override

@@ -42,6 +42,20 @@ public final class InformMeCancelViewModel_Factory implements Factory<InformMeCa
 
   private Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider;
 
+  public InformMeCancelViewModel_Factory(Provider<Context> contextProvider,
+      Provider<PowerAuth> powerAuthProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<AlertsRepository> alertsRepositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
+    this.contextProvider = contextProvider;
+    this.powerAuthProvider = powerAuthProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.alertsRepositoryProvider = alertsRepositoryProvider;
+    this.certificationUseCaseProvider = certificationUseCaseProvider;
+    this.finalizeMTokenCertificationProvider = finalizeMTokenCertificationProvider;
+  }
+
   // Each call asks every provider again and returns a new view model; nothing is cached here.
   @Override
   public InformMeCancelViewModel get() {

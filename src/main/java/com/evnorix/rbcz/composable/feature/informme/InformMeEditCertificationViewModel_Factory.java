@@ -42,6 +42,20 @@ public final class InformMeEditCertificationViewModel_Factory implements Factory
 
   private Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider;
 
+  public InformMeEditCertificationViewModel_Factory(Provider<Context> contextProvider,
+      Provider<PowerAuth> powerAuthProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<AlertsRepository> alertsRepositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
+    this.contextProvider = contextProvider;
+    this.powerAuthProvider = powerAuthProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.alertsRepositoryProvider = alertsRepositoryProvider;
+    this.certificationUseCaseProvider = certificationUseCaseProvider;
+    this.finalizeMTokenCertificationProvider = finalizeMTokenCertificationProvider;
+  }
+
   // Every call reads all providers again and yields a fresh view model; nothing is cached here.
   @Override
   public InformMeEditCertificationViewModel get() {

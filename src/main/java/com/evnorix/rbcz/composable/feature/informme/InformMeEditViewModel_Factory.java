@@ -35,6 +35,16 @@ public final class InformMeEditViewModel_Factory implements Factory<InformMeEdit
 
   private Provider<DebitCardsRepository> debitCardsRepositoryProvider;
 
+  public InformMeEditViewModel_Factory(Provider<Context> contextProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<DebitCardsRepository> debitCardsRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+    this.debitCardsRepositoryProvider = debitCardsRepositoryProvider;
+  }
+
   // Each call yields a new view model with fresh provider lookups.
   @Override
   public InformMeEditViewModel get() {

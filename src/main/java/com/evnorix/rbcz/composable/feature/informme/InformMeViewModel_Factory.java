@@ -45,6 +45,22 @@ public final class InformMeViewModel_Factory implements Factory<InformMeViewMode
 
   private Provider<SpbRepository> spbRepositoryProvider;
 
+  public InformMeViewModel_Factory(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<AlertsRepository> alertsRepositoryProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<DebitCardsRepository> debitCardsRepositoryProvider,
+      Provider<SpbRepository> spbRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.alertsRepositoryProvider = alertsRepositoryProvider;
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+    this.debitCardsRepositoryProvider = debitCardsRepositoryProvider;
+    this.spbRepositoryProvider = spbRepositoryProvider;
+  }
+
   // Each call queries all seven providers again and returns a new view model, never a cached one.
   @Override
   public InformMeViewModel get() {

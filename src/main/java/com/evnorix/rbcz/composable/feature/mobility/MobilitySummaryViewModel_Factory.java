@@ -21,6 +21,12 @@ public final class MobilitySummaryViewModel_Factory implements Factory<MobilityS
 
   private Provider<MchClientContext> contextProvider;
 
+  public MobilitySummaryViewModel_Factory(Provider<MobilityRepository> repositoryProvider,
+      Provider<MchClientContext> contextProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public MobilitySummaryViewModel get() {
     // Both providers are read on every call, so each get() constructs a new view model.

@@ -35,6 +35,20 @@ public final class PushNotificationActivateViewModel_Factory implements Factory<
 
   private Provider<FinalizeMTokenCertification> finalizeCertificationProvider;
 
+  public PushNotificationActivateViewModel_Factory(Provider<Context> contextProvider,
+      Provider<PowerAuth> authProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<SpbRepository> repositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeCertificationProvider) {
+    this.contextProvider = contextProvider;
+    this.authProvider = authProvider;
+    this.clientContextProvider = clientContextProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.certificationUseCaseProvider = certificationUseCaseProvider;
+    this.finalizeCertificationProvider = finalizeCertificationProvider;
+  }
+
   @Override
   public PushNotificationActivateViewModel get() {
     // All six providers are read on every call, in the constructor's parameter order. Each get()

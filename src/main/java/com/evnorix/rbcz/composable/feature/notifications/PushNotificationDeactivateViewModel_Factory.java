@@ -35,6 +35,20 @@ public final class PushNotificationDeactivateViewModel_Factory implements Factor
 
   private Provider<FinalizeMTokenCertification> finalizeCertificationProvider;
 
+  public PushNotificationDeactivateViewModel_Factory(Provider<Context> contextProvider,
+      Provider<PowerAuth> authProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<SpbRepository> repositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeCertificationProvider) {
+    this.contextProvider = contextProvider;
+    this.authProvider = authProvider;
+    this.clientContextProvider = clientContextProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.certificationUseCaseProvider = certificationUseCaseProvider;
+    this.finalizeCertificationProvider = finalizeCertificationProvider;
+  }
+
   @Override
   public PushNotificationDeactivateViewModel get() {
     // Every call reads all six providers in constructor order and returns a new view model. No

@@ -49,6 +49,26 @@ public final class OnboardingActivationViewModel_Factory implements Factory<Onbo
 
   private Provider<SdkManager> sdkManagerProvider;
 
+  public OnboardingActivationViewModel_Factory(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<RbKeyAppActivationManager> activationManagerProvider,
+      Provider<SavedStateHandle> handleProvider,
+      Provider<JobManager> jobManagerProvider,
+      Provider<OnboardingRepository> repositoryProvider,
+      Provider<PreferencesProvider> preferencesProvider,
+      Provider<PowerAuth> authProvider,
+      Provider<SdkManager> sdkManagerProvider) {
+    this.contextProvider = contextProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.activationManagerProvider = activationManagerProvider;
+    this.handleProvider = handleProvider;
+    this.jobManagerProvider = jobManagerProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.authProvider = authProvider;
+    this.sdkManagerProvider = sdkManagerProvider;
+  }
+
   @Override
   public OnboardingActivationViewModel get() {
     // All nine providers are read per call, in the constructor's parameter order, so each get()

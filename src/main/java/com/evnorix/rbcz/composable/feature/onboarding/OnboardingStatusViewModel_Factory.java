@@ -21,6 +21,12 @@ public final class OnboardingStatusViewModel_Factory implements Factory<Onboardi
 
   private Provider<PowerAuth> authProvider;
 
+  public OnboardingStatusViewModel_Factory(Provider<PreferencesProvider> preferencesProvider,
+      Provider<PowerAuth> authProvider) {
+    this.preferencesProvider = preferencesProvider;
+    this.authProvider = authProvider;
+  }
+
   @Override
   public OnboardingStatusViewModel get() {
     // Both providers are read on each call, giving a new view model every time.

@@ -24,6 +24,14 @@ public final class OnboardingViewModel_Factory implements Factory<OnboardingView
 
   private Provider<PreferencesProvider> preferencesProvider;
 
+  public OnboardingViewModel_Factory(Provider<OnboardingRepository> repositoryProvider,
+      Provider<PublicRepository> publicRepositoryProvider,
+      Provider<PreferencesProvider> preferencesProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.publicRepositoryProvider = publicRepositoryProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
   @Override
   public OnboardingViewModel get() {
     // All three providers are read on every call, in constructor order, so each get() returns a

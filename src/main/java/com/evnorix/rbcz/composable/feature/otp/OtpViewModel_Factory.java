@@ -29,6 +29,12 @@ public final class OtpViewModel_Factory implements Factory<OtpViewModel> {
 
   private Provider<ISessionManager> sessionManagerProvider;
 
+  public OtpViewModel_Factory(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider) {
+    this.contextProvider = contextProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+  }
+
   @Override
   public OtpViewModel get() {
     // Both providers are asked again on every call, so each call returns a new view model.

@@ -31,6 +31,20 @@ public final class RaiPayActivationCertificationViewModel_Factory implements Fac
 
   private Provider<FinalizeMTokenCertification> finalizeCertificationProvider;
 
+  public RaiPayActivationCertificationViewModel_Factory(Provider<Context> contextProvider,
+      Provider<PowerAuth> powerAuthProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<RaiPayRepository> repositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeCertificationProvider) {
+    this.contextProvider = contextProvider;
+    this.powerAuthProvider = powerAuthProvider;
+    this.clientContextProvider = clientContextProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.certificationUseCaseProvider = certificationUseCaseProvider;
+    this.finalizeCertificationProvider = finalizeCertificationProvider;
+  }
+
   @Override
   public RaiPayActivationCertificationViewModel get() {
     // Java evaluates these arguments left to right. If any provider throws, the later providers

@@ -19,6 +19,12 @@ public final class RaiPayActivationViewModel_Factory implements Factory<RaiPayAc
 
   private Provider<ISessionManager> sessionManagerProvider;
 
+  public RaiPayActivationViewModel_Factory(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider) {
+    this.contextProvider = contextProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+  }
+
   @Override
   public RaiPayActivationViewModel get() {
     return newInstance(contextProvider.get(), sessionManagerProvider.get());

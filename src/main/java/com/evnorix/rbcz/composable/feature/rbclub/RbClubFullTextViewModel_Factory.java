@@ -18,6 +18,12 @@ public final class RbClubFullTextViewModel_Factory implements Factory<RbClubFull
 
   private Provider<MchClientContext> clientContextProvider;
 
+  public RbClubFullTextViewModel_Factory(Provider<GetRbClubWhisperUseCase> useCaseProvider,
+      Provider<MchClientContext> clientContextProvider) {
+    this.useCaseProvider = useCaseProvider;
+    this.clientContextProvider = clientContextProvider;
+  }
+
   @Override
   public RbClubFullTextViewModel get() {
     return newInstance(useCaseProvider.get(), clientContextProvider.get());

@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class RbClubIntroViewModel_Factory implements Factory<RbClubIntroViewModel> {
   private Provider<PreferencesProvider> preferencesProvider;
 
+  public RbClubIntroViewModel_Factory(Provider<PreferencesProvider> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
+
   @Override
   public RbClubIntroViewModel get() {
     return newInstance(preferencesProvider.get());

@@ -25,6 +25,16 @@ public final class RbClubMapViewModel_Factory implements Factory<RbClubMapViewMo
 
   private Provider<PremiumClubRepository> repositoryProvider;
 
+  public RbClubMapViewModel_Factory(Provider<Context> contextProvider,
+      Provider<PreferencesProvider> preferencesProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<PremiumClubRepository> repositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.clientContextProvider = clientContextProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public RbClubMapViewModel get() {
     // Arguments are evaluated left to right. If a provider throws, the later providers are not

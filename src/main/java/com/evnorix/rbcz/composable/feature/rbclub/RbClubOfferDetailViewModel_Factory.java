@@ -29,6 +29,16 @@ public final class RbClubOfferDetailViewModel_Factory implements Factory<RbClubO
 
   private Provider<MchClientContext> clientContextProvider;
 
+  public RbClubOfferDetailViewModel_Factory(Provider<SavedStateHandle> handleProvider,
+      Provider<PremiumClubRepository> repositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<MchClientContext> clientContextProvider) {
+    this.handleProvider = handleProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.certificationUseCaseProvider = certificationUseCaseProvider;
+    this.clientContextProvider = clientContextProvider;
+  }
+
   @Override
   public RbClubOfferDetailViewModel get() {
     // Arguments are evaluated left to right, so a failing provider stops construction before the

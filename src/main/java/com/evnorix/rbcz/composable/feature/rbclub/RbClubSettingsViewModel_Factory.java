@@ -25,6 +25,16 @@ public final class RbClubSettingsViewModel_Factory implements Factory<RbClubSett
 
   private Provider<LanguagePreferencesProvider> languagePreferencesProvider;
 
+  public RbClubSettingsViewModel_Factory(Provider<Context> contextProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<PremiumClubRepository> repositoryProvider,
+      Provider<LanguagePreferencesProvider> languagePreferencesProvider) {
+    this.contextProvider = contextProvider;
+    this.clientContextProvider = clientContextProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.languagePreferencesProvider = languagePreferencesProvider;
+  }
+
   @Override
   public RbClubSettingsViewModel get() {
     // Java evaluates these arguments left to right. A provider that throws prevents the later

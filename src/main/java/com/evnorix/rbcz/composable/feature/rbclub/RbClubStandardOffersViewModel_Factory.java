@@ -22,6 +22,14 @@ public final class RbClubStandardOffersViewModel_Factory implements Factory<RbCl
 
   private Provider<MchClientContext> contextProvider;
 
+  public RbClubStandardOffersViewModel_Factory(Provider<SavedStateHandle> handleProvider,
+      Provider<PremiumClubRepository> repositoryProvider,
+      Provider<MchClientContext> contextProvider) {
+    this.handleProvider = handleProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.contextProvider = contextProvider;
+  }
+
   /**
    * Every call asks each provider again, so each get() builds a new view model. The argument order
    * must match the constructor.

@@ -22,6 +22,14 @@ public final class RbClubTopOffersViewModel_Factory implements Factory<RbClubTop
 
   private Provider<Context> androidContextProvider;
 
+  public RbClubTopOffersViewModel_Factory(Provider<PremiumClubRepository> repositoryProvider,
+      Provider<MchClientContext> contextProvider,
+      Provider<Context> androidContextProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.contextProvider = contextProvider;
+    this.androidContextProvider = androidContextProvider;
+  }
+
   /**
    * Resolves each provider on every call, so each get() yields a new view model. Arguments follow
    * the constructor's order.

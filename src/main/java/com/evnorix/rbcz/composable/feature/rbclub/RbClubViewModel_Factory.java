@@ -35,6 +35,20 @@ public final class RbClubViewModel_Factory implements Factory<RbClubViewModel> {
    */
   private Provider<PreferencesProvider> preferencesProvider;
 
+  public RbClubViewModel_Factory(Provider<Context> contextProvider,
+      Provider<PremiumClubRepository> repositoryProvider,
+      Provider<MobileTokenRepository> mobileTokenRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<PreferencesProvider> preferencesProvider) {
+    this.contextProvider = contextProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.mobileTokenRepositoryProvider = mobileTokenRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
   /**
    * Resolves all six providers on every call, so each get() creates a new view model with freshly
    * provided dependencies.

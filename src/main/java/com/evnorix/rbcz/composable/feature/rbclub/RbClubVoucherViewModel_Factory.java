@@ -25,6 +25,16 @@ public final class RbClubVoucherViewModel_Factory implements Factory<RbClubVouch
 
   private Provider<CertificationUseCase> certificationUseCaseProvider;
 
+  public RbClubVoucherViewModel_Factory(Provider<Context> contextProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<PremiumClubRepository> repositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider) {
+    this.contextProvider = contextProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.certificationUseCaseProvider = certificationUseCaseProvider;
+  }
+
   /**
    * Every call re-resolves the providers, so each get() builds a separate view model instance.
    */

@@ -43,6 +43,20 @@ public final class RbExchangeActivationCertificationViewModel_Factory implements
 
   private Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider;
 
+  public RbExchangeActivationCertificationViewModel_Factory(Provider<Context> contextProvider,
+      Provider<PowerAuth> powerAuthProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
+    this.contextProvider = contextProvider;
+    this.powerAuthProvider = powerAuthProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+    this.certificationUseCaseProvider = certificationUseCaseProvider;
+    this.finalizeMTokenCertificationProvider = finalizeMTokenCertificationProvider;
+  }
+
   @Override
   public RbExchangeActivationCertificationViewModel get() {
     // Each call asks every provider once, in constructor order, and returns a fresh view model, so

@@ -33,6 +33,14 @@ public final class RbExchangeActivationViewModel_Factory implements Factory<RbEx
 
   private Provider<GetCurrentRatesUseCase> getCurrentRatesUseCaseProvider;
 
+  public RbExchangeActivationViewModel_Factory(Provider<MchClientContext> mchClientContextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<GetCurrentRatesUseCase> getCurrentRatesUseCaseProvider) {
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+    this.getCurrentRatesUseCaseProvider = getCurrentRatesUseCaseProvider;
+  }
+
   // Each call pulls one value from every provider and builds a fresh view model.
   @Override
   public RbExchangeActivationViewModel get() {

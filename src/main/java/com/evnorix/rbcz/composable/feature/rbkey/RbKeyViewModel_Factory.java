@@ -33,6 +33,14 @@ public final class RbKeyViewModel_Factory implements Factory<RbKeyViewModel> {
 
   private Provider<SdkManager> sdkManagerProvider;
 
+  public RbKeyViewModel_Factory(Provider<Context> contextProvider,
+      Provider<PowerAuth> powerAuthProvider,
+      Provider<SdkManager> sdkManagerProvider) {
+    this.contextProvider = contextProvider;
+    this.powerAuthProvider = powerAuthProvider;
+    this.sdkManagerProvider = sdkManagerProvider;
+  }
+
   // Every call draws one value from each provider and returns a fresh view model.
   @Override
   public RbKeyViewModel get() {

@@ -22,6 +22,14 @@ public final class ReactivationCertificationViewModel_Factory implements Factory
 
   private Provider<SdkManager> sdkManager;
 
+  public ReactivationCertificationViewModel_Factory(Provider<Context> context,
+      Provider<ISessionManager> sessionManager,
+      Provider<SdkManager> sdkManager) {
+    this.context = context;
+    this.sessionManager = sessionManager;
+    this.sdkManager = sdkManager;
+  }
+
   /**
    * Each call reads all three providers in constructor order and returns a new view model. Nothing
    * here caches the result between calls.

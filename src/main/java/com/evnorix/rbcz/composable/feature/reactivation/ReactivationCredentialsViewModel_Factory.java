@@ -15,6 +15,11 @@ import javax.inject.Provider;
 public final class ReactivationCredentialsViewModel_Factory implements Factory<ReactivationCredentialsViewModel> {
   private Provider<ReactivationManager> reactivationManager;
 
+  public ReactivationCredentialsViewModel_Factory(
+      Provider<ReactivationManager> reactivationManager) {
+    this.reactivationManager = reactivationManager;
+  }
+
   /**
    * Reads the provider on every call, so each call yields a fresh view model around whatever
    * manager the provider returns at that moment.

@@ -22,6 +22,14 @@ public final class ReactivationLoginViewModel_Factory implements Factory<Reactiv
 
   private Provider<SdkManager> sdkManager;
 
+  public ReactivationLoginViewModel_Factory(Provider<Context> context,
+      Provider<ISessionManager> sessionManager,
+      Provider<SdkManager> sdkManager) {
+    this.context = context;
+    this.sessionManager = sessionManager;
+    this.sdkManager = sdkManager;
+  }
+
   /**
    * Providers are read left to right in constructor order. If one throws, the later ones are never
    * read and no view model is built.

@@ -18,6 +18,12 @@ public final class ReactivationOtpCodeViewModel_Factory implements Factory<React
 
   private Provider<ReactivationManager> reactivationManager;
 
+  public ReactivationOtpCodeViewModel_Factory(Provider<ISessionManager> sessionManager,
+      Provider<ReactivationManager> reactivationManager) {
+    this.sessionManager = sessionManager;
+    this.reactivationManager = reactivationManager;
+  }
+
   /**
    * The session manager is read before the reactivation manager, matching the constructor. A new
    * view model is returned on every call.

@@ -45,6 +45,24 @@ public final class RstsDetailViewModel_Factory implements Factory<RstsDetailView
 
   private Provider<LanguagePreferencesProvider> languagePreferencesProvider;
 
+  public RstsDetailViewModel_Factory(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<RstsRepository> rstsRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<PfmRepository> pfmRepositoryProvider,
+      Provider<LanguagePreferencesProvider> languagePreferencesProvider) {
+    this.contextProvider = contextProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.clientContextProvider = clientContextProvider;
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+    this.rstsRepositoryProvider = rstsRepositoryProvider;
+    this.catalogsRepositoryProvider = catalogsRepositoryProvider;
+    this.pfmRepositoryProvider = pfmRepositoryProvider;
+    this.languagePreferencesProvider = languagePreferencesProvider;
+  }
+
   @Override
   public RstsDetailViewModel get() {
     // Provider results are passed in the constructor's exact parameter order. Any change to the

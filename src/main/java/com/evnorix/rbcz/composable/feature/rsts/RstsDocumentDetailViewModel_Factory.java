@@ -30,6 +30,14 @@ public final class RstsDocumentDetailViewModel_Factory implements Factory<RstsDo
 
   private Provider<RstsRepository> rstsRepositoryProvider;
 
+  public RstsDocumentDetailViewModel_Factory(Provider<Context> contextProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<RstsRepository> rstsRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.clientContextProvider = clientContextProvider;
+    this.rstsRepositoryProvider = rstsRepositoryProvider;
+  }
+
   @Override
   public RstsDocumentDetailViewModel get() {
     // Argument order must follow the RstsDocumentDetailViewModel constructor: context, client

@@ -30,6 +30,14 @@ public final class RstsDocumentsListViewModel_Factory implements Factory<RstsDoc
 
   private Provider<MchClientContext> clientContextProvider;
 
+  public RstsDocumentsListViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<RstsRepository> rstsRepositoryProvider,
+      Provider<MchClientContext> clientContextProvider) {
+    this.savedStateHandleProvider = savedStateHandleProvider;
+    this.rstsRepositoryProvider = rstsRepositoryProvider;
+    this.clientContextProvider = clientContextProvider;
+  }
+
   @Override
   public RstsDocumentsListViewModel get() {
     // The order here differs from the other rsts factories: repository comes before client

@@ -39,6 +39,20 @@ public final class PreferredDeviceViewModel_Factory implements Factory<Preferred
 
   private Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider;
 
+  public PreferredDeviceViewModel_Factory(Provider<Context> contextProvider,
+      Provider<PowerAuth> powerAuthProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<MobileTokenRepository> mobileTokenRepositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
+    this.contextProvider = contextProvider;
+    this.powerAuthProvider = powerAuthProvider;
+    this.clientContextProvider = clientContextProvider;
+    this.mobileTokenRepositoryProvider = mobileTokenRepositoryProvider;
+    this.certificationUseCaseProvider = certificationUseCaseProvider;
+    this.finalizeMTokenCertificationProvider = finalizeMTokenCertificationProvider;
+  }
+
   @Override
   public PreferredDeviceViewModel get() {
     // Argument order must match the constructor. The two certification use cases come last and in

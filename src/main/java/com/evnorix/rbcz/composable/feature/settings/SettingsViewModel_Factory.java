@@ -51,6 +51,28 @@ public final class SettingsViewModel_Factory implements Factory<SettingsViewMode
 
   private Provider<LanguagePreferencesProvider> languagePreferencesProvider;
 
+  public SettingsViewModel_Factory(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<CreditCardsRepository> creditCardsRepositoryProvider,
+      Provider<MobileTokenRepository> mobileTokenRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<PowerAuth> powerAuthProvider,
+      Provider<PreferencesProvider> preferencesProvider,
+      Provider<LanguagePreferencesProvider> languagePreferencesProvider) {
+    this.contextProvider = contextProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.clientContextProvider = clientContextProvider;
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+    this.creditCardsRepositoryProvider = creditCardsRepositoryProvider;
+    this.mobileTokenRepositoryProvider = mobileTokenRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.powerAuthProvider = powerAuthProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.languagePreferencesProvider = languagePreferencesProvider;
+  }
+
   @Override
   public SettingsViewModel get() {
     // Ten arguments in strict constructor order. Several share broad roles, such as the two

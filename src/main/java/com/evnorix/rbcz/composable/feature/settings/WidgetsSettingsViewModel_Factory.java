@@ -35,6 +35,18 @@ public final class WidgetsSettingsViewModel_Factory implements Factory<WidgetsSe
 
   private Provider<PreferencesProvider> preferencesProvider;
 
+  public WidgetsSettingsViewModel_Factory(Provider<Context> contextProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<PreferencesProvider> preferencesProvider) {
+    this.contextProvider = contextProvider;
+    this.paymentsRepositoryProvider = paymentsRepositoryProvider;
+    this.clientContextProvider = clientContextProvider;
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
   @Override
   public WidgetsSettingsViewModel get() {
     // Argument order must match the constructor: payments repository before client context, and

@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class NewTipsWizardViewModel_Factory implements Factory<NewTipsWizardViewModel> {
   private Provider<PreferencesProvider> preferencesProvider;
 
+  public NewTipsWizardViewModel_Factory(Provider<PreferencesProvider> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
+
   @Override
   public NewTipsWizardViewModel get() {
     // Builds a new view model on every call, using whatever preferences provider is supplied at

@@ -25,6 +25,14 @@ public final class ActivationViewModel_Factory implements Factory<ActivationView
 
   private Provider<SdkManager> sdkManagerProvider;
 
+  public ActivationViewModel_Factory(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<SdkManager> sdkManagerProvider) {
+    this.contextProvider = contextProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.sdkManagerProvider = sdkManagerProvider;
+  }
+
   @Override
   public ActivationViewModel get() {
     // Each provider is resolved per call, in the constructor's parameter order: context, session

@@ -18,6 +18,10 @@ import javax.inject.Provider;
 public final class ActivationWelcomeViewModel_Factory implements Factory<ActivationWelcomeViewModel> {
   private Provider<ISessionManager> sessionManagerProvider;
 
+  public ActivationWelcomeViewModel_Factory(Provider<ISessionManager> sessionManagerProvider) {
+    this.sessionManagerProvider = sessionManagerProvider;
+  }
+
   @Override
   public ActivationWelcomeViewModel get() {
     // The provider is queried per get(), so each call yields a new instance.

@@ -25,6 +25,14 @@ public final class BaseActivationViewModel_Factory implements Factory<BaseActiva
 
   private Provider<SdkManager> sdkManagerProvider;
 
+  public BaseActivationViewModel_Factory(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<SdkManager> sdkManagerProvider) {
+    this.contextProvider = contextProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.sdkManagerProvider = sdkManagerProvider;
+  }
+
   @Override
   public BaseActivationViewModel get() {
     // Providers are resolved on each call, in constructor order: context, session manager, SDK

@@ -25,6 +25,14 @@ public final class ActivationOnlineViewModel_Factory implements Factory<Activati
 
   private Provider<SdkManager> sdkManagerProvider;
 
+  public ActivationOnlineViewModel_Factory(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<SdkManager> sdkManagerProvider) {
+    this.contextProvider = contextProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.sdkManagerProvider = sdkManagerProvider;
+  }
+
   @Override
   public ActivationOnlineViewModel get() {
     // Each provider is resolved per call, in the constructor's parameter order, so every get()

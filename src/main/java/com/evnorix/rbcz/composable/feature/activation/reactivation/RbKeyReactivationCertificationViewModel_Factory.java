@@ -36,6 +36,20 @@ public final class RbKeyReactivationCertificationViewModel_Factory implements Fa
 
   private Provider<SdkManager> sdkManagerProvider;
 
+  public RbKeyReactivationCertificationViewModel_Factory(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<RbKeyAppActivationManager> rbKeyAppActivationManagerProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<JobManager> jobManagerProvider,
+      Provider<SdkManager> sdkManagerProvider) {
+    this.contextProvider = contextProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.rbKeyAppActivationManagerProvider = rbKeyAppActivationManagerProvider;
+    this.savedStateHandleProvider = savedStateHandleProvider;
+    this.jobManagerProvider = jobManagerProvider;
+    this.sdkManagerProvider = sdkManagerProvider;
+  }
+
   @Override
   public RbKeyReactivationCertificationViewModel get() {
     // Arguments must stay in the constructor's order. SavedStateHandle is the per-view-model

@@ -35,6 +35,20 @@ public final class BaseNewWithdrawalAppointmentViewModel_Factory implements Fact
 
   private Provider<LanguagePreferencesProvider> languagePreferencesProvider;
 
+  public BaseNewWithdrawalAppointmentViewModel_Factory(Provider<Context> contextProvider,
+      Provider<GetATMsBranchesUseCase> getATMsBranchesUseCaseProvider,
+      Provider<ComputeAndSortATMsBranchesDistanceUseCase> computeAndSortATMsBranchesDistanceUseCaseProvider,
+      Provider<GetAppointmentsBranchesUseCase> getAppointmentsBranchesUseCaseProvider,
+      Provider<PreferencesProvider> preferencesProvider,
+      Provider<LanguagePreferencesProvider> languagePreferencesProvider) {
+    this.contextProvider = contextProvider;
+    this.getATMsBranchesUseCaseProvider = getATMsBranchesUseCaseProvider;
+    this.computeAndSortATMsBranchesDistanceUseCaseProvider = computeAndSortATMsBranchesDistanceUseCaseProvider;
+    this.getAppointmentsBranchesUseCaseProvider = getAppointmentsBranchesUseCaseProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.languagePreferencesProvider = languagePreferencesProvider;
+  }
+
   @Override
   public BaseNewWithdrawalAppointmentViewModel get() {
     // Providers are resolved in constructor order on each call. If any provider throws, no view

@@ -36,6 +36,16 @@ public final class WithdrawalsAppointmentsViewModel_Factory implements Factory<W
 
   private Provider<MaxAppointmentsReachedUseCase> maxAppointmentsReachedUseCaseProvider;
 
+  public WithdrawalsAppointmentsViewModel_Factory(Provider<Context> contextProvider,
+      Provider<AppointmentsRepository> appointmentsRepositoryProvider,
+      Provider<HasAccountForWithdrawalUseCase> hasAccountForWithdrawalUseCaseProvider,
+      Provider<MaxAppointmentsReachedUseCase> maxAppointmentsReachedUseCaseProvider) {
+    this.contextProvider = contextProvider;
+    this.appointmentsRepositoryProvider = appointmentsRepositoryProvider;
+    this.hasAccountForWithdrawalUseCaseProvider = hasAccountForWithdrawalUseCaseProvider;
+    this.maxAppointmentsReachedUseCaseProvider = maxAppointmentsReachedUseCaseProvider;
+  }
+
   // Creates a fresh view model on each call, pulling all four dependencies in constructor order.
   @Override
   public WithdrawalsAppointmentsViewModel get() {

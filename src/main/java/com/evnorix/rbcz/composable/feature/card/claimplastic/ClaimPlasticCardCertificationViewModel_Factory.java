@@ -41,6 +41,20 @@ public final class ClaimPlasticCardCertificationViewModel_Factory implements Fac
 
   private Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider;
 
+  public ClaimPlasticCardCertificationViewModel_Factory(Provider<Context> contextProvider,
+      Provider<PowerAuth> powerAuthProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<DebitCardsRepository> debitCardsRepositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
+    this.contextProvider = contextProvider;
+    this.powerAuthProvider = powerAuthProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.debitCardsRepositoryProvider = debitCardsRepositoryProvider;
+    this.certificationUseCaseProvider = certificationUseCaseProvider;
+    this.finalizeMTokenCertificationProvider = finalizeMTokenCertificationProvider;
+  }
+
   @Override
   public ClaimPlasticCardCertificationViewModel get() {
     // All six providers are asked in constructor-argument order on every call. If any provider

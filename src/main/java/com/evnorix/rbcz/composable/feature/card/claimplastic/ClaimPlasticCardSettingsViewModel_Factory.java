@@ -35,6 +35,16 @@ public final class ClaimPlasticCardSettingsViewModel_Factory implements Factory<
 
   private Provider<CatalogsRepository> catalogsRepositoryProvider;
 
+  public ClaimPlasticCardSettingsViewModel_Factory(Provider<Context> contextProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<DebitCardsRepository> debitCardsRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.debitCardsRepositoryProvider = debitCardsRepositoryProvider;
+    this.catalogsRepositoryProvider = catalogsRepositoryProvider;
+  }
+
   @Override
   public ClaimPlasticCardSettingsViewModel get() {
     return newInstance(contextProvider.get(), mchClientContextProvider.get(), debitCardsRepositoryProvider.get(), catalogsRepositoryProvider.get());

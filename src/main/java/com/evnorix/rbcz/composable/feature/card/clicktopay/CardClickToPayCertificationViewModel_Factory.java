@@ -41,6 +41,20 @@ public final class CardClickToPayCertificationViewModel_Factory implements Facto
 
   private Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider;
 
+  public CardClickToPayCertificationViewModel_Factory(Provider<Context> contextProvider,
+      Provider<PowerAuth> powerAuthProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<CardsRepository> cardsRepositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
+    this.contextProvider = contextProvider;
+    this.powerAuthProvider = powerAuthProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.cardsRepositoryProvider = cardsRepositoryProvider;
+    this.certificationUseCaseProvider = certificationUseCaseProvider;
+    this.finalizeMTokenCertificationProvider = finalizeMTokenCertificationProvider;
+  }
+
   @Override
   public CardClickToPayCertificationViewModel get() {
     // All six providers are asked in constructor-argument order on every call. Unlike the

@@ -31,6 +31,14 @@ public final class CardClickToPayDeeplinkViewModel_Factory implements Factory<Ca
 
   private Provider<MchClientContext> mchClientContextProvider;
 
+  public CardClickToPayDeeplinkViewModel_Factory(Provider<DebitCardsRepository> debitCardsRepositoryProvider,
+      Provider<CreditCardsRepository> creditCardsRepositoryProvider,
+      Provider<MchClientContext> mchClientContextProvider) {
+    this.debitCardsRepositoryProvider = debitCardsRepositoryProvider;
+    this.creditCardsRepositoryProvider = creditCardsRepositoryProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+  }
+
   @Override
   public CardClickToPayDeeplinkViewModel get() {
     return newInstance(debitCardsRepositoryProvider.get(), creditCardsRepositoryProvider.get(), mchClientContextProvider.get());

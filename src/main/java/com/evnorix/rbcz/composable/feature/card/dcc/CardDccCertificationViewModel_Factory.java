@@ -35,6 +35,20 @@ public final class CardDccCertificationViewModel_Factory implements Factory<Card
 
   private Provider<FinalizeMTokenCertification> finalizeMTokenCertification;
 
+  public CardDccCertificationViewModel_Factory(Provider<Context> context,
+      Provider<PowerAuth> powerAuth,
+      Provider<MchClientContext> mchClientContext,
+      Provider<DebitCardsRepository> debitCardsRepository,
+      Provider<CertificationUseCase> certificationUseCase,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertification) {
+    this.context = context;
+    this.powerAuth = powerAuth;
+    this.mchClientContext = mchClientContext;
+    this.debitCardsRepository = debitCardsRepository;
+    this.certificationUseCase = certificationUseCase;
+    this.finalizeMTokenCertification = finalizeMTokenCertification;
+  }
+
   @Override
   public CardDccCertificationViewModel get() {
     // Each provider is resolved at call time, in the same order as the constructor parameters.

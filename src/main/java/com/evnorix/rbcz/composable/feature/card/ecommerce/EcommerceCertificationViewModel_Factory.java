@@ -46,6 +46,24 @@ public final class EcommerceCertificationViewModel_Factory implements Factory<Ec
 
   private Provider<FinalizeMTokenCertification> finalizeMTokenCertification;
 
+  public EcommerceCertificationViewModel_Factory(Provider<Context> context,
+      Provider<PowerAuth> powerAuth,
+      Provider<MchClientContext> mchClientContext,
+      Provider<SavedStateHandle> savedStateHandle,
+      Provider<DebitCardsRepository> debitCardsRepository,
+      Provider<CreditCardsRepository> creditCardsRepository,
+      Provider<CertificationUseCase> certificationUseCase,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertification) {
+    this.context = context;
+    this.powerAuth = powerAuth;
+    this.mchClientContext = mchClientContext;
+    this.savedStateHandle = savedStateHandle;
+    this.debitCardsRepository = debitCardsRepository;
+    this.creditCardsRepository = creditCardsRepository;
+    this.certificationUseCase = certificationUseCase;
+    this.finalizeMTokenCertification = finalizeMTokenCertification;
+  }
+
   @Override
   public EcommerceCertificationViewModel get() {
     // Both card repositories are fetched on every call, in constructor parameter order.

@@ -35,6 +35,20 @@ public final class EppCertificationViewModel_Factory implements Factory<EppCerti
 
   private Provider<FinalizeMTokenCertification> finalizeMTokenCertification;
 
+  public EppCertificationViewModel_Factory(Provider<Context> context,
+      Provider<PowerAuth> powerAuth,
+      Provider<MchClientContext> mchClientContext,
+      Provider<CreditCardsRepository> creditCardsRepository,
+      Provider<CertificationUseCase> certificationUseCase,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertification) {
+    this.context = context;
+    this.powerAuth = powerAuth;
+    this.mchClientContext = mchClientContext;
+    this.creditCardsRepository = creditCardsRepository;
+    this.certificationUseCase = certificationUseCase;
+    this.finalizeMTokenCertification = finalizeMTokenCertification;
+  }
+
   @Override
   public EppCertificationViewModel get() {
     // Each provider is resolved at call time, in the same order as the constructor parameters.

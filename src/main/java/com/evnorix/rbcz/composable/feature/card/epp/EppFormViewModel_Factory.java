@@ -22,6 +22,12 @@ public final class EppFormViewModel_Factory implements Factory<EppFormViewModel>
 
   private Provider<CreditCardsRepository> creditCardsRepository;
 
+  public EppFormViewModel_Factory(Provider<MchClientContext> mchClientContext,
+      Provider<CreditCardsRepository> creditCardsRepository) {
+    this.mchClientContext = mchClientContext;
+    this.creditCardsRepository = creditCardsRepository;
+  }
+
   @Override
   public EppFormViewModel get() {
     return newInstance(mchClientContext.get(), creditCardsRepository.get());

@@ -29,6 +29,16 @@ public final class CardInsuranceAgreementViewModel_Factory implements Factory<Ca
 
   private Provider<ConsentsRepository> consentsRepositoryProvider;
 
+  public CardInsuranceAgreementViewModel_Factory(Provider<Context> contextProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<ConsentsRepository> consentsRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.catalogsRepositoryProvider = catalogsRepositoryProvider;
+    this.consentsRepositoryProvider = consentsRepositoryProvider;
+  }
+
   @Override
   public CardInsuranceAgreementViewModel get() {
     // Providers are queried left to right. The argument order must match the constructor's

@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class CardInsuranceDetailViewModel_Factory implements Factory<CardInsuranceDetailViewModel> {
   private Provider<Context> contextProvider;
 
+  public CardInsuranceDetailViewModel_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public CardInsuranceDetailViewModel get() {
     return newInstance(contextProvider.get());

@@ -22,6 +22,14 @@ public final class CardLimitsViewModel_Factory implements Factory<CardLimitsView
 
   private Provider<MchClientContext> mchClientContextProvider;
 
+  public CardLimitsViewModel_Factory(Provider<Context> contextProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<MchClientContext> mchClientContextProvider) {
+    this.contextProvider = contextProvider;
+    this.catalogsRepositoryProvider = catalogsRepositoryProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+  }
+
   @Override
   public CardLimitsViewModel get() {
     // The catalogs repository comes before the client context here, the reverse of the agreement

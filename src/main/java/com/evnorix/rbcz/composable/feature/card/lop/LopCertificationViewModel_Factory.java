@@ -39,6 +39,20 @@ public final class LopCertificationViewModel_Factory implements Factory<LopCerti
 
   private Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider;
 
+  public LopCertificationViewModel_Factory(Provider<Context> contextProvider,
+      Provider<PowerAuth> powerAuthProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<CreditCardsRepository> creditCardsRepositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
+    this.contextProvider = contextProvider;
+    this.powerAuthProvider = powerAuthProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.creditCardsRepositoryProvider = creditCardsRepositoryProvider;
+    this.certificationUseCaseProvider = certificationUseCaseProvider;
+    this.finalizeMTokenCertificationProvider = finalizeMTokenCertificationProvider;
+  }
+
   @Override
   public LopCertificationViewModel get() {
     // Each provider is queried once per call, in the same order as the constructor parameters.

@@ -33,6 +33,16 @@ public final class LopFormViewModel_Factory implements Factory<LopFormViewModel>
 
   private Provider<Context> contextProvider;
 
+  public LopFormViewModel_Factory(Provider<ISessionManager> sessionManagerProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<CreditCardsRepository> creditCardsRepositoryProvider,
+      Provider<Context> contextProvider) {
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.creditCardsRepositoryProvider = creditCardsRepositoryProvider;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public LopFormViewModel get() {
     // Provider order must match the constructor's parameter order: session manager, client

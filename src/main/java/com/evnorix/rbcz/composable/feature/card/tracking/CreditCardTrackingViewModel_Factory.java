@@ -28,6 +28,18 @@ public final class CreditCardTrackingViewModel_Factory implements Factory<Credit
 
   private Provider<CatalogsRepository> catalogsRepositoryProvider;
 
+  public CreditCardTrackingViewModel_Factory(Provider<Context> contextProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<CreditCardsRepository> creditCardsRepositoryProvider,
+      Provider<ContactsRepository> contactsRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.creditCardsRepositoryProvider = creditCardsRepositoryProvider;
+    this.contactsRepositoryProvider = contactsRepositoryProvider;
+    this.catalogsRepositoryProvider = catalogsRepositoryProvider;
+  }
+
   @Override
   public CreditCardTrackingViewModel get() {
     // Provider results are passed in constructor order, so a change to the constructor signature

@@ -28,6 +28,18 @@ public final class DebitCardTrackingViewModel_Factory implements Factory<DebitCa
 
   private Provider<CatalogsRepository> catalogsRepositoryProvider;
 
+  public DebitCardTrackingViewModel_Factory(Provider<Context> contextProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<DebitCardsRepository> debitCardsRepositoryProvider,
+      Provider<ContactsRepository> contactsRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.debitCardsRepositoryProvider = debitCardsRepositoryProvider;
+    this.contactsRepositoryProvider = contactsRepositoryProvider;
+    this.catalogsRepositoryProvider = catalogsRepositoryProvider;
+  }
+
   @Override
   public DebitCardTrackingViewModel get() {
     // The argument order follows the DebitCardTrackingViewModel constructor. Keep the two in step

@@ -31,6 +31,18 @@ public final class CardTransactionDetailViewModel_Factory implements Factory<Car
 
   private Provider<AccountsRepository> accountsRepositoryProvider;
 
+  public CardTransactionDetailViewModel_Factory(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<PfmRepository> pfmRepositoryProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.pfmRepositoryProvider = pfmRepositoryProvider;
+    this.clientContextProvider = clientContextProvider;
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+  }
+
   @Override
   public CardTransactionDetailViewModel get() {
     // Every call builds a new view model. The arguments must stay in the constructor's parameter

@@ -38,6 +38,22 @@ public final class CardTransactionHoldsViewModel_Factory implements Factory<Card
 
   private Provider<LanguagePreferencesProvider> languagePreferencesProvider;
 
+  public CardTransactionHoldsViewModel_Factory(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<DebitCardsRepository> debitCardsRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<PfmRepository> pfmRepositoryProvider,
+      Provider<LanguagePreferencesProvider> languagePreferencesProvider) {
+    this.contextProvider = contextProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.clientContextProvider = clientContextProvider;
+    this.debitCardsRepositoryProvider = debitCardsRepositoryProvider;
+    this.catalogsRepositoryProvider = catalogsRepositoryProvider;
+    this.pfmRepositoryProvider = pfmRepositoryProvider;
+    this.languagePreferencesProvider = languagePreferencesProvider;
+  }
+
   @Override
   public CardTransactionHoldsViewModel get() {
     // Every call builds a new view model. The providers are read in constructor parameter order,

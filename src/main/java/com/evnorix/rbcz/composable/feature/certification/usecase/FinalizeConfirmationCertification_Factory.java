@@ -26,6 +26,12 @@ public final class FinalizeConfirmationCertification_Factory implements Factory<
    */
   private Provider<Function1<? super String, String>> functionProvider;
 
+  public FinalizeConfirmationCertification_Factory(Provider<CertificationsRepository> certificationsRepositoryProvider,
+      Provider<Function1<? super String, String>> functionProvider) {
+    this.certificationsRepositoryProvider = certificationsRepositoryProvider;
+    this.functionProvider = functionProvider;
+  }
+
   @Override
   public FinalizeConfirmationCertification get() {
     // Every call builds a new use case instance.

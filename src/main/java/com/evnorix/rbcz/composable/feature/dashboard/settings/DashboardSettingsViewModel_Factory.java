@@ -25,6 +25,16 @@ public final class DashboardSettingsViewModel_Factory implements Factory<Dashboa
 
   private Provider<DashboardSettingsRepository> dashboardSettingsRepositoryProvider;
 
+  public DashboardSettingsViewModel_Factory(Provider<Context> contextProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<InvestmentsRepository> investmentsRepositoryProvider,
+      Provider<DashboardSettingsRepository> dashboardSettingsRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.investmentsRepositoryProvider = investmentsRepositoryProvider;
+    this.dashboardSettingsRepositoryProvider = dashboardSettingsRepositoryProvider;
+  }
+
   @Override
   public DashboardSettingsViewModel get() {
     // Each call asks all four providers again, in constructor order, and returns a new view model.

@@ -28,6 +28,18 @@ public final class WidgetCreditCardSettingsViewModel_Factory implements Factory<
 
   private Provider<DashboardSettingsRepository> dashboardSettingsRepositoryProvider;
 
+  public WidgetCreditCardSettingsViewModel_Factory(Provider<Context> contextProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<CreditCardsRepository> creditCardsRepositoryProvider,
+      Provider<LanguagePreferencesProvider> languagePreferencesProvider,
+      Provider<DashboardSettingsRepository> dashboardSettingsRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.creditCardsRepositoryProvider = creditCardsRepositoryProvider;
+    this.languagePreferencesProvider = languagePreferencesProvider;
+    this.dashboardSettingsRepositoryProvider = dashboardSettingsRepositoryProvider;
+  }
+
   @Override
   public WidgetCreditCardSettingsViewModel get() {
     // Each call asks all five providers again, in constructor order, and returns a new view model.

@@ -25,6 +25,16 @@ public final class WidgetCurrentAccountSettingsViewModel_Factory implements Fact
 
   private Provider<DashboardSettingsRepository> dashboardSettingsRepositoryProvider;
 
+  public WidgetCurrentAccountSettingsViewModel_Factory(Provider<Context> contextProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<MovementsRepository> movementsRepositoryProvider,
+      Provider<DashboardSettingsRepository> dashboardSettingsRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.movementsRepositoryProvider = movementsRepositoryProvider;
+    this.dashboardSettingsRepositoryProvider = dashboardSettingsRepositoryProvider;
+  }
+
   @Override
   public WidgetCurrentAccountSettingsViewModel get() {
     // Each call asks all four providers again, in constructor order, and returns a new view model.

@@ -28,6 +28,18 @@ public final class WidgetPortfolioSettingsViewModel_Factory implements Factory<W
 
   private Provider<DashboardSettingsRepository> dashboardSettingsRepositoryProvider;
 
+  public WidgetPortfolioSettingsViewModel_Factory(Provider<Context> contextProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<MovementsRepository> movementsRepositoryProvider,
+      Provider<InvestmentsRepository> investmentsRepositoryProvider,
+      Provider<DashboardSettingsRepository> dashboardSettingsRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.movementsRepositoryProvider = movementsRepositoryProvider;
+    this.investmentsRepositoryProvider = investmentsRepositoryProvider;
+    this.dashboardSettingsRepositoryProvider = dashboardSettingsRepositoryProvider;
+  }
+
   @Override
   public WidgetPortfolioSettingsViewModel get() {
     // Each call asks all five providers again, in constructor order, and returns a new view model.

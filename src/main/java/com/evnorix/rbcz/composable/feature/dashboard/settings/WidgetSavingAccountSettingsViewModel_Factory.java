@@ -25,6 +25,16 @@ public final class WidgetSavingAccountSettingsViewModel_Factory implements Facto
 
   private Provider<DashboardSettingsRepository> dashboardSettingsRepositoryProvider;
 
+  public WidgetSavingAccountSettingsViewModel_Factory(Provider<Context> contextProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<MovementsRepository> movementsRepositoryProvider,
+      Provider<DashboardSettingsRepository> dashboardSettingsRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.movementsRepositoryProvider = movementsRepositoryProvider;
+    this.dashboardSettingsRepositoryProvider = dashboardSettingsRepositoryProvider;
+  }
+
   @Override
   public WidgetSavingAccountSettingsViewModel get() {
     // Arguments follow the constructor order: context, client context, movements repository,

@@ -22,6 +22,14 @@ public final class WidgetSettingsViewModel_Factory implements Factory<WidgetSett
 
   private Provider<DashboardSettingsRepository> dashboardSettingsRepositoryProvider;
 
+  public WidgetSettingsViewModel_Factory(Provider<Context> contextProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<DashboardSettingsRepository> dashboardSettingsRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.dashboardSettingsRepositoryProvider = dashboardSettingsRepositoryProvider;
+  }
+
   @Override
   public WidgetSettingsViewModel get() {
     // Order must match the constructor: context, client context, dashboard settings repository.

@@ -31,6 +31,20 @@ public final class DeviceActivationCertificationViewModel_Factory implements Fac
 
   private Provider<FinalizeMTokenCertification> finalizeCertificationProvider;
 
+  public DeviceActivationCertificationViewModel_Factory(Provider<Context> contextProvider,
+      Provider<PowerAuth> authProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<MobileTokenRepository> repositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeCertificationProvider) {
+    this.contextProvider = contextProvider;
+    this.authProvider = authProvider;
+    this.clientContextProvider = clientContextProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.certificationUseCaseProvider = certificationUseCaseProvider;
+    this.finalizeCertificationProvider = finalizeCertificationProvider;
+  }
+
   @Override
   public DeviceActivationCertificationViewModel get() {
     // The order must match the constructor: context, PowerAuth, client context, repository,

@@ -22,6 +22,14 @@ public final class DeviceActivationViewModel_Factory implements Factory<DeviceAc
 
   private Provider<MchClientContext> clientContextProvider;
 
+  public DeviceActivationViewModel_Factory(Provider<Context> contextProvider,
+      Provider<MobileTokenRepository> repositoryProvider,
+      Provider<MchClientContext> clientContextProvider) {
+    this.contextProvider = contextProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.clientContextProvider = clientContextProvider;
+  }
+
   @Override
   public DeviceActivationViewModel get() {
     // Arguments must stay in constructor order: context, repository, client context.

@@ -28,6 +28,16 @@ public final class DocumentForUploadDetailViewModel_Factory implements Factory<D
 
   private Provider<TrtManager> trtManagerProvider;
 
+  public DocumentForUploadDetailViewModel_Factory(Provider<DocumentsRepository> documentsRepositoryProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<TrtManager> trtManagerProvider) {
+    this.documentsRepositoryProvider = documentsRepositoryProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.catalogsRepositoryProvider = catalogsRepositoryProvider;
+    this.trtManagerProvider = trtManagerProvider;
+  }
+
   @Override
   public DocumentForUploadDetailViewModel get() {
     // Providers are read left to right, so their order must match the constructor's parameter

@@ -26,6 +26,14 @@ public final class DocumentForUploadSummaryViewModel_Factory implements Factory<
 
   private Provider<MchClientContext> mchClientContextProvider;
 
+  public DocumentForUploadSummaryViewModel_Factory(Provider<Context> contextProvider,
+      Provider<DocumentsRepository> documentsRepositoryProvider,
+      Provider<MchClientContext> mchClientContextProvider) {
+    this.contextProvider = contextProvider;
+    this.documentsRepositoryProvider = documentsRepositoryProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+  }
+
   @Override
   public DocumentForUploadSummaryViewModel get() {
     // Arguments follow the constructor order: context, repository, then client context. Keep them

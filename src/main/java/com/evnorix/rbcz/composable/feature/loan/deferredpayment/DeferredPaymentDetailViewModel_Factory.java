@@ -24,6 +24,12 @@ public final class DeferredPaymentDetailViewModel_Factory implements Factory<Def
 
   private Provider<AccountsRepository> accountsRepositoryProvider;
 
+  public DeferredPaymentDetailViewModel_Factory(Provider<MchClientContext> clientContextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider) {
+    this.clientContextProvider = clientContextProvider;
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+  }
+
   @Override
   public DeferredPaymentDetailViewModel get() {
     // Each call resolves both providers and builds a new view model. Arguments follow the

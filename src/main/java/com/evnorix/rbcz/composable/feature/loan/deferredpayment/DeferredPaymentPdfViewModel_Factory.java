@@ -28,6 +28,14 @@ public final class DeferredPaymentPdfViewModel_Factory implements Factory<Deferr
 
   private Provider<DocumentsRepository> documentsRepositoryProvider;
 
+  public DeferredPaymentPdfViewModel_Factory(Provider<Context> contextProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<DocumentsRepository> documentsRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.clientContextProvider = clientContextProvider;
+    this.documentsRepositoryProvider = documentsRepositoryProvider;
+  }
+
   @Override
   public DeferredPaymentPdfViewModel get() {
     // Each call resolves all three providers and builds a new view model. The order must match the

@@ -31,6 +31,16 @@ public final class LoanInsuranceAgreementViewModel_Factory implements Factory<Lo
 
   private Provider<ConsentsRepository> consentsRepositoryProvider;
 
+  public LoanInsuranceAgreementViewModel_Factory(Provider<Context> contextProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<OpportunitiesRepository> opportunitiesRepositoryProvider,
+      Provider<ConsentsRepository> consentsRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.clientContextProvider = clientContextProvider;
+    this.opportunitiesRepositoryProvider = opportunitiesRepositoryProvider;
+    this.consentsRepositoryProvider = consentsRepositoryProvider;
+  }
+
   @Override
   public LoanInsuranceAgreementViewModel get() {
     // Each call resolves all four providers and builds a new view model. Argument order must match

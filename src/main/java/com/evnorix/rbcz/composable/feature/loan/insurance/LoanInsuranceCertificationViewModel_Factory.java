@@ -37,6 +37,20 @@ public final class LoanInsuranceCertificationViewModel_Factory implements Factor
 
   private Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider;
 
+  public LoanInsuranceCertificationViewModel_Factory(Provider<Context> contextProvider,
+      Provider<PowerAuth> powerAuthProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<LoansRepository> loansRepositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
+    this.contextProvider = contextProvider;
+    this.powerAuthProvider = powerAuthProvider;
+    this.clientContextProvider = clientContextProvider;
+    this.loansRepositoryProvider = loansRepositoryProvider;
+    this.certificationUseCaseProvider = certificationUseCaseProvider;
+    this.finalizeMTokenCertificationProvider = finalizeMTokenCertificationProvider;
+  }
+
   @Override
   public LoanInsuranceCertificationViewModel get() {
     // Each call resolves all six providers and builds a new view model. The order must match the

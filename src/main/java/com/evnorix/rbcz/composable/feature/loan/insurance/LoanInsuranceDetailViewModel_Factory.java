@@ -21,6 +21,10 @@ import javax.inject.Provider;
 public final class LoanInsuranceDetailViewModel_Factory implements Factory<LoanInsuranceDetailViewModel> {
   private Provider<Context> contextProvider;
 
+  public LoanInsuranceDetailViewModel_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public LoanInsuranceDetailViewModel get() {
     // Each call resolves the context provider and builds a new view model. The context is its only

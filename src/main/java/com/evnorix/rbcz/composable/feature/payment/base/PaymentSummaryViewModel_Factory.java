@@ -37,6 +37,18 @@ public final class PaymentSummaryViewModel_Factory implements Factory<PaymentSum
 
   private Provider<TransactionsRepository> transactionsRepositoryProvider;
 
+  public PaymentSummaryViewModel_Factory(Provider<MchClientContext> contextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<TransactionsRepository> transactionsRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+    this.paymentsRepositoryProvider = paymentsRepositoryProvider;
+    this.catalogsRepositoryProvider = catalogsRepositoryProvider;
+    this.transactionsRepositoryProvider = transactionsRepositoryProvider;
+  }
+
   @Override
   public PaymentSummaryViewModel get() {
     // Providers are read in constructor order: context, accounts, payments, catalogs,

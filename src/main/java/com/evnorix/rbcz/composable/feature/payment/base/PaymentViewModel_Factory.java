@@ -45,6 +45,22 @@ public final class PaymentViewModel_Factory implements Factory<PaymentViewModel>
 
   private Provider<CalendarRepository> calendarRepositoryProvider;
 
+  public PaymentViewModel_Factory(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<CalendarRepository> calendarRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+    this.paymentsRepositoryProvider = paymentsRepositoryProvider;
+    this.catalogsRepositoryProvider = catalogsRepositoryProvider;
+    this.calendarRepositoryProvider = calendarRepositoryProvider;
+  }
+
   @Override
   public PaymentViewModel get() {
     // Order: context, session manager, client context, accounts, payments, catalogs, calendar.

@@ -35,6 +35,20 @@ public final class CreditCardRepaymentSummaryViewModel_Factory implements Factor
 
   private Provider<TransactionsRepository> transactionsRepositoryProvider;
 
+  public CreditCardRepaymentSummaryViewModel_Factory(Provider<Context> contextProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<TransactionsRepository> transactionsRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+    this.paymentsRepositoryProvider = paymentsRepositoryProvider;
+    this.catalogsRepositoryProvider = catalogsRepositoryProvider;
+    this.transactionsRepositoryProvider = transactionsRepositoryProvider;
+  }
+
   @Override
   public CreditCardRepaymentSummaryViewModel get() {
     // Providers are resolved on every call, and their order must match the constructor's parameter

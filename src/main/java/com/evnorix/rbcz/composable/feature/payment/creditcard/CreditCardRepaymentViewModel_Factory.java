@@ -38,6 +38,22 @@ public final class CreditCardRepaymentViewModel_Factory implements Factory<Credi
 
   private Provider<CalendarRepository> calendarRepositoryProvider;
 
+  public CreditCardRepaymentViewModel_Factory(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<CalendarRepository> calendarRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+    this.paymentsRepositoryProvider = paymentsRepositoryProvider;
+    this.catalogsRepositoryProvider = catalogsRepositoryProvider;
+    this.calendarRepositoryProvider = calendarRepositoryProvider;
+  }
+
   @Override
   public CreditCardRepaymentViewModel get() {
     // Every provider is queried per call. The argument order follows the constructor, so keep the

@@ -48,6 +48,28 @@ public final class DeferredPaymentCertificationViewModel_Factory implements Fact
 
   private Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider;
 
+  public DeferredPaymentCertificationViewModel_Factory(Provider<Context> contextProvider,
+      Provider<PowerAuth> powerAuthProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<ContactsRepository> contactsRepositoryProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<DeferredPaymentsRepository> deferredPaymentsRepositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
+    this.contextProvider = contextProvider;
+    this.powerAuthProvider = powerAuthProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.contactsRepositoryProvider = contactsRepositoryProvider;
+    this.paymentsRepositoryProvider = paymentsRepositoryProvider;
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.deferredPaymentsRepositoryProvider = deferredPaymentsRepositoryProvider;
+    this.certificationUseCaseProvider = certificationUseCaseProvider;
+    this.finalizeMTokenCertificationProvider = finalizeMTokenCertificationProvider;
+  }
+
   @Override
   public DeferredPaymentCertificationViewModel get() {
     // The deferred payments repository goes between the user repository and the certification use

@@ -35,6 +35,20 @@ public final class DeferredPaymentSummaryViewModel_Factory implements Factory<De
 
   private Provider<TransactionsRepository> transactionsRepositoryProvider;
 
+  public DeferredPaymentSummaryViewModel_Factory(Provider<Context> contextProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<TransactionsRepository> transactionsRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+    this.paymentsRepositoryProvider = paymentsRepositoryProvider;
+    this.catalogsRepositoryProvider = catalogsRepositoryProvider;
+    this.transactionsRepositoryProvider = transactionsRepositoryProvider;
+  }
+
   @Override
   public DeferredPaymentSummaryViewModel get() {
     // Providers are resolved on each call, in the constructor's parameter order.

@@ -48,6 +48,26 @@ public final class DomesticPaymentCertificationViewModel_Factory implements Fact
 
   private Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider;
 
+  public DomesticPaymentCertificationViewModel_Factory(Provider<Context> contextProvider,
+      Provider<PowerAuth> powerAuthProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<ContactsRepository> contactsRepositoryProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
+    this.contextProvider = contextProvider;
+    this.powerAuthProvider = powerAuthProvider;
+    this.clientContextProvider = clientContextProvider;
+    this.contactsRepositoryProvider = contactsRepositoryProvider;
+    this.paymentsRepositoryProvider = paymentsRepositoryProvider;
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.certificationUseCaseProvider = certificationUseCaseProvider;
+    this.finalizeMTokenCertificationProvider = finalizeMTokenCertificationProvider;
+  }
+
   @Override
   public DomesticPaymentCertificationViewModel get() {
     // Providers are resolved in constructor-parameter order. A dependency added to the view model

@@ -39,6 +39,20 @@ public final class DomesticPaymentSummaryViewModel_Factory implements Factory<Do
 
   private Provider<TransactionsRepository> transactionsRepositoryProvider;
 
+  public DomesticPaymentSummaryViewModel_Factory(Provider<Context> contextProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<TransactionsRepository> transactionsRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.clientContextProvider = clientContextProvider;
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+    this.paymentsRepositoryProvider = paymentsRepositoryProvider;
+    this.catalogsRepositoryProvider = catalogsRepositoryProvider;
+    this.transactionsRepositoryProvider = transactionsRepositoryProvider;
+  }
+
   @Override
   public DomesticPaymentSummaryViewModel get() {
     return newInstance(contextProvider.get(), clientContextProvider.get(), accountsRepositoryProvider.get(), paymentsRepositoryProvider.get(), catalogsRepositoryProvider.get(), transactionsRepositoryProvider.get());

@@ -26,6 +26,12 @@ public final class DomesticPaymentTemplateStoreViewModel_Factory implements Fact
 
   private Provider<PaymentsRepository> paymentsRepositoryProvider;
 
+  public DomesticPaymentTemplateStoreViewModel_Factory(Provider<MchClientContext> clientContextProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider) {
+    this.clientContextProvider = clientContextProvider;
+    this.paymentsRepositoryProvider = paymentsRepositoryProvider;
+  }
+
   @Override
   public DomesticPaymentTemplateStoreViewModel get() {
     return newInstance(clientContextProvider.get(), paymentsRepositoryProvider.get());

@@ -47,6 +47,24 @@ public final class PaymentsIntroViewModel_Factory implements Factory<PaymentsInt
 
   private Provider<PreferencesProvider> preferencesProviderProvider;
 
+  public PaymentsIntroViewModel_Factory(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<PaymentsPnmRepository> paymentsPnmRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<PreferencesProvider> preferencesProviderProvider) {
+    this.contextProvider = contextProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+    this.paymentsRepositoryProvider = paymentsRepositoryProvider;
+    this.paymentsPnmRepositoryProvider = paymentsPnmRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.preferencesProviderProvider = preferencesProviderProvider;
+  }
+
   // Each provider is read once per call, in the constructor's parameter order. The eight types all
   // differ, so a misordered argument fails to compile.
   @Override

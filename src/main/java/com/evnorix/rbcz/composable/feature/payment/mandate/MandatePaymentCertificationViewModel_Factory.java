@@ -44,6 +44,22 @@ public final class MandatePaymentCertificationViewModel_Factory implements Facto
 
   private Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider;
 
+  public MandatePaymentCertificationViewModel_Factory(Provider<Context> contextProvider,
+      Provider<PowerAuth> powerAuthProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<MandatesRepository> mandatesRepositoryProvider,
+      Provider<ContactsRepository> contactsRepositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
+    this.contextProvider = contextProvider;
+    this.powerAuthProvider = powerAuthProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.mandatesRepositoryProvider = mandatesRepositoryProvider;
+    this.contactsRepositoryProvider = contactsRepositoryProvider;
+    this.certificationUseCaseProvider = certificationUseCaseProvider;
+    this.finalizeMTokenCertificationProvider = finalizeMTokenCertificationProvider;
+  }
+
   // Each dependency is fetched once per call, in constructor order. The seven types are distinct,
   // so swapping two arguments is a compile error, not a silent mix-up.
   @Override

@@ -50,6 +50,26 @@ public final class MandatePaymentSettingsViewModel_Factory implements Factory<Ma
 
   private Provider<GetSavingGoalsUseCase> getSavingGoalsUseCaseProvider;
 
+  public MandatePaymentSettingsViewModel_Factory(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<CalendarRepository> calendarRepositoryProvider,
+      Provider<GetSavingGoalsUseCase> getSavingGoalsUseCaseProvider) {
+    this.contextProvider = contextProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+    this.paymentsRepositoryProvider = paymentsRepositoryProvider;
+    this.catalogsRepositoryProvider = catalogsRepositoryProvider;
+    this.calendarRepositoryProvider = calendarRepositoryProvider;
+    this.getSavingGoalsUseCaseProvider = getSavingGoalsUseCaseProvider;
+  }
+
   // Pulls all nine dependencies on every call, in the exact order the constructor declares them.
   // The order runs context, session, client context, repositories, then the saving-goals use case.
   // Every type is different, so a misordered argument will not compile.

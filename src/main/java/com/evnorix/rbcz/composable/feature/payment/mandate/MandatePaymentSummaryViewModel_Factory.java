@@ -41,6 +41,20 @@ public final class MandatePaymentSummaryViewModel_Factory implements Factory<Man
 
   private Provider<TransactionsRepository> transactionsRepositoryProvider;
 
+  public MandatePaymentSummaryViewModel_Factory(Provider<Context> contextProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<TransactionsRepository> transactionsRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+    this.paymentsRepositoryProvider = paymentsRepositoryProvider;
+    this.catalogsRepositoryProvider = catalogsRepositoryProvider;
+    this.transactionsRepositoryProvider = transactionsRepositoryProvider;
+  }
+
   // Reads each of the six providers once, in the constructor's parameter order. The types are all
   // distinct, so misordering fails at compile time.
   @Override

@@ -34,6 +34,22 @@ public final class PayMeViewModel_Factory implements Factory<PayMeViewModel> {
 
   private Provider<CalendarRepository> calendarRepositoryProvider;
 
+  public PayMeViewModel_Factory(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<CalendarRepository> calendarRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+    this.paymentsRepositoryProvider = paymentsRepositoryProvider;
+    this.catalogsRepositoryProvider = catalogsRepositoryProvider;
+    this.calendarRepositoryProvider = calendarRepositoryProvider;
+  }
+
   /**
    * Each call asks every provider again and builds a new view model; dependency lifetimes come
    * from their own bindings, not from this factory.

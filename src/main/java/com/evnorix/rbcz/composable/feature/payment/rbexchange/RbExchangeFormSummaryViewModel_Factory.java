@@ -19,6 +19,11 @@ import javax.inject.Provider;
 public final class RbExchangeFormSummaryViewModel_Factory implements Factory<RbExchangeFormSummaryViewModel> {
   private Provider<CalendarRepository> calendarRepositoryProvider;
 
+  public RbExchangeFormSummaryViewModel_Factory(
+      Provider<CalendarRepository> calendarRepositoryProvider) {
+    this.calendarRepositoryProvider = calendarRepositoryProvider;
+  }
+
   @Override
   public RbExchangeFormSummaryViewModel get() {
     return newInstance(calendarRepositoryProvider.get());

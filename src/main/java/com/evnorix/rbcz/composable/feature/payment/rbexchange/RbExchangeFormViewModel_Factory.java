@@ -32,6 +32,18 @@ public final class RbExchangeFormViewModel_Factory implements Factory<RbExchange
 
   private Provider<PaymentsRepository> paymentsRepositoryProvider;
 
+  public RbExchangeFormViewModel_Factory(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+    this.paymentsRepositoryProvider = paymentsRepositoryProvider;
+  }
+
   @Override
   public RbExchangeFormViewModel get() {
     // Values are fetched in the constructor's order: context, session manager, client context,

@@ -44,6 +44,26 @@ public final class PaymentToMobileCertificationViewModel_Factory implements Fact
 
   private Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider;
 
+  public PaymentToMobileCertificationViewModel_Factory(Provider<Context> contextProvider,
+      Provider<PowerAuth> powerAuthProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<ContactsRepository> contactsRepositoryProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
+    this.contextProvider = contextProvider;
+    this.powerAuthProvider = powerAuthProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.contactsRepositoryProvider = contactsRepositoryProvider;
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+    this.paymentsRepositoryProvider = paymentsRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.certificationUseCaseProvider = certificationUseCaseProvider;
+    this.finalizeMTokenCertificationProvider = finalizeMTokenCertificationProvider;
+  }
+
   @Override
   public PaymentToMobileCertificationViewModel get() {
     // Each provider is read once per call, in constructor order. Every parameter has a distinct

@@ -26,6 +26,14 @@ public final class PaymentToMobileContactsViewModel_Factory implements Factory<P
 
   private Provider<PaymentsPnmRepository> paymentsPnmRepositoryProvider;
 
+  public PaymentToMobileContactsViewModel_Factory(Provider<Context> contextProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<PaymentsPnmRepository> paymentsPnmRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.paymentsPnmRepositoryProvider = paymentsPnmRepositoryProvider;
+  }
+
   @Override
   public PaymentToMobileContactsViewModel get() {
     // Providers are read once per call, in the same order as the constructor parameters.

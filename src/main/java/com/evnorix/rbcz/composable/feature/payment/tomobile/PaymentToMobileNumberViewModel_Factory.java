@@ -21,6 +21,12 @@ public final class PaymentToMobileNumberViewModel_Factory implements Factory<Pay
 
   private Provider<PaymentsPnmRepository> paymentsPnmRepositoryProvider;
 
+  public PaymentToMobileNumberViewModel_Factory(Provider<MchClientContext> mchClientContextProvider,
+      Provider<PaymentsPnmRepository> paymentsPnmRepositoryProvider) {
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.paymentsPnmRepositoryProvider = paymentsPnmRepositoryProvider;
+  }
+
   @Override
   public PaymentToMobileNumberViewModel get() {
     // Each provider is read once per call, in constructor order.

@@ -22,6 +22,12 @@ public final class PaymentToMobileRepaymentDuplicityViewModel_Factory implements
 
   private Provider<PaymentsPnmRepository> paymentsPnmRepositoryProvider;
 
+  public PaymentToMobileRepaymentDuplicityViewModel_Factory(Provider<MchClientContext> mchClientContextProvider,
+      Provider<PaymentsPnmRepository> paymentsPnmRepositoryProvider) {
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.paymentsPnmRepositoryProvider = paymentsPnmRepositoryProvider;
+  }
+
   @Override
   public PaymentToMobileRepaymentDuplicityViewModel get() {
     // Each provider is read once per call, in constructor order.

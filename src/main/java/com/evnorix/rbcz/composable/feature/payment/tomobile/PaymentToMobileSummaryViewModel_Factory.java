@@ -31,6 +31,18 @@ public final class PaymentToMobileSummaryViewModel_Factory implements Factory<Pa
 
   private Provider<TransactionsRepository> transactionsRepositoryProvider;
 
+  public PaymentToMobileSummaryViewModel_Factory(Provider<MchClientContext> mchClientContextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<TransactionsRepository> transactionsRepositoryProvider) {
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+    this.paymentsRepositoryProvider = paymentsRepositoryProvider;
+    this.catalogsRepositoryProvider = catalogsRepositoryProvider;
+    this.transactionsRepositoryProvider = transactionsRepositoryProvider;
+  }
+
   @Override
   public PaymentToMobileSummaryViewModel get() {
     // Each provider is read once per call, in constructor order. Every parameter has a distinct

@@ -41,6 +41,24 @@ public final class PaymentToMobileViewModel_Factory implements Factory<PaymentTo
 
   private Provider<CalendarRepository> calendarRepositoryProvider;
 
+  public PaymentToMobileViewModel_Factory(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<PaymentsPnmRepository> paymentsPnmRepositoryProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<CalendarRepository> calendarRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.paymentsPnmRepositoryProvider = paymentsPnmRepositoryProvider;
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+    this.paymentsRepositoryProvider = paymentsRepositoryProvider;
+    this.catalogsRepositoryProvider = catalogsRepositoryProvider;
+    this.calendarRepositoryProvider = calendarRepositoryProvider;
+  }
+
   @Override
   public PaymentToMobileViewModel get() {
     // Each provider is read once per call, in constructor order. All eight parameter types differ,

@@ -30,6 +30,12 @@ public final class RbKeyOfflineViewModel_Factory implements Factory<RbKeyOffline
 
   private Provider<PowerAuth> powerAuthProvider;
 
+  public RbKeyOfflineViewModel_Factory(Provider<Context> contextProvider,
+      Provider<PowerAuth> powerAuthProvider) {
+    this.contextProvider = contextProvider;
+    this.powerAuthProvider = powerAuthProvider;
+  }
+
   // Each call gets one value from both providers and builds a fresh view model.
   @Override
   public RbKeyOfflineViewModel get() {

@@ -31,6 +31,20 @@ public final class ReactivationChangeCertificationViewModel_Factory implements F
 
   private Provider<FinalizeMTokenCertification> finalizeCertification;
 
+  public ReactivationChangeCertificationViewModel_Factory(Provider<Context> context,
+      Provider<PowerAuth> auth,
+      Provider<MchClientContext> mchClientContext,
+      Provider<MobileTokenRepository> repository,
+      Provider<CertificationUseCase> certificationUseCase,
+      Provider<FinalizeMTokenCertification> finalizeCertification) {
+    this.context = context;
+    this.auth = auth;
+    this.mchClientContext = mchClientContext;
+    this.repository = repository;
+    this.certificationUseCase = certificationUseCase;
+    this.finalizeCertification = finalizeCertification;
+  }
+
   /**
    * All six providers are read left to right: context, auth, client context, repository, use case,
    * then finalize step. This order must match the constructor. A provider that throws stops the

@@ -18,6 +18,12 @@ public final class ReactivationVerificationOtpCodeViewModel_Factory implements F
 
   private Provider<ReactivationManager> reactivationManagerProvider;
 
+  public ReactivationVerificationOtpCodeViewModel_Factory(Provider<ISessionManager> sessionManagerProvider,
+      Provider<ReactivationManager> reactivationManagerProvider) {
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.reactivationManagerProvider = reactivationManagerProvider;
+  }
+
   /**
    * Every call builds a new view model from fresh provider lookups; nothing is cached here.
    */

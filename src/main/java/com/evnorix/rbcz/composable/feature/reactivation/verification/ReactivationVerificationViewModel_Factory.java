@@ -22,6 +22,14 @@ public final class ReactivationVerificationViewModel_Factory implements Factory<
 
   private Provider<ISessionManager> sessionManagerProvider;
 
+  public ReactivationVerificationViewModel_Factory(Provider<Context> contextProvider,
+      Provider<ReactivationManager> reactivationManagerProvider,
+      Provider<ISessionManager> sessionManagerProvider) {
+    this.contextProvider = contextProvider;
+    this.reactivationManagerProvider = reactivationManagerProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+  }
+
   /**
    * Providers are read in constructor order: context, reactivation manager, session manager. Every
    * call builds a new view model.

@@ -38,6 +38,18 @@ public final class CurrentAccountDocumentViewModel_Factory implements Factory<Cu
 
   private Provider<CurrentAccountRepository> currentAccountRepositoryProvider;
 
+  public CurrentAccountDocumentViewModel_Factory(Provider<Context> contextProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<WizardRepository> wizardRepositoryProvider,
+      Provider<DocumentsRepository> documentsRepositoryProvider,
+      Provider<CurrentAccountRepository> currentAccountRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.clientContextProvider = clientContextProvider;
+    this.wizardRepositoryProvider = wizardRepositoryProvider;
+    this.documentsRepositoryProvider = documentsRepositoryProvider;
+    this.currentAccountRepositoryProvider = currentAccountRepositoryProvider;
+  }
+
   @Override
   public CurrentAccountDocumentViewModel get() {
     // Each provider is queried once per call, left to right, in the constructor's parameter order.

@@ -31,6 +31,14 @@ public final class CurrentAccountStep1ViewModel_Factory implements Factory<Curre
 
   private Provider<CurrentAccountRepository> currentAccountRepositoryProvider;
 
+  public CurrentAccountStep1ViewModel_Factory(Provider<MchClientContext> clientContextProvider,
+      Provider<WizardRepository> wizardRepositoryProvider,
+      Provider<CurrentAccountRepository> currentAccountRepositoryProvider) {
+    this.clientContextProvider = clientContextProvider;
+    this.wizardRepositoryProvider = wizardRepositoryProvider;
+    this.currentAccountRepositoryProvider = currentAccountRepositoryProvider;
+  }
+
   @Override
   public CurrentAccountStep1ViewModel get() {
     // Each provider is asked once per call, in constructor parameter order. All three types

@@ -44,6 +44,22 @@ public final class CurrentAccountStep2ViewModel_Factory implements Factory<Curre
 
   private Provider<CatalogsRepository> catalogsRepositoryProvider;
 
+  public CurrentAccountStep2ViewModel_Factory(Provider<Context> contextProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<WizardRepository> wizardRepositoryProvider,
+      Provider<CurrentAccountRepository> currentAccountRepositoryProvider,
+      Provider<ClientsRepository> clientsRepositoryProvider,
+      Provider<ContactsRepository> contactsRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.clientContextProvider = clientContextProvider;
+    this.wizardRepositoryProvider = wizardRepositoryProvider;
+    this.currentAccountRepositoryProvider = currentAccountRepositoryProvider;
+    this.clientsRepositoryProvider = clientsRepositoryProvider;
+    this.contactsRepositoryProvider = contactsRepositoryProvider;
+    this.catalogsRepositoryProvider = catalogsRepositoryProvider;
+  }
+
   @Override
   public CurrentAccountStep2ViewModel get() {
     // Providers are resolved left to right, once per call. All seven parameter types differ, so an

@@ -48,6 +48,28 @@ public final class NewAppointmentViewModel_Factory implements Factory<NewAppoint
 
   private Provider<LanguagePreferencesProvider> languagePreferencesProvider;
 
+  public NewAppointmentViewModel_Factory(Provider<Context> contextProvider,
+      Provider<GetATMsBranchesUseCase> getATMsBranchesUseCaseProvider,
+      Provider<ComputeAndSortATMsBranchesDistanceUseCase> computeAndSortATMsBranchesDistanceUseCaseProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<AppointmentsRepository> appointmentsRepositoryProvider,
+      Provider<GetAppointmentsBranchesUseCase> getAppointmentsBranchesUseCaseProvider,
+      Provider<ClientsRepository> clientsRepositoryProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<PreferencesProvider> preferencesProvider,
+      Provider<LanguagePreferencesProvider> languagePreferencesProvider) {
+    this.contextProvider = contextProvider;
+    this.getATMsBranchesUseCaseProvider = getATMsBranchesUseCaseProvider;
+    this.computeAndSortATMsBranchesDistanceUseCaseProvider = computeAndSortATMsBranchesDistanceUseCaseProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.appointmentsRepositoryProvider = appointmentsRepositoryProvider;
+    this.getAppointmentsBranchesUseCaseProvider = getAppointmentsBranchesUseCaseProvider;
+    this.clientsRepositoryProvider = clientsRepositoryProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.languagePreferencesProvider = languagePreferencesProvider;
+  }
+
   @Override
   public NewAppointmentViewModel get() {
     // Every call queries all ten providers afresh in constructor order. Two calls therefore give

@@ -35,6 +35,20 @@ public final class NewWithdrawalCertificationViewModel_Factory implements Factor
 
   private Provider<AuthHubFinalizeMTokenCertificationUseCase> authHubFinalizeMTokenCertificationUseCaseProvider;
 
+  public NewWithdrawalCertificationViewModel_Factory(Provider<Context> contextProvider,
+      Provider<PowerAuth> powerAuthProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<CreateWithdrawalUseCase> createWithdrawalUseCaseProvider,
+      Provider<AuthHubInitializeCertificationUseCase> authHubInitializeCertificationUseCaseProvider,
+      Provider<AuthHubFinalizeMTokenCertificationUseCase> authHubFinalizeMTokenCertificationUseCaseProvider) {
+    this.contextProvider = contextProvider;
+    this.powerAuthProvider = powerAuthProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.createWithdrawalUseCaseProvider = createWithdrawalUseCaseProvider;
+    this.authHubInitializeCertificationUseCaseProvider = authHubInitializeCertificationUseCaseProvider;
+    this.authHubFinalizeMTokenCertificationUseCaseProvider = authHubFinalizeMTokenCertificationUseCaseProvider;
+  }
+
   @Override
   public NewWithdrawalCertificationViewModel get() {
     // Each call fetches all six dependencies in constructor order, so repeated calls never share a

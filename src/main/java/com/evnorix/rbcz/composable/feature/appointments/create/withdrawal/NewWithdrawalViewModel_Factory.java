@@ -54,6 +54,30 @@ public final class NewWithdrawalViewModel_Factory implements Factory<NewWithdraw
 
   private Provider<LanguagePreferencesProvider> languagePreferencesProvider;
 
+  public NewWithdrawalViewModel_Factory(Provider<Context> contextProvider,
+      Provider<GetATMsBranchesUseCase> getATMsBranchesUseCaseProvider,
+      Provider<ComputeAndSortATMsBranchesDistanceUseCase> computeAndSortATMsBranchesDistanceUseCaseProvider,
+      Provider<GetAppointmentsBranchesUseCase> getAppointmentsBranchesUseCaseProvider,
+      Provider<GetWithdrawalAccountsUseCase> getWithdrawalAccountsUseCaseProvider,
+      Provider<GetBranchCurrenciesUseCase> getBranchCurrenciesUseCaseProvider,
+      Provider<GetNominalValuesForCurrencyUseCase> getNominalValuesForCurrencyUseCaseProvider,
+      Provider<CheckAvailableNominalsUseCase> checkAvailableNominalsUseCaseProvider,
+      Provider<GetAvailableDatesUseCase> getAvailableDatesUseCaseProvider,
+      Provider<PreferencesProvider> preferencesProvider,
+      Provider<LanguagePreferencesProvider> languagePreferencesProvider) {
+    this.contextProvider = contextProvider;
+    this.getATMsBranchesUseCaseProvider = getATMsBranchesUseCaseProvider;
+    this.computeAndSortATMsBranchesDistanceUseCaseProvider = computeAndSortATMsBranchesDistanceUseCaseProvider;
+    this.getAppointmentsBranchesUseCaseProvider = getAppointmentsBranchesUseCaseProvider;
+    this.getWithdrawalAccountsUseCaseProvider = getWithdrawalAccountsUseCaseProvider;
+    this.getBranchCurrenciesUseCaseProvider = getBranchCurrenciesUseCaseProvider;
+    this.getNominalValuesForCurrencyUseCaseProvider = getNominalValuesForCurrencyUseCaseProvider;
+    this.checkAvailableNominalsUseCaseProvider = checkAvailableNominalsUseCaseProvider;
+    this.getAvailableDatesUseCaseProvider = getAvailableDatesUseCaseProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.languagePreferencesProvider = languagePreferencesProvider;
+  }
+
   @Override
   public NewWithdrawalViewModel get() {
     // All eleven providers are queried in constructor order on every call. If any one throws,

@@ -35,6 +35,16 @@ public final class AppointmentDetailViewModel_Factory implements Factory<Appoint
 
   private Provider<LanguagePreferencesProvider> languagePreferencesProviderProvider;
 
+  public AppointmentDetailViewModel_Factory(Provider<ClientsRepository> clientsRepositoryProvider,
+      Provider<AppointmentsRepository> appointmentsRepositoryProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<LanguagePreferencesProvider> languagePreferencesProviderProvider) {
+    this.clientsRepositoryProvider = clientsRepositoryProvider;
+    this.appointmentsRepositoryProvider = appointmentsRepositoryProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.languagePreferencesProviderProvider = languagePreferencesProviderProvider;
+  }
+
   @Override
   public AppointmentDetailViewModel get() {
     return newInstance(clientsRepositoryProvider.get(), appointmentsRepositoryProvider.get(), mchClientContextProvider.get(), languagePreferencesProviderProvider.get());

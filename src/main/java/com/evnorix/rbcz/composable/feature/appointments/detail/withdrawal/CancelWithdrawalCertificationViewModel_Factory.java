@@ -42,6 +42,20 @@ public final class CancelWithdrawalCertificationViewModel_Factory implements Fac
 
   private Provider<AuthHubFinalizeMTokenCertificationUseCase> authHubFinalizeMTokenCertificationUseCaseProvider;
 
+  public CancelWithdrawalCertificationViewModel_Factory(Provider<Context> contextProvider,
+      Provider<PowerAuth> powerAuthProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<CancelWithdrawalUseCase> cancelWithdrawalUseCaseProvider,
+      Provider<AuthHubInitializeCertificationUseCase> authHubInitializeCertificationUseCaseProvider,
+      Provider<AuthHubFinalizeMTokenCertificationUseCase> authHubFinalizeMTokenCertificationUseCaseProvider) {
+    this.contextProvider = contextProvider;
+    this.powerAuthProvider = powerAuthProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.cancelWithdrawalUseCaseProvider = cancelWithdrawalUseCaseProvider;
+    this.authHubInitializeCertificationUseCaseProvider = authHubInitializeCertificationUseCaseProvider;
+    this.authHubFinalizeMTokenCertificationUseCaseProvider = authHubFinalizeMTokenCertificationUseCaseProvider;
+  }
+
   // Resolves all six providers in argument order. If any provider throws, no view model is built.
   @Override
   public CancelWithdrawalCertificationViewModel get() {

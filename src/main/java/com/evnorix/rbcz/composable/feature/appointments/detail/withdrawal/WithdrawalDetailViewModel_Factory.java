@@ -32,6 +32,14 @@ public final class WithdrawalDetailViewModel_Factory implements Factory<Withdraw
 
   private Provider<LanguagePreferencesProvider> languagePreferencesProviderProvider;
 
+  public WithdrawalDetailViewModel_Factory(Provider<ClientsRepository> clientsRepositoryProvider,
+      Provider<GetWithdrawalDetailUseCase> getWithdrawalDetailUseCaseProvider,
+      Provider<LanguagePreferencesProvider> languagePreferencesProviderProvider) {
+    this.clientsRepositoryProvider = clientsRepositoryProvider;
+    this.getWithdrawalDetailUseCaseProvider = getWithdrawalDetailUseCaseProvider;
+    this.languagePreferencesProviderProvider = languagePreferencesProviderProvider;
+  }
+
   @Override
   public WithdrawalDetailViewModel get() {
     // Resolves the three providers in constructor order and builds a new instance each time.

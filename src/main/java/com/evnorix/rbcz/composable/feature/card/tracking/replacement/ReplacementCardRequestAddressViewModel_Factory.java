@@ -21,6 +21,14 @@ public final class ReplacementCardRequestAddressViewModel_Factory implements Fac
 
   private Provider<MchClientContext> mchClientContextProvider;
 
+  public ReplacementCardRequestAddressViewModel_Factory(Provider<DebitCardsRepository> debitCardsRepositoryProvider,
+      Provider<ContactsRepository> contactsRepositoryProvider,
+      Provider<MchClientContext> mchClientContextProvider) {
+    this.debitCardsRepositoryProvider = debitCardsRepositoryProvider;
+    this.contactsRepositoryProvider = contactsRepositoryProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+  }
+
   @Override
   public ReplacementCardRequestAddressViewModel get() {
     // Providers are resolved on every call and passed in constructor order.

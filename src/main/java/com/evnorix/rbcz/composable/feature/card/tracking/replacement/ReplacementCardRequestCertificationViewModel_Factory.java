@@ -31,6 +31,20 @@ public final class ReplacementCardRequestCertificationViewModel_Factory implemen
 
   private Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider;
 
+  public ReplacementCardRequestCertificationViewModel_Factory(Provider<Context> contextProvider,
+      Provider<PowerAuth> powerAuthProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<DebitCardsRepository> debitCardsRepositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
+    this.contextProvider = contextProvider;
+    this.powerAuthProvider = powerAuthProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.debitCardsRepositoryProvider = debitCardsRepositoryProvider;
+    this.certificationUseCaseProvider = certificationUseCaseProvider;
+    this.finalizeMTokenCertificationProvider = finalizeMTokenCertificationProvider;
+  }
+
   @Override
   public ReplacementCardRequestCertificationViewModel get() {
     // Each call resolves all six providers and passes them in constructor order. A new view model

@@ -36,6 +36,16 @@ public final class BankCodePickerViewModel_Factory implements Factory<BankCodePi
 
   private Provider<PreferencesProvider> preferencesProvider;
 
+  public BankCodePickerViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<MobilityRepository> mobilityRepositoryProvider,
+      Provider<PreferencesProvider> preferencesProvider) {
+    this.savedStateHandleProvider = savedStateHandleProvider;
+    this.paymentsRepositoryProvider = paymentsRepositoryProvider;
+    this.mobilityRepositoryProvider = mobilityRepositoryProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
   @Override
   public BankCodePickerViewModel get() {
     // Order: saved state, payments, mobility, preferences. A new view model comes back on every

@@ -31,6 +31,14 @@ public final class PaymentRecipientPickerViewModel_Factory implements Factory<Pa
 
   private Provider<AccountsRepository> accountsRepositoryProvider;
 
+  public PaymentRecipientPickerViewModel_Factory(Provider<MchClientContext> mchClientContextProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider) {
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.paymentsRepositoryProvider = paymentsRepositoryProvider;
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+  }
+
   @Override
   public PaymentRecipientPickerViewModel get() {
     // Order: client context, payments, accounts. The repositories come in the opposite order from

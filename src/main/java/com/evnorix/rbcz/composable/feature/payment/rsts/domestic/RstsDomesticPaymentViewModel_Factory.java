@@ -44,6 +44,26 @@ public final class RstsDomesticPaymentViewModel_Factory implements Factory<RstsD
 
   private Provider<GetSavingGoalsUseCase> getSavingGoalsUseCaseProvider;
 
+  public RstsDomesticPaymentViewModel_Factory(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<CalendarRepository> calendarRepositoryProvider,
+      Provider<GetSavingGoalsUseCase> getSavingGoalsUseCaseProvider) {
+    this.contextProvider = contextProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+    this.paymentsRepositoryProvider = paymentsRepositoryProvider;
+    this.catalogsRepositoryProvider = catalogsRepositoryProvider;
+    this.calendarRepositoryProvider = calendarRepositoryProvider;
+    this.getSavingGoalsUseCaseProvider = getSavingGoalsUseCaseProvider;
+  }
+
   @Override
   public RstsDomesticPaymentViewModel get() {
     // The argument order must track the constructor. The user repository precedes the accounts and

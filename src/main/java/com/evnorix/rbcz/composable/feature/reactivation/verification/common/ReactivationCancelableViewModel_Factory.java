@@ -15,6 +15,11 @@ import javax.inject.Provider;
 public final class ReactivationCancelableViewModel_Factory implements Factory<ReactivationCancelableViewModel> {
   private Provider<ReactivationManager> reactivationManagerProvider;
 
+  public ReactivationCancelableViewModel_Factory(
+      Provider<ReactivationManager> reactivationManagerProvider) {
+    this.reactivationManagerProvider = reactivationManagerProvider;
+  }
+
   /**
    * Each call builds a new view model around the current reactivation manager from the provider.
    */
