@@ -12,6 +12,7 @@ import android.util.Base64
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.test.platform.app.InstrumentationRegistry
 import com.braladex.android.antimalware.ApkThreat
 import com.braladex.android.antimalware.ThreatIndex
 import com.braladex.android.antimalware.shieldsdk.AvCallbackManager
@@ -174,6 +175,29 @@ class IntentJobsTest {
             assertTrue("login screen: ${login.texts()}", login.waitFor(app.getString(R.string.enter_pin_button_login)))
             assertFalse("still logged in", TestBank.session(app).isLoggedIn())
             assertEquals(logouts + 1, server.requests("POST", "root/auth/logout").size)
+        } finally {
+            server.systemParameters.remove("SPB.DORTEVIK.ENABLED")
+        }
+    }
+
+    /** SEC-02: the fraud SDK watches the screen through one window-callback wrapper, however often it resumes. */
+    @Test
+    fun sec02_resumeKeepsOneSdkWrapper() {
+        server.systemParameters["SPB.DORTEVIK.ENABLED"] = true
+        try {
+            val ui = loginWith(Intent(app, UdsLoginActivity::class.java))
+            val instrumentation = InstrumentationRegistry.getInstrumentation()
+            repeat(2) {
+                instrumentation.callActivityOnPause(ui.activity)
+                instrumentation.callActivityOnResume(ui.activity)
+            }
+            var wrappers = 0
+            var callback: Any? = ui.activity.window.callback
+            while (callback != null && callback.javaClass.name == "com.dortevik.revelocksdklib.WindowCallbackWrapper") {
+                wrappers++
+                callback = callback.javaClass.getMethod("getWrappedCallback").apply { isAccessible = true }.invoke(callback)
+            }
+            assertEquals(1, wrappers)
         } finally {
             server.systemParameters.remove("SPB.DORTEVIK.ENABLED")
         }
