@@ -129,6 +129,37 @@ class PaymentListJobsTest {
         assertEquals("REF-301", server.requests("POST", "mch/mandates/cancel").single().json().asJsonObject["uniqueBankRefId"].asString)
     }
 
+    /** PAY-07: an entry that is neither a mandate nor a SIPO is left out, and the account's mandate is still listed. */
+    @Test
+    fun mandateListSkipsEntryOfNeitherKind() = TestBank.asPersonalClient {
+        server.put("mch/mandates", JsonArray().apply {
+            add(JsonObject().apply { addProperty("entryType", "OTHER") })
+            add(JsonObject().apply {
+                addProperty("entryType", "MANDATE")
+                add("mandate", JsonObject().apply {
+                    addProperty("paymentId", "M-302")
+                    addProperty("debitAccountId", account["id"].asLong)
+                    addProperty("debitAccountNumber", account["accountNumber"].asString)
+                    addProperty("debitAccountCurrencyId", "CZK")
+                    addProperty("creditAccountNumber", "1234567890")
+                    addProperty("creditBankCode", "0800")
+                    addProperty("periodicMaxAmount", 900)
+                    addProperty("periodicCurrencyCode", "CZK")
+                    addProperty("frequencyType", "MONTH")
+                    addProperty("uniqueBankRefId", "REF-302")
+                    addProperty("status", "ACTIVE")
+                    addProperty("validFrom", LocalDate.now().minusYears(1).toString())
+                    addProperty("description", "Plyn Pražská")
+                    addProperty("periodType", "PERIODIC")
+                    addProperty("validDuringLifeOnly", false)
+                })
+            })
+        })
+        val ui = paymentsTab()
+        ui.click(ui.text(R.string.account_detail_label_collection_mandates))
+        assertTrue("mandate listed: ${ui.texts()}", ui.waitFor("Plyn Pražská"))
+    }
+
     /** PAY-05: payments tab → payment templates lists the account's template; it opens, and deleting it reaches the bank; a new one's summary names its payer. */
     @Test
     fun paymentTemplateIsOpenedAndDeleted() = TestBank.asPersonalClient {
