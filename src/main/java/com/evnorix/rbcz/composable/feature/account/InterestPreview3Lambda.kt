@@ -12,7 +12,7 @@ internal object InterestPreview3Lambda {
    */
   val instance: @Composable () -> Unit = {
     showPersonalAccountDetailInterestContent(
-      state = PersonalSavingsInterestState(productName = "HIT PLUS", hasBonus = true, requiredMonthlyPayments = 3, requiredMaintainMonths = 0, bonusPeriodMonths = 3, currencyCode = "CZK", fromMoneyProductSavings = true, savingRateTiers = listOf<SavingRateTier>(SavingRateTier(BigDecimal(1.1),BigDecimal(4.5),BigDecimal(0),BigDecimal(50000),BigDecimal(50000)), SavingRateTier(BigDecimal(1.1),BigDecimal(3),BigDecimal(50001),BigDecimal(100000),BigDecimal(50000)), SavingRateTier(BigDecimal(1.1),BigDecimal(2),BigDecimal(100001),null,BigDecimal(32)))),
+      state = PersonalSavingsInterestState(productName = "HIT PLUS", hasBonus = true, requiredMonthlyPayments = 3, requiredMaintainMonths = 0, bonusPeriodMonths = 3, currencyCode = "CZK", fromMoneyProductSavings = true, savingRateTiers = listOf<SavingRateTier>(SavingRateTier(BigDecimal("1.1"),BigDecimal(4.5),BigDecimal(0),BigDecimal(50000),BigDecimal(50000)), SavingRateTier(BigDecimal("1.1"),BigDecimal(3),BigDecimal(50001),BigDecimal(100000),BigDecimal(50000)), SavingRateTier(BigDecimal("1.1"),BigDecimal(2),BigDecimal(100001),null,BigDecimal(32)))),
       showFaq = false,
       isRefreshing = false,
       isPreviewMode = false,
