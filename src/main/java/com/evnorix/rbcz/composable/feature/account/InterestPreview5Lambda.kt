@@ -11,7 +11,7 @@ internal object InterestPreview5Lambda {
    */
   val instance: @Composable () -> Unit = {
     showPersonalAccountDetailInterestContent(
-      state = PersonalSavingsInterestState(productName = "HIT PLUS", hasBonus = null, requiredMonthlyPayments = 3, requiredMaintainMonths = 3, bonusPeriodMonths = 0, currencyCode = "CZK", fromMoneyProductSavings = true, savingRateTiers = listOf<SavingRateTier>(SavingRateTier(BigDecimal(1.1),BigDecimal(4.5),BigDecimal(0),BigDecimal(50000),BigDecimal(50000)), SavingRateTier(BigDecimal(1.1),BigDecimal(3),BigDecimal(50001),BigDecimal(100000),BigDecimal(50000)), SavingRateTier(BigDecimal(1.1),BigDecimal(2),BigDecimal(100001),null,BigDecimal(32)))),
+      state = PersonalSavingsInterestState(productName = "HIT PLUS", hasBonus = null, requiredMonthlyPayments = 3, requiredMaintainMonths = 3, bonusPeriodMonths = 0, currencyCode = "CZK", fromMoneyProductSavings = true, savingRateTiers = listOf<SavingRateTier>(SavingRateTier(BigDecimal("1.1"),BigDecimal(4.5),BigDecimal(0),BigDecimal(50000),BigDecimal(50000)), SavingRateTier(BigDecimal("1.1"),BigDecimal(3),BigDecimal(50001),BigDecimal(100000),BigDecimal(50000)), SavingRateTier(BigDecimal("1.1"),BigDecimal(2),BigDecimal(100001),null,BigDecimal(32)))),
       showFaq = false,
       isRefreshing = false,
       isPreviewMode = false,
