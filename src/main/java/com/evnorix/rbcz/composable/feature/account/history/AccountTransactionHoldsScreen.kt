@@ -87,8 +87,8 @@ fun AccountTransactionHoldsScreen(
         categoryChanged = categoryChanged,
         onGenerateCategoryDialogTitle = viewModel::selectCategory,
         changeCategory = viewModel::changeCategory,
-        // The change has been handled: the loading signal is reset so the next change fires again.
-        refreshAfterCategoryChanged = { viewModel.setLoading(false) },
+        // False once a change has been handled, so the next change fires again; true from the category footer.
+        refreshAfterCategoryChanged = { viewModel.setLoading(it) },
         selectCategoryTab = viewModel::updateCategoryType,
         resetCategoryTab = viewModel::updateCategoryKind,
         setCurrentCategoryId = viewModel::setSelectedCategoryId,
