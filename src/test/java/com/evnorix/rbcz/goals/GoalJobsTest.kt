@@ -73,6 +73,23 @@ class GoalJobsTest {
         assertTrue("listed: ${ui.texts()}", ui.scrollTo("Nové auto", 15, 2, everyList = true))
     }
 
+    /** GOAL-02 for a goal edited: the form opens with the goal's values, so a renamed goal keeps its target amount at the bank. */
+    @Test
+    fun goal02EditGoalKeepsItsValues() {
+        server.client.addSavingsGoal(2002, "Kajak", "icon-home", BigDecimal("25000.00"), BigDecimal("3000.00"), null)
+        val ui = goals()
+        assertTrue(ui.scrollTo("Kajak", 15, 2, everyList = true))
+        ui.click("Kajak")
+        ui.click(ui.text(R.string.account_savings_goals_detail_link_edit))
+        assertTrue("form: ${ui.texts()}", ui.waitFor(ui.text(R.string.account_savings_goals_edit_button)))
+        ui.type("Kajak a pádlo", 0)
+        ui.click(ui.text(R.string.account_savings_goals_edit_button))
+        confirm(ui)
+        assertTrue("edited: ${ui.texts()}\n${calls()}", ui.waitFor(ui.text(R.string.account_savings_goals_edit_certification_ok)))
+        ui.save("goal02-edited")
+        assertEquals(0, BigDecimal("25000").compareTo(goal("Kajak a pádlo")["targetAmount"].asBigDecimal))
+    }
+
     /** GOAL-03: deleting a goal that holds money asks where the money goes; once confirmed, the goal is gone and the chosen goal holds its money. */
     @Test
     fun goal03DeleteGoalMovingItsMoney() {
