@@ -34,6 +34,12 @@ public final class ActivationChooseTypeViewModel_Factory implements Factory<Acti
     this.reactivationManagerProvider = reactivationManagerProvider;
   }
 
+  public static ActivationChooseTypeViewModel_Factory create(
+      Provider<ISessionManager> iSessionManagerProvider,
+      Provider<ReactivationManager> reactivationManagerProvider) {
+    return new ActivationChooseTypeViewModel_Factory(iSessionManagerProvider, reactivationManagerProvider);
+  }
+
   @Override
   public ActivationChooseTypeViewModel get() {
     return newInstance(iSessionManagerProvider.get(), reactivationManagerProvider.get());
