@@ -1,6 +1,7 @@
 package com.evnorix.rbcz.composable.feature.activation.branch
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -30,10 +31,11 @@ fun ActivationBranchRegistrationCodeScreen(
             /**
              * In case Internet.com was inserted, navigate to the next screen
              */
-            viewModel.clearNavigation()
-            // Like the QR screen, this navigation runs during composition and repeats on each
-            // recomposition while loading is true.
-            navController.navigateTo(NavigationScreen.ActivationBranchPin.route)
+            // This navigation runs once as an effect each time loading becomes true.
+            LaunchedEffect(Unit) {
+                viewModel.clearNavigation()
+                navController.navigateTo(NavigationScreen.ActivationBranchPin.route)
+            }
         }
         isLoading -> {
             // The error screen's button calls clearNavigation and then returns to the QR screen.
