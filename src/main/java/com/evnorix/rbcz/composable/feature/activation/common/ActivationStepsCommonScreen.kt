@@ -130,7 +130,7 @@ private fun renderActivationStepsContent(
         // With a single step, the caller's isLastStep is passed through; with two steps it is
         // ignored and step2 always closes the list.
         if (step2 == null) {
-            Step(step1, ListCellStepState.Success(lastStep = isLastStep))
+            Step(step1, ListCellStepState.Current(firstStep, lastStep = isLastStep))
         } else {
             // The first step is always shown as done, whatever step2Activated is.
             Step(step1, ListCellStepState.Success())
