@@ -26,11 +26,15 @@ public final class ActivationViewModel_Factory implements Factory<ActivationView
   private Provider<SdkManager> sdkManagerProvider;
 
   public ActivationViewModel_Factory(Provider<Context> contextProvider,
-      Provider<ISessionManager> sessionManagerProvider,
-      Provider<SdkManager> sdkManagerProvider) {
+      Provider<ISessionManager> sessionManagerProvider, Provider<SdkManager> sdkManagerProvider) {
     this.contextProvider = contextProvider;
     this.sessionManagerProvider = sessionManagerProvider;
     this.sdkManagerProvider = sdkManagerProvider;
+  }
+
+  public static ActivationViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider, Provider<SdkManager> sdkManagerProvider) {
+    return new ActivationViewModel_Factory(contextProvider, sessionManagerProvider, sdkManagerProvider);
   }
 
   @Override
