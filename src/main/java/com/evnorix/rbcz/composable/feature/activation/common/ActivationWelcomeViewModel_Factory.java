@@ -22,6 +22,11 @@ public final class ActivationWelcomeViewModel_Factory implements Factory<Activat
     this.sessionManagerProvider = sessionManagerProvider;
   }
 
+  public static ActivationWelcomeViewModel_Factory create(
+      Provider<ISessionManager> sessionManagerProvider) {
+    return new ActivationWelcomeViewModel_Factory(sessionManagerProvider);
+  }
+
   @Override
   public ActivationWelcomeViewModel get() {
     // The provider is queried per get(), so each call yields a new instance.
