@@ -130,6 +130,8 @@ fun isBluetoothError(wptError: Throwable?): Boolean {
                 else -> false
             }
         }
-        else -> true
+        // No error held: DeviceActivationQrCodeScreen shows its Bluetooth status screen for it.
+        null -> true
+        else -> false
     }
 }
