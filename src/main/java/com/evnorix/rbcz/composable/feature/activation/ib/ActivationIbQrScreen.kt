@@ -1,6 +1,7 @@
 package com.evnorix.rbcz.composable.feature.activation.ib
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -29,11 +30,13 @@ fun ActivationIbQrScreen(
 		model.activate()
 	}
 
-	// Navigation runs during composition, so it repeats on each recomposition while the flag stays
-	// true; clearNavigation is called before each move.
+	// Navigation runs once in an effect when the flag turns true; clearNavigation is called before
+	// the move.
 	if (qrCodeFound.value) {
-		model.clearNavigation()
-		controller.navigateTo(NavigationScreen.ActivationIbPin)
+		LaunchedEffect(Unit) {
+			model.clearNavigation()
+			controller.navigateTo(NavigationScreen.ActivationIbPin)
+		}
 	} else {
 		qrScannerScreen(
 			navHostController = controller,
