@@ -62,12 +62,12 @@ internal fun ActivationOnlineIntroScreenContent(
 }
 
 /**
- * The dark and light previews differ only in the isDarkMode flag given to designSystemTheme.
+ * The dark and light previews differ only in the dark-mode flag given to designSystemTheme and the screen.
  */
 @DarkThemePreview
 @Composable
 private fun ActivationOnlineIntroPreviewDark() {
-    designSystemTheme(darkTheme = true, content = { ActivationOnlineIntroScreenContent(rememberNavController(), false) })
+    designSystemTheme(darkTheme = true, content = { ActivationOnlineIntroScreenContent(rememberNavController(), true) })
 }
 
 @LightThemePreview
