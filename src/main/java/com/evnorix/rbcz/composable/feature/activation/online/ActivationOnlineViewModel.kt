@@ -178,6 +178,8 @@ class ActivationOnlineViewModel @Inject constructor(
         } else {
             sessionManager.startSession()
             codeInvalid.value = true
+            dialogVisible.value = false
+            updateErrorState()
         }
     }
 }
