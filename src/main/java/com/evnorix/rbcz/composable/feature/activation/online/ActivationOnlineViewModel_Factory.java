@@ -26,8 +26,7 @@ public final class ActivationOnlineViewModel_Factory implements Factory<Activati
   private Provider<SdkManager> sdkManagerProvider;
 
   public ActivationOnlineViewModel_Factory(Provider<Context> contextProvider,
-      Provider<ISessionManager> sessionManagerProvider,
-      Provider<SdkManager> sdkManagerProvider) {
+      Provider<ISessionManager> sessionManagerProvider, Provider<SdkManager> sdkManagerProvider) {
     this.contextProvider = contextProvider;
     this.sessionManagerProvider = sessionManagerProvider;
     this.sdkManagerProvider = sdkManagerProvider;
@@ -38,6 +37,11 @@ public final class ActivationOnlineViewModel_Factory implements Factory<Activati
     // Each provider is resolved per call, in the constructor's parameter order, so every get()
     // produces a new view model.
     return newInstance(contextProvider.get(), sessionManagerProvider.get(), sdkManagerProvider.get());
+  }
+
+  public static ActivationOnlineViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider, Provider<SdkManager> sdkManagerProvider) {
+    return new ActivationOnlineViewModel_Factory(contextProvider, sessionManagerProvider, sdkManagerProvider);
   }
 
   public static ActivationOnlineViewModel newInstance(Context context,
