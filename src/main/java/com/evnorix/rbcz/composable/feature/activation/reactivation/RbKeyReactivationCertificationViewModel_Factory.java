@@ -39,8 +39,7 @@ public final class RbKeyReactivationCertificationViewModel_Factory implements Fa
   public RbKeyReactivationCertificationViewModel_Factory(Provider<Context> contextProvider,
       Provider<ISessionManager> sessionManagerProvider,
       Provider<RbKeyAppActivationManager> rbKeyAppActivationManagerProvider,
-      Provider<SavedStateHandle> savedStateHandleProvider,
-      Provider<JobManager> jobManagerProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider, Provider<JobManager> jobManagerProvider,
       Provider<SdkManager> sdkManagerProvider) {
     this.contextProvider = contextProvider;
     this.sessionManagerProvider = sessionManagerProvider;
@@ -48,6 +47,14 @@ public final class RbKeyReactivationCertificationViewModel_Factory implements Fa
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.jobManagerProvider = jobManagerProvider;
     this.sdkManagerProvider = sdkManagerProvider;
+  }
+
+  public static RbKeyReactivationCertificationViewModel_Factory create(
+      Provider<Context> contextProvider, Provider<ISessionManager> sessionManagerProvider,
+      Provider<RbKeyAppActivationManager> rbKeyAppActivationManagerProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider, Provider<JobManager> jobManagerProvider,
+      Provider<SdkManager> sdkManagerProvider) {
+    return new RbKeyReactivationCertificationViewModel_Factory(contextProvider, sessionManagerProvider, rbKeyAppActivationManagerProvider, savedStateHandleProvider, jobManagerProvider, sdkManagerProvider);
   }
 
   @Override
