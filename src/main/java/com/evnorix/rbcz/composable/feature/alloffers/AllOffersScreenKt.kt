@@ -104,7 +104,7 @@ fun AllOffersScreen(
         loading = loading,
         pageId = PageId.APP_OFFERS_LIST,
     ) { _ ->
-        val hasContent by remember { mutableStateOf(applications.isNotEmpty() || offers.isNotEmpty()) }
+        val hasContent by remember(applications, offers) { mutableStateOf(applications.isNotEmpty() || offers.isNotEmpty()) }
         Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
             // Each section is left out entirely when its list is empty, header included.
             if (applications.isNotEmpty()) {
