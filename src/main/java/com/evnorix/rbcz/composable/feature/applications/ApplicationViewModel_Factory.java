@@ -19,6 +19,10 @@ public final class ApplicationViewModel_Factory implements Factory<ApplicationVi
     this.repositoryProvider = repositoryProvider;
   }
 
+  public static ApplicationViewModel_Factory create(Provider<PublicRepository> repositoryProvider) {
+    return new ApplicationViewModel_Factory(repositoryProvider);
+  }
+
   @Override
   public ApplicationViewModel get() {
     // Every call asks the provider for a repository and builds a new view model. Nothing is cached
