@@ -48,7 +48,9 @@ fun accessWriteBooleanState(state: MutableState<Boolean>, value: Boolean) {
 
 @Composable
 fun accessNavigateToSingleQuestion(controller: NavHostController, single: AmlQuestionSingle) {
-    navigateToSingleQuestion(controller, single)
+    LaunchedEffect(controller, single) {
+        navigateToSingleQuestion(controller, single)
+    }
 }
 
 fun accessReadBooleanState(state: MutableState<Boolean>): Boolean {
