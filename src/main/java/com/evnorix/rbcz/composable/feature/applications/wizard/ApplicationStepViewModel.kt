@@ -224,7 +224,10 @@ abstract class ApplicationStepViewModel<T : NewWizardDetailData>(
             }
         }
         // With no product yet there is nothing to fetch, so the callback runs at once.
-        if (ApplicationStepScreenData.productId == null) onWizardLoaded()
+        if (ApplicationStepScreenData.productId == null) {
+            loadingLive.value = pendingRequests > 0
+            onWizardLoaded()
+        }
     }
 
     open fun isValid(): Boolean {
