@@ -101,7 +101,7 @@ class CloseAccountStep2ViewModel @Inject constructor(
                 if (selectedAccountId.value == null) {
                     val preferredAccount = accountsList.find { it.preferred }
                     selectedAccountId.value = preferredAccount?.id
-                        ?: accountsList.first().id
+                        ?: accountsList.firstOrNull()?.id
                 }
             }
 
