@@ -50,6 +50,14 @@ public final class CurrentAccountDocumentViewModel_Factory implements Factory<Cu
     this.currentAccountRepositoryProvider = currentAccountRepositoryProvider;
   }
 
+  public static CurrentAccountDocumentViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<WizardRepository> wizardRepositoryProvider,
+      Provider<DocumentsRepository> documentsRepositoryProvider,
+      Provider<CurrentAccountRepository> currentAccountRepositoryProvider) {
+    return new CurrentAccountDocumentViewModel_Factory(contextProvider, clientContextProvider, wizardRepositoryProvider, documentsRepositoryProvider, currentAccountRepositoryProvider);
+  }
+
   @Override
   public CurrentAccountDocumentViewModel get() {
     // Each provider is queried once per call, left to right, in the constructor's parameter order.
