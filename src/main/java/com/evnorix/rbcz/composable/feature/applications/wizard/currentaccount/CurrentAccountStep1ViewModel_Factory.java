@@ -39,6 +39,13 @@ public final class CurrentAccountStep1ViewModel_Factory implements Factory<Curre
     this.currentAccountRepositoryProvider = currentAccountRepositoryProvider;
   }
 
+  public static CurrentAccountStep1ViewModel_Factory create(
+      Provider<MchClientContext> clientContextProvider,
+      Provider<WizardRepository> wizardRepositoryProvider,
+      Provider<CurrentAccountRepository> currentAccountRepositoryProvider) {
+    return new CurrentAccountStep1ViewModel_Factory(clientContextProvider, wizardRepositoryProvider, currentAccountRepositoryProvider);
+  }
+
   @Override
   public CurrentAccountStep1ViewModel get() {
     // Each provider is asked once per call, in constructor parameter order. All three types
