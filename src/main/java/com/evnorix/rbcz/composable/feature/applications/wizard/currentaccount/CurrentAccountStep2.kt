@@ -57,10 +57,10 @@ internal fun AmlPart(amlQuestions: List<AmlQuestion>, onClick: (AmlQuestion) -> 
     val okQuestions = amlQuestions.filter { it.isValid }
     okQuestions.forEachIndexed { i, question ->
         if (question is AmlQuestionInput) {
-            // remember has no key, so the state is created once per position in this loop and
-            // seeded from summarize(true) only on first composition. Later changes to the question
-            // do not reset it.
-            val tag = remember {
+            // remember is keyed on the question, so the state is created per question in this loop
+            // and seeded from summarize(true) whenever a different question lands at this position.
+            // Edits to the same question do not reset it.
+            val tag = remember(question) {
                 mutableStateOf(question.summarize(true))
             }
 
