@@ -60,6 +60,16 @@ public final class CurrentAccountStep2ViewModel_Factory implements Factory<Curre
     this.catalogsRepositoryProvider = catalogsRepositoryProvider;
   }
 
+  public static CurrentAccountStep2ViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<WizardRepository> wizardRepositoryProvider,
+      Provider<CurrentAccountRepository> currentAccountRepositoryProvider,
+      Provider<ClientsRepository> clientsRepositoryProvider,
+      Provider<ContactsRepository> contactsRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider) {
+    return new CurrentAccountStep2ViewModel_Factory(contextProvider, clientContextProvider, wizardRepositoryProvider, currentAccountRepositoryProvider, clientsRepositoryProvider, contactsRepositoryProvider, catalogsRepositoryProvider);
+  }
+
   @Override
   public CurrentAccountStep2ViewModel get() {
     // Providers are resolved left to right, once per call. All seven parameter types differ, so an
