@@ -193,8 +193,8 @@ class CurrentAccountStep3ViewModel @Inject constructor(
             val phoneId = savePhoneIfNeed(contactsResponse.response.phones.toList())
             addressLive.value =
                 contactsResponse.response.addresses.find { it.id == data?.address }
-            // Runs even when either id is null. Each save helper has already shown the error
-            // dialog in that case.
+            // No application is created when either id is null. Each save helper has already
+            // shown the error dialog in that case.
             createCurrentAccountApplication(
                 emailId = emailId,
                 phoneId = phoneId,
@@ -261,6 +261,7 @@ class CurrentAccountStep3ViewModel @Inject constructor(
         phoneId: String?,
         questionnaire: List<AmlQuestionnaireItem>?,
     ) {
+        if (emailId == null || phoneId == null) return
         beginLoading()
         // The request runs in its own coroutine, so this function returns before the application
         // is created. loadCurrentAccountParams can then start while this request is still in
