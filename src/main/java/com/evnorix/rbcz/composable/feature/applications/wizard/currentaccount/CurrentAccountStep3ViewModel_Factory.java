@@ -60,6 +60,16 @@ public final class CurrentAccountStep3ViewModel_Factory implements Factory<Curre
     this.catalogsRepositoryProvider = catalogsRepositoryProvider;
   }
 
+  public static CurrentAccountStep3ViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<WizardRepository> wizardRepositoryProvider,
+      Provider<CurrentAccountRepository> currentAccountRepositoryProvider,
+      Provider<ClientsRepository> clientsRepositoryProvider,
+      Provider<ContactsRepository> contactsRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider) {
+    return new CurrentAccountStep3ViewModel_Factory(contextProvider, clientContextProvider, wizardRepositoryProvider, currentAccountRepositoryProvider, clientsRepositoryProvider, contactsRepositoryProvider, catalogsRepositoryProvider);
+  }
+
   @Override
   public CurrentAccountStep3ViewModel get() {
     // Every provider is queried once per call, in constructor order. The parameter types are all
