@@ -18,13 +18,13 @@ class DebitCardContactAddress(
         val countryName = countries?.get(countryCode)?.localizedName.orEmpty()
         return buildString {
             val separator = AddressSeparator.LineBreak
-            // Nothing is appended between the three parts here, so any line break comes from join
-            // with this separator.
+            // The first two parts end with this separator, so each of the three parts is on its own
+            // line; within a line the values are joined with a space.
             append(
-                arrayOf(street, houseNumber).join(separator = separator)
+                arrayOf(street, houseNumber).join(lastSeparator = separator)
             )
             append(
-                arrayOf(postalCode, city).join(separator = separator)
+                arrayOf(postalCode, city).join(lastSeparator = separator)
             )
             append(countryName)
         }
