@@ -36,7 +36,7 @@ internal fun DebitCardStep1Content(
             ListCellUDSLocalized(
                 label = ListCellUDSLabel.CaptionLabel(
                     caption = stringResource(R.string.applications_wizard_step01_DK_label_to_account),
-                    label = "${selectedAccount.value?.friendlyName}${String(titleSeparatorChars(627343005 - -680340001 - 77)).intern()}${selectedAccount.value?.getFormattedAccountNumber()}"
+                    label = selectedAccount.value?.let { "${it.friendlyName}${String(titleSeparatorChars(627343005 - -680340001 - 77)).intern()}${it.getFormattedAccountNumber()}" }.orEmpty()
                 ),
                 trailing = if (accounts.size > 1) ListCellUDSTrailing.Picker() else ListCellUDSTrailing.None,
             ) {
