@@ -65,7 +65,7 @@ class DebitCardStep1ViewModel @Inject constructor(
         beginLoading()
         viewModelScope.launch {
             val result = repositoryRequestSuccessResponse { debitCardsRepository.getDebitCardHolders(clientContext.clientId, accountId, pageId) }
-            if (result != null) {
+            if (result != null && selectedAccount.value?.id == accountId) {
                 holders.value = result
                 // On first load with a saved holder, a saved partyId missing from the result
                 // leaves the holder null. It does not fall back to the logged-in user.
