@@ -73,7 +73,10 @@ class DebitCardStep4ViewModel @Inject constructor(
 
                 val purposeCodes = repositoryRequestSuccessResponse {
                     catalogsRepository.fetchPromoTexts(pageId)
-                } ?: return@launch
+                } ?: run {
+                    endLoading()
+                    return@launch
+                }
 
                 // If no card type matches, or it has no allowedInsurances, both groups are empty
                 // and an empty list is published.
@@ -92,7 +95,7 @@ class DebitCardStep4ViewModel @Inject constructor(
                         DebitCardInsuranceModel(
                             typeId = insurance.insurancePurposeCode,
                             variantId = insurance.insuranceProductCode,
-                            typeText = purposeCodes[insurance.insurancePurposeCode]!!.texts?.localizedText,
+                            typeText = purposeCodes[insurance.insurancePurposeCode]?.texts?.localizedText,
                             variantText = productCodes?.get(insurance.insuranceProductCode)?.texts?.localizedText,
                             state = resolveInsuranceState(insurance),
                             price = insurance.price,
