@@ -10,7 +10,7 @@ class PinDeliveryTypesResponse(val viewModel: DebitCardStep5ViewModel) {
      */
     suspend fun fetch(): RepositoryResponse<List<String>> {
         val repository = viewModel.debitCardsRepository
-        val clientId = viewModel.clientContext.clientId()
+        val clientId = viewModel.clientContext.clientId
         val account = viewModel.data?.selectedAccount?.toLong()
         // Every missing input throws this same message, so the exception does not say which value
         // was absent.
