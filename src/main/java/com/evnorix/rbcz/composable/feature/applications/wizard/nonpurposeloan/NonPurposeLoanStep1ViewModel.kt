@@ -20,6 +20,7 @@ import com.evnorix.rbcz.data.mch.model.response.LoanOfferParamsResponse
 import com.evnorix.rbcz.utils.apiRequestSuccessResponse
 import com.evnorix.rbcz.utils.repositoryRequest
 import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -130,11 +131,19 @@ internal class NonPurposeLoanStep1ViewModel @Inject constructor(
         // update the offer parameters when the user edits quickly.
         offerParamsJob?.cancel()
         offerParamsJob = viewModelScope.launch {
-            loadOfferParamsData(
-                amount,
-                paymentCount,
-                initialization = globalLoading,
-            )
+            try {
+                loadOfferParamsData(
+                    amount,
+                    paymentCount,
+                    initialization = globalLoading,
+                )
+            } catch (e: CancellationException) {
+                // A newer request cancelled this one before it could end the loading it began.
+                if (globalLoading) {
+                    finishInitialization()
+                }
+                throw e
+            }
         }
     }
 
@@ -222,7 +231,7 @@ internal class NonPurposeLoanStep1ViewModel @Inject constructor(
 
         // The amount is capped at the maximum. For example, a maximum of 200000 and a current
         // amount of 250000 gives 200000.
-        amount.value = Amount(max?.min(amount.value?.amount), currency)
+        amount.value = Amount(amount.value?.amount?.let { max?.min(it) ?: it }, currency)
         loadOfferParams(Amount(amount.value?.amount, currency), value, globalLoading = false)
     }
 }
