@@ -187,8 +187,8 @@ fun NonPurposeLoanStepSummary(
                     onDocumentClick = onDocumentClick
                 )
 
-                // The consent item appears only when the loan has insurance and a known fee.
-                if (summary.withInsurance && summary.insuranceFee != null) {
+                // The consent item appears whenever the loan has insurance.
+                if (summary.withInsurance) {
                     ConsentsWidgetItem(
                         header = stringResource(R.string.applications_wizard_step04_micro_consent_insurances_header),
                         label = stringResource(R.string.applications_wizard_step04_micro_consent_insurances),
