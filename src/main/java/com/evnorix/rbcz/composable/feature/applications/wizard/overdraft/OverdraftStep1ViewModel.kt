@@ -95,28 +95,30 @@ class OverdraftStep1ViewModel @Inject constructor(
         paramsJob?.cancel()
 
         paramsJob = viewModelScope.launch {
-            // Debounce: a newer amount cancels this job while it waits
-            delay(500)
+            try {
+                // Debounce: a newer amount cancels this job while it waits
+                delay(500)
 
-            val response = repositoryRequest {
-                loansRepository.getLoanOfferParams(
-                    sessionToken = ApplicationStepScreenData.sessionToken,
-                    clientId = clientContext.clientId,
-                    requestedAmount = requestedAmount,
-                    requestedDuration = null,
-                    pageId = pageId
-                )
-            }
+                val response = repositoryRequest {
+                    loansRepository.getLoanOfferParams(
+                        sessionToken = ApplicationStepScreenData.sessionToken,
+                        clientId = clientContext.clientId,
+                        requestedAmount = requestedAmount,
+                        requestedDuration = null,
+                        pageId = pageId
+                    )
+                }
 
-            when (response) {
-                is RepositoryResponse.Success ->
-                    loanOfferParams.value = response.response
-                else ->
-                    dialogVisibleLive.value = true
-            }
-
-            if (includingLoading) {
-                endLoading()
+                when (response) {
+                    is RepositoryResponse.Success ->
+                        loanOfferParams.value = response.response
+                    else ->
+                        dialogVisibleLive.value = true
+                }
+            } finally {
+                if (includingLoading) {
+                    endLoading()
+                }
             }
 
             loading.value = false
