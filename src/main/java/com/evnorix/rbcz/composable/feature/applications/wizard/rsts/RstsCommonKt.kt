@@ -80,7 +80,7 @@ private fun RstsLeaveDialog(
         rightDefaultButton = cancel,
         leftOutlinedButton = leave,
         orientation = ButtonStackOrientation.Vertical,
-        onLeftOutlinedButton = onCancel,
-        onRightDefaultButton = onLeave,
+        onLeftOutlinedButton = onLeave,
+        onRightDefaultButton = onCancel,
     )
 }
