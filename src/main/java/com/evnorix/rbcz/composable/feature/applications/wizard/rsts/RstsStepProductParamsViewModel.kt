@@ -150,7 +150,7 @@ class RstsStepProductParamsViewModel @Inject constructor(
     fun selectVariant(index: Int) {
         selectedIndex.value = index
         // A null variant list clears the selection but still stores the index.
-        selectedVariant.value = variants?.get(index)
+        selectedVariant.value = variants?.getOrNull(index)
     }
 
     fun setStateSupport(state: Boolean) {
