@@ -211,6 +211,11 @@ class RstsStepSummaryViewModel @Inject constructor(
     }
 
     private fun createRstsApplication() {
+        // Without both contact ids, whose save has failed, no application is created.
+        if (emailContactId == null || phoneContactId == null) {
+            dialogVisibleLive.value = true
+            return
+        }
         beginLoading()
         viewModelScope.launch {
             val clientId2 = clientContext.clientId2
@@ -252,12 +257,12 @@ class RstsStepSummaryViewModel @Inject constructor(
 
             }
 
-            // Any non-success response keeps the user on this step and posts the
-            // eligibility-failed string resource.
+            // Any non-success response does not advance: it shows the error dialog, whose button leaves
+            // the wizard.
             if (response.isBaseSuccess) {
                 advanceStep()
             } else {
-                stepCountLive.value = R.string.applications_wizard_rsts_validation_eligibility_failed
+                dialogVisibleLive.value = true
             }
 
             endLoading()
