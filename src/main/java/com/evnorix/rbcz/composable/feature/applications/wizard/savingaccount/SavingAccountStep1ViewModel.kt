@@ -69,6 +69,7 @@ class SavingAccountStep1ViewModel @Inject constructor(
             // fetched and a dialog is shown instead.
             if (catalogTexts == null) {
                 dialogVisibleLive.value = true
+                endLoading()
                 return@launch
             }
 
