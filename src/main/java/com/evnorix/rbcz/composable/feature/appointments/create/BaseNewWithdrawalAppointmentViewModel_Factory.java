@@ -49,6 +49,16 @@ public final class BaseNewWithdrawalAppointmentViewModel_Factory implements Fact
     this.languagePreferencesProvider = languagePreferencesProvider;
   }
 
+  public static BaseNewWithdrawalAppointmentViewModel_Factory create(
+      Provider<Context> contextProvider,
+      Provider<GetATMsBranchesUseCase> getATMsBranchesUseCaseProvider,
+      Provider<ComputeAndSortATMsBranchesDistanceUseCase> computeAndSortATMsBranchesDistanceUseCaseProvider,
+      Provider<GetAppointmentsBranchesUseCase> getAppointmentsBranchesUseCaseProvider,
+      Provider<PreferencesProvider> preferencesProvider,
+      Provider<LanguagePreferencesProvider> languagePreferencesProvider) {
+    return new BaseNewWithdrawalAppointmentViewModel_Factory(contextProvider, getATMsBranchesUseCaseProvider, computeAndSortATMsBranchesDistanceUseCaseProvider, getAppointmentsBranchesUseCaseProvider, preferencesProvider, languagePreferencesProvider);
+  }
+
   @Override
   public BaseNewWithdrawalAppointmentViewModel get() {
     // Providers are resolved in constructor order on each call. If any provider throws, no view
