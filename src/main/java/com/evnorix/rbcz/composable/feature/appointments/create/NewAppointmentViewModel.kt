@@ -319,16 +319,15 @@ class NewAppointmentViewModel(
      */
     fun selectBranch(branch: BankObject) {
         this.selectedBranch.value = branch
+        this.topics.value = null
         this.selectedTopic.value = null
     }
 
     // Shows the opening time of the first opening day of the branch
     fun updateOpeningHours(bankObject: BankObject) {
-        // Only the first opening day is used. If the branch has no opening days, the previous
-        // value of openingHours is kept.
-        bankObject.branch?.openingDays?.openingDaysBranch?.openingDaysList?.getOrNull(0)?.let { day ->
-            openingHours.value = day.getFormattedOpeningTime()
-        }
+        // Only the first opening day is used. If the branch has no opening days, openingHours is
+        // set to null.
+        openingHours.value = bankObject.branch?.openingDays?.openingDaysBranch?.openingDaysList?.getOrNull(0)?.getFormattedOpeningTime()
     }
 
     /**
