@@ -36,8 +36,7 @@ public final class NewWithdrawalCertificationViewModel_Factory implements Factor
   private Provider<AuthHubFinalizeMTokenCertificationUseCase> authHubFinalizeMTokenCertificationUseCaseProvider;
 
   public NewWithdrawalCertificationViewModel_Factory(Provider<Context> contextProvider,
-      Provider<PowerAuth> powerAuthProvider,
-      Provider<MchClientContext> mchClientContextProvider,
+      Provider<PowerAuth> powerAuthProvider, Provider<MchClientContext> mchClientContextProvider,
       Provider<CreateWithdrawalUseCase> createWithdrawalUseCaseProvider,
       Provider<AuthHubInitializeCertificationUseCase> authHubInitializeCertificationUseCaseProvider,
       Provider<AuthHubFinalizeMTokenCertificationUseCase> authHubFinalizeMTokenCertificationUseCaseProvider) {
@@ -47,6 +46,15 @@ public final class NewWithdrawalCertificationViewModel_Factory implements Factor
     this.createWithdrawalUseCaseProvider = createWithdrawalUseCaseProvider;
     this.authHubInitializeCertificationUseCaseProvider = authHubInitializeCertificationUseCaseProvider;
     this.authHubFinalizeMTokenCertificationUseCaseProvider = authHubFinalizeMTokenCertificationUseCaseProvider;
+  }
+
+  public static NewWithdrawalCertificationViewModel_Factory create(
+      Provider<Context> contextProvider, Provider<PowerAuth> powerAuthProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<CreateWithdrawalUseCase> createWithdrawalUseCaseProvider,
+      Provider<AuthHubInitializeCertificationUseCase> authHubInitializeCertificationUseCaseProvider,
+      Provider<AuthHubFinalizeMTokenCertificationUseCase> authHubFinalizeMTokenCertificationUseCaseProvider) {
+    return new NewWithdrawalCertificationViewModel_Factory(contextProvider, powerAuthProvider, mchClientContextProvider, createWithdrawalUseCaseProvider, authHubInitializeCertificationUseCaseProvider, authHubFinalizeMTokenCertificationUseCaseProvider);
   }
 
   @Override
