@@ -101,7 +101,8 @@ fun NewWithdrawalPage2Screen(
     val unavailable = viewModel.showList.observeAsState(false)
     val amountText = rememberSaveable { mutableStateOf(viewModel.amountFlow.value?.toPlainString().orEmpty()) }
 
-    LaunchedEffect(viewModel) { viewModel.resetForm() }
+    val formReset = rememberSaveable { mutableStateOf(false) }
+    LaunchedEffect(viewModel) { if (!formReset.value) { viewModel.resetForm(); formReset.value = true } }
     LaunchedEffect(goOn.value) {
         if (goOn.value == true) {
             viewModel.resetToggles()
