@@ -78,6 +78,20 @@ public final class NewWithdrawalViewModel_Factory implements Factory<NewWithdraw
     this.languagePreferencesProvider = languagePreferencesProvider;
   }
 
+  public static NewWithdrawalViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<GetATMsBranchesUseCase> getATMsBranchesUseCaseProvider,
+      Provider<ComputeAndSortATMsBranchesDistanceUseCase> computeAndSortATMsBranchesDistanceUseCaseProvider,
+      Provider<GetAppointmentsBranchesUseCase> getAppointmentsBranchesUseCaseProvider,
+      Provider<GetWithdrawalAccountsUseCase> getWithdrawalAccountsUseCaseProvider,
+      Provider<GetBranchCurrenciesUseCase> getBranchCurrenciesUseCaseProvider,
+      Provider<GetNominalValuesForCurrencyUseCase> getNominalValuesForCurrencyUseCaseProvider,
+      Provider<CheckAvailableNominalsUseCase> checkAvailableNominalsUseCaseProvider,
+      Provider<GetAvailableDatesUseCase> getAvailableDatesUseCaseProvider,
+      Provider<PreferencesProvider> preferencesProvider,
+      Provider<LanguagePreferencesProvider> languagePreferencesProvider) {
+    return new NewWithdrawalViewModel_Factory(contextProvider, getATMsBranchesUseCaseProvider, computeAndSortATMsBranchesDistanceUseCaseProvider, getAppointmentsBranchesUseCaseProvider, getWithdrawalAccountsUseCaseProvider, getBranchCurrenciesUseCaseProvider, getNominalValuesForCurrencyUseCaseProvider, checkAvailableNominalsUseCaseProvider, getAvailableDatesUseCaseProvider, preferencesProvider, languagePreferencesProvider);
+  }
+
   @Override
   public NewWithdrawalViewModel get() {
     // All eleven providers are queried in constructor order on every call. If any one throws,
