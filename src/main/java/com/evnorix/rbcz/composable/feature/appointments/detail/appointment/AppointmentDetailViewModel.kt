@@ -65,6 +65,7 @@ class AppointmentDetailViewModel @Inject constructor(
             clearCancelFailure()
             loading.value = true
             viewModelScope.launch {
+                var requested = false
                 // The cancellation is confirmed to the client's preferred e-mail address
                 clientsRepository.getClientDetailFiltered(
                     clientContext.clientId2,
@@ -77,6 +78,7 @@ class AppointmentDetailViewModel @Inject constructor(
                     null,
                     PageId.EMPTY
                 )?.onSuccess {
+                    requested = true
                     repositoryRequest {
                         // first() throws NoSuchElementException if the client has no preferred
                         // e-mail.
@@ -98,8 +100,10 @@ class AppointmentDetailViewModel @Inject constructor(
                         }
                     }
                 }
-                // Cleared on every path. If the client detail request fails, neither cancelSuccess
-                // nor cancelFailure is set.
+                // Cleared on every path. If the client detail request fails, cancelFailure is set.
+                if (!requested) {
+                    cancelFailure.value = true
+                }
                 loading.value = false
             }
 
