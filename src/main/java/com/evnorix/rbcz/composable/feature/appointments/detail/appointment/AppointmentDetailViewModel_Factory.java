@@ -45,6 +45,14 @@ public final class AppointmentDetailViewModel_Factory implements Factory<Appoint
     this.languagePreferencesProviderProvider = languagePreferencesProviderProvider;
   }
 
+  public static AppointmentDetailViewModel_Factory create(
+      Provider<ClientsRepository> clientsRepositoryProvider,
+      Provider<AppointmentsRepository> appointmentsRepositoryProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<LanguagePreferencesProvider> languagePreferencesProviderProvider) {
+    return new AppointmentDetailViewModel_Factory(clientsRepositoryProvider, appointmentsRepositoryProvider, mchClientContextProvider, languagePreferencesProviderProvider);
+  }
+
   @Override
   public AppointmentDetailViewModel get() {
     return newInstance(clientsRepositoryProvider.get(), appointmentsRepositoryProvider.get(), mchClientContextProvider.get(), languagePreferencesProviderProvider.get());
