@@ -43,8 +43,7 @@ public final class CancelWithdrawalCertificationViewModel_Factory implements Fac
   private Provider<AuthHubFinalizeMTokenCertificationUseCase> authHubFinalizeMTokenCertificationUseCaseProvider;
 
   public CancelWithdrawalCertificationViewModel_Factory(Provider<Context> contextProvider,
-      Provider<PowerAuth> powerAuthProvider,
-      Provider<MchClientContext> mchClientContextProvider,
+      Provider<PowerAuth> powerAuthProvider, Provider<MchClientContext> mchClientContextProvider,
       Provider<CancelWithdrawalUseCase> cancelWithdrawalUseCaseProvider,
       Provider<AuthHubInitializeCertificationUseCase> authHubInitializeCertificationUseCaseProvider,
       Provider<AuthHubFinalizeMTokenCertificationUseCase> authHubFinalizeMTokenCertificationUseCaseProvider) {
@@ -54,6 +53,15 @@ public final class CancelWithdrawalCertificationViewModel_Factory implements Fac
     this.cancelWithdrawalUseCaseProvider = cancelWithdrawalUseCaseProvider;
     this.authHubInitializeCertificationUseCaseProvider = authHubInitializeCertificationUseCaseProvider;
     this.authHubFinalizeMTokenCertificationUseCaseProvider = authHubFinalizeMTokenCertificationUseCaseProvider;
+  }
+
+  public static CancelWithdrawalCertificationViewModel_Factory create(
+      Provider<Context> contextProvider, Provider<PowerAuth> powerAuthProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<CancelWithdrawalUseCase> cancelWithdrawalUseCaseProvider,
+      Provider<AuthHubInitializeCertificationUseCase> authHubInitializeCertificationUseCaseProvider,
+      Provider<AuthHubFinalizeMTokenCertificationUseCase> authHubFinalizeMTokenCertificationUseCaseProvider) {
+    return new CancelWithdrawalCertificationViewModel_Factory(contextProvider, powerAuthProvider, mchClientContextProvider, cancelWithdrawalUseCaseProvider, authHubInitializeCertificationUseCaseProvider, authHubFinalizeMTokenCertificationUseCaseProvider);
   }
 
   // Resolves all six providers in argument order. If any provider throws, no view model is built.
