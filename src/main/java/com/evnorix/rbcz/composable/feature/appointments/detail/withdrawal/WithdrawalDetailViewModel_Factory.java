@@ -40,6 +40,13 @@ public final class WithdrawalDetailViewModel_Factory implements Factory<Withdraw
     this.languagePreferencesProviderProvider = languagePreferencesProviderProvider;
   }
 
+  public static WithdrawalDetailViewModel_Factory create(
+      Provider<ClientsRepository> clientsRepositoryProvider,
+      Provider<GetWithdrawalDetailUseCase> getWithdrawalDetailUseCaseProvider,
+      Provider<LanguagePreferencesProvider> languagePreferencesProviderProvider) {
+    return new WithdrawalDetailViewModel_Factory(clientsRepositoryProvider, getWithdrawalDetailUseCaseProvider, languagePreferencesProviderProvider);
+  }
+
   @Override
   public WithdrawalDetailViewModel get() {
     // Resolves the three providers in constructor order and builds a new instance each time.
