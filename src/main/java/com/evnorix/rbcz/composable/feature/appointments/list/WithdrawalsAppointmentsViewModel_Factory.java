@@ -46,6 +46,13 @@ public final class WithdrawalsAppointmentsViewModel_Factory implements Factory<W
     this.maxAppointmentsReachedUseCaseProvider = maxAppointmentsReachedUseCaseProvider;
   }
 
+  public static WithdrawalsAppointmentsViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<AppointmentsRepository> appointmentsRepositoryProvider,
+      Provider<HasAccountForWithdrawalUseCase> hasAccountForWithdrawalUseCaseProvider,
+      Provider<MaxAppointmentsReachedUseCase> maxAppointmentsReachedUseCaseProvider) {
+    return new WithdrawalsAppointmentsViewModel_Factory(contextProvider, appointmentsRepositoryProvider, hasAccountForWithdrawalUseCaseProvider, maxAppointmentsReachedUseCaseProvider);
+  }
+
   // Creates a fresh view model on each call, pulling all four dependencies in constructor order.
   @Override
   public WithdrawalsAppointmentsViewModel get() {
