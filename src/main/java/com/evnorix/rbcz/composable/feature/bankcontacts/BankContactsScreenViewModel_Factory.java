@@ -34,6 +34,12 @@ public final class BankContactsScreenViewModel_Factory implements Factory<BankCo
     this.repositoryProvider = repositoryProvider;
   }
 
+  public static BankContactsScreenViewModel_Factory create(
+      Provider<MchClientContext> contextProvider,
+      Provider<ClientsRepository> repositoryProvider) {
+    return new BankContactsScreenViewModel_Factory(contextProvider, repositoryProvider);
+  }
+
   @Override
   public BankContactsScreenViewModel get() {
     // Providers are read in the constructor's parameter order: context, then repository.
