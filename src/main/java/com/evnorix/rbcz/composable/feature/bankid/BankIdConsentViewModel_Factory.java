@@ -34,6 +34,11 @@ public final class BankIdConsentViewModel_Factory implements Factory<BankIdConse
     this.repositoryProvider = repositoryProvider;
   }
 
+  public static BankIdConsentViewModel_Factory create(Provider<MchClientContext> contextProvider,
+      Provider<BankIdRepository> repositoryProvider) {
+    return new BankIdConsentViewModel_Factory(contextProvider, repositoryProvider);
+  }
+
   @Override
   public BankIdConsentViewModel get() {
     // Arguments follow the constructor order: context first, then the BankIdRepository.
