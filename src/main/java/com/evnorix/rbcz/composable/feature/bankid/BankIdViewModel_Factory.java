@@ -39,6 +39,12 @@ public final class BankIdViewModel_Factory implements Factory<BankIdViewModel> {
     this.catalogsRepositoryProvider = catalogsRepositoryProvider;
   }
 
+  public static BankIdViewModel_Factory create(Provider<MchClientContext> contextProvider,
+      Provider<BankIdRepository> repositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider) {
+    return new BankIdViewModel_Factory(contextProvider, repositoryProvider, catalogsRepositoryProvider);
+  }
+
   @Override
   public BankIdViewModel get() {
     // Provider order must match the constructor: context, BankIdRepository, then
