@@ -43,8 +43,7 @@ public final class BannerFormCertificationViewModel_Factory implements Factory<B
   private Provider<FinalizeMTokenCertification> finalizeCertificationProvider;
 
   public BannerFormCertificationViewModel_Factory(Provider<Context> contextProvider,
-      Provider<PowerAuth> powerAuthProvider,
-      Provider<MchClientContext> mchClientContextProvider,
+      Provider<PowerAuth> powerAuthProvider, Provider<MchClientContext> mchClientContextProvider,
       Provider<AccountsRepository> accountsRepositoryProvider,
       Provider<CertificationUseCase> certificationUseCaseProvider,
       Provider<FinalizeMTokenCertification> finalizeCertificationProvider) {
@@ -61,6 +60,14 @@ public final class BannerFormCertificationViewModel_Factory implements Factory<B
     // The six providers are read in exactly the constructor's parameter order. Adding or moving a
     // dependency means changing this call, newInstance and the constructor together.
     return newInstance(contextProvider.get(), powerAuthProvider.get(), mchClientContextProvider.get(), accountsRepositoryProvider.get(), certificationUseCaseProvider.get(), finalizeCertificationProvider.get());
+  }
+
+  public static BannerFormCertificationViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<PowerAuth> powerAuthProvider, Provider<MchClientContext> mchClientContextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeCertificationProvider) {
+    return new BannerFormCertificationViewModel_Factory(contextProvider, powerAuthProvider, mchClientContextProvider, accountsRepositoryProvider, certificationUseCaseProvider, finalizeCertificationProvider);
   }
 
   public static BannerFormCertificationViewModel newInstance(Context context, PowerAuth powerAuth,
