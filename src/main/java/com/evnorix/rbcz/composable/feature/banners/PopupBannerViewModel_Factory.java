@@ -77,6 +77,19 @@ public final class PopupBannerViewModel_Factory implements Factory<PopupBannerVi
     this.languagePreferencesProvider = languagePreferencesProvider;
   }
 
+  public static PopupBannerViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<DeeplinkDataManager> deeplinkDataManagerProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<BannersRepository> bannersRepositoryProvider,
+      Provider<ConsentsRepository> consentsRepositoryProvider,
+      Provider<OffersRepository> offersRepositoryProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<TrtManager> trtManagerProvider,
+      Provider<RalderelHelper> ralderelHelperProvider,
+      Provider<LanguagePreferencesProvider> languagePreferencesProvider) {
+    return new PopupBannerViewModel_Factory(contextProvider, deeplinkDataManagerProvider, sessionManagerProvider, bannersRepositoryProvider, consentsRepositoryProvider, offersRepositoryProvider, mchClientContextProvider, trtManagerProvider, ralderelHelperProvider, languagePreferencesProvider);
+  }
+
   @Override
   public PopupBannerViewModel get() {
     // The ten providers are read in the constructor's parameter order, from Context through
