@@ -47,8 +47,7 @@ public final class BiometryCertificationScreenViewModel_Factory implements Facto
   private Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider;
 
   public BiometryCertificationScreenViewModel_Factory(Provider<Context> contextProvider,
-      Provider<ISessionManager> sessionManagerProvider,
-      Provider<PowerAuth> powerAuthProvider,
+      Provider<ISessionManager> sessionManagerProvider, Provider<PowerAuth> powerAuthProvider,
       Provider<MchClientContext> mchClientContextProvider,
       Provider<SavedStateHandle> savedStateHandleProvider,
       Provider<SpbRepository> spbRepositoryProvider,
@@ -62,6 +61,16 @@ public final class BiometryCertificationScreenViewModel_Factory implements Facto
     this.spbRepositoryProvider = spbRepositoryProvider;
     this.certificationUseCaseProvider = certificationUseCaseProvider;
     this.finalizeMTokenCertificationProvider = finalizeMTokenCertificationProvider;
+  }
+
+  public static BiometryCertificationScreenViewModel_Factory create(
+      Provider<Context> contextProvider, Provider<ISessionManager> sessionManagerProvider,
+      Provider<PowerAuth> powerAuthProvider, Provider<MchClientContext> mchClientContextProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<SpbRepository> spbRepositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
+    return new BiometryCertificationScreenViewModel_Factory(contextProvider, sessionManagerProvider, powerAuthProvider, mchClientContextProvider, savedStateHandleProvider, spbRepositoryProvider, certificationUseCaseProvider, finalizeMTokenCertificationProvider);
   }
 
   @Override
