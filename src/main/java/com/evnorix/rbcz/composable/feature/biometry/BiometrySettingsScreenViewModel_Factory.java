@@ -33,6 +33,11 @@ public final class BiometrySettingsScreenViewModel_Factory implements Factory<Bi
     this.sessionManagerProvider = sessionManagerProvider;
   }
 
+  public static BiometrySettingsScreenViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider) {
+    return new BiometrySettingsScreenViewModel_Factory(contextProvider, sessionManagerProvider);
+  }
+
   @Override
   public BiometrySettingsScreenViewModel get() {
     return newInstance(contextProvider.get(), sessionManagerProvider.get());
