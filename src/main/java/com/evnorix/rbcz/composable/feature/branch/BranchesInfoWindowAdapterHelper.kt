@@ -31,7 +31,8 @@ object BranchesInfoWindowAdapterHelper {
         infoViewColors: InfoViewColors
     ): View {
         // The snippet must hold PoiMarkerData serialized as JSON.
-        val poiData: PoiMarkerData = Gson().fromJson(snippet, PoiMarkerData::class.java)
+        val poiData: PoiMarkerData = Gson().fromJson<PoiMarkerData?>(snippet, PoiMarkerData::class.java)
+            ?: return View(context)
         val binding = WindowInfoPoiNewBinding.inflate(LayoutInflater.from(context), null, false)
         // Uses the device's full screen width from system resources rather than the context, so
         // the window spans the display.
