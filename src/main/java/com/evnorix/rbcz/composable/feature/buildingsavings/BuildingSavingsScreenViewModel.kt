@@ -37,9 +37,9 @@ class BuildingSavingsScreenViewModel
     // type whose request failed.
     val errorEvent = MutableLiveData<Pair<ConsentAgreementsScreenType?, Exception>?>(null)
 
-    // Both flags are set to true. This runs only after a grant succeeds, not after a revoke.
+    // Progress is hidden and the button is enabled. This runs only after a grant succeeds, not after a revoke.
     internal fun enableControls() {
-        showProgress.value = true
+        showProgress.value = false
         buttonEnabled.value = true
     }
 
