@@ -28,6 +28,12 @@ public final class BuildingSavingsScreenViewModel_Factory implements Factory<Bui
     this.rstsRepositoryProvider = rstsRepositoryProvider;
   }
 
+  public static BuildingSavingsScreenViewModel_Factory create(
+      Provider<MchClientContext> clientContextProvider,
+      Provider<RstsRepository> rstsRepositoryProvider) {
+    return new BuildingSavingsScreenViewModel_Factory(clientContextProvider, rstsRepositoryProvider);
+  }
+
   @Override
   public BuildingSavingsScreenViewModel get() {
     // Providers are asked in constructor-parameter order on each call, so nothing is cached
