@@ -26,14 +26,21 @@ public final class ClientCenterCertificationViewModel_Factory implements Factory
 
   private Provider<ISessionManager> sessionManagerProvider;
 
-  public ClientCenterCertificationViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider,
-      Provider<Context> contextProvider,
+  public ClientCenterCertificationViewModel_Factory(
+      Provider<SavedStateHandle> savedStateHandleProvider, Provider<Context> contextProvider,
       Provider<MchClientContext> clientContextProvider,
       Provider<ISessionManager> sessionManagerProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.contextProvider = contextProvider;
     this.clientContextProvider = clientContextProvider;
     this.sessionManagerProvider = sessionManagerProvider;
+  }
+
+  public static ClientCenterCertificationViewModel_Factory create(
+      Provider<SavedStateHandle> savedStateHandleProvider, Provider<Context> contextProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<ISessionManager> sessionManagerProvider) {
+    return new ClientCenterCertificationViewModel_Factory(savedStateHandleProvider, contextProvider, clientContextProvider, sessionManagerProvider);
   }
 
   @Override
