@@ -41,6 +41,7 @@ class ClientCenterIntroViewModel @Inject constructor(
                     pageId = PageId.EMPTY
                 )
             }
+            loading.value = false
             // Only the phone the user marked as preferred is shown; otherwise an error is raised
             if (!response?.phones.isNullOrEmpty()) {
                 // If several phones are marked preferred, the first in list order is used.
