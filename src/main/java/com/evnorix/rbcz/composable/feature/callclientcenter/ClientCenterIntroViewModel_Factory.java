@@ -24,6 +24,12 @@ public final class ClientCenterIntroViewModel_Factory implements Factory<ClientC
     this.contactsRepositoryProvider = contactsRepositoryProvider;
   }
 
+  public static ClientCenterIntroViewModel_Factory create(
+      Provider<MchClientContext> clientContextProvider,
+      Provider<ContactsRepository> contactsRepositoryProvider) {
+    return new ClientCenterIntroViewModel_Factory(clientContextProvider, contactsRepositoryProvider);
+  }
+
   @Override
   public ClientCenterIntroViewModel get() {
     // Client context first, then the contacts repository, matching the newInstance signature.
