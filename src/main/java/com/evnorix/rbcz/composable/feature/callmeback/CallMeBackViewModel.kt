@@ -142,6 +142,7 @@ class CallMeBackViewModel @Inject constructor(
             } catch (e: Exception) {
                 screenState.value = ScreenState.Error
             }
+            submitting.value = false
         }
     }
 }
