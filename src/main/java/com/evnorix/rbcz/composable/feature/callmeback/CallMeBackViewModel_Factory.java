@@ -36,6 +36,13 @@ public final class CallMeBackViewModel_Factory implements Factory<CallMeBackView
     return newInstance(clientContextProvider.get(), contactsRepositoryProvider.get(), opportunitiesRepositoryProvider.get());
   }
 
+  public static CallMeBackViewModel_Factory create(
+      Provider<MchClientContext> clientContextProvider,
+      Provider<ContactsRepository> contactsRepositoryProvider,
+      Provider<OpportunitiesRepository> opportunitiesRepositoryProvider) {
+    return new CallMeBackViewModel_Factory(clientContextProvider, contactsRepositoryProvider, opportunitiesRepositoryProvider);
+  }
+
   public static CallMeBackViewModel newInstance(MchClientContext clientContext,
       ContactsRepository contactsRepository, OpportunitiesRepository opportunitiesRepository) {
     return new CallMeBackViewModel(clientContext, contactsRepository, opportunitiesRepository);
