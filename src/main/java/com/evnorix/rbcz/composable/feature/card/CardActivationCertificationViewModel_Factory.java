@@ -35,8 +35,7 @@ public final class CardActivationCertificationViewModel_Factory implements Facto
   private Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider;
 
   public CardActivationCertificationViewModel_Factory(Provider<Context> contextProvider,
-      Provider<PowerAuth> powerAuthProvider,
-      Provider<MchClientContext> clientContextProvider,
+      Provider<PowerAuth> powerAuthProvider, Provider<MchClientContext> clientContextProvider,
       Provider<DebitCardsRepository> debitCardsRepositoryProvider,
       Provider<CreditCardsRepository> creditCardsRepositoryProvider,
       Provider<CertificationUseCase> certificationUseCaseProvider,
@@ -48,6 +47,16 @@ public final class CardActivationCertificationViewModel_Factory implements Facto
     this.creditCardsRepositoryProvider = creditCardsRepositoryProvider;
     this.certificationUseCaseProvider = certificationUseCaseProvider;
     this.finalizeMTokenCertificationProvider = finalizeMTokenCertificationProvider;
+  }
+
+  public static CardActivationCertificationViewModel_Factory create(
+      Provider<Context> contextProvider, Provider<PowerAuth> powerAuthProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<DebitCardsRepository> debitCardsRepositoryProvider,
+      Provider<CreditCardsRepository> creditCardsRepositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
+    return new CardActivationCertificationViewModel_Factory(contextProvider, powerAuthProvider, clientContextProvider, debitCardsRepositoryProvider, creditCardsRepositoryProvider, certificationUseCaseProvider, finalizeMTokenCertificationProvider);
   }
 
   @Override
