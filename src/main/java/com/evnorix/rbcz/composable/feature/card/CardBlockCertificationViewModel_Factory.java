@@ -35,8 +35,7 @@ public final class CardBlockCertificationViewModel_Factory implements Factory<Ca
   private Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider;
 
   public CardBlockCertificationViewModel_Factory(Provider<Context> contextProvider,
-      Provider<PowerAuth> powerAuthProvider,
-      Provider<MchClientContext> clientContextProvider,
+      Provider<PowerAuth> powerAuthProvider, Provider<MchClientContext> clientContextProvider,
       Provider<DebitCardsRepository> debitCardsRepositoryProvider,
       Provider<CreditCardsRepository> creditCardsRepositoryProvider,
       Provider<CertificationUseCase> certificationUseCaseProvider,
@@ -48,6 +47,15 @@ public final class CardBlockCertificationViewModel_Factory implements Factory<Ca
     this.creditCardsRepositoryProvider = creditCardsRepositoryProvider;
     this.certificationUseCaseProvider = certificationUseCaseProvider;
     this.finalizeMTokenCertificationProvider = finalizeMTokenCertificationProvider;
+  }
+
+  public static CardBlockCertificationViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<PowerAuth> powerAuthProvider, Provider<MchClientContext> clientContextProvider,
+      Provider<DebitCardsRepository> debitCardsRepositoryProvider,
+      Provider<CreditCardsRepository> creditCardsRepositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
+    return new CardBlockCertificationViewModel_Factory(contextProvider, powerAuthProvider, clientContextProvider, debitCardsRepositoryProvider, creditCardsRepositoryProvider, certificationUseCaseProvider, finalizeMTokenCertificationProvider);
   }
 
   @Override
