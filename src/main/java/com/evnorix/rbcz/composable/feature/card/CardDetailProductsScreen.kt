@@ -80,7 +80,7 @@ fun CardDetailProductsScreen(
                     onBannerDisplay = { onBannerDisplay(it) }
                 )
             }
-            if (airportLounges != null) {
+            if (!airportLounges.isNullOrEmpty()) {
                 HeaderWidget(
                     title = if (card is DebitCard) {
                         stringResource(R.string.debitcard_label_airport_lounges)
