@@ -274,7 +274,7 @@ class CardDetailViewModel @Inject constructor(
         repositoryRequestSuccessResponse { creditCardsRepository.getCreditCardList(
             clientContext.clientId2, false, true, pageId,
         ) }?.let { cards ->
-            fetchCreditCardDetail(cards.first { card -> card.cardId == cardId })
+            cards.firstOrNull { card -> card.cardId == cardId }?.let { fetchCreditCardDetail(it) }
         }
         loading.value = false
     }
@@ -342,8 +342,11 @@ class CardDetailViewModel @Inject constructor(
             }
         }
         // Needs a card already in cardLiveData, either from this request or from an earlier load.
-        // The cast fails when the list request returned nothing and no card was shown before.
-        val debitCard = cardLiveData.value as DebitCard
+        // Without such a card, loading is cleared and nothing more is loaded.
+        val debitCard = cardLiveData.value as? DebitCard ?: run {
+            loading.value = false
+            return
+        }
         // When the detail request fails, loading is cleared and the list card stays without detail
         // fields, enrollment info or insurances.
         val card = getDebitCardWithEnrollment(debitCard) ?: run {
