@@ -71,8 +71,7 @@ public final class CardDetailViewModel_Factory implements Factory<CardDetailView
       Provider<CatalogsRepository> catalogsRepositoryProvider,
       Provider<AccountsRepository> accountsRepositoryProvider,
       Provider<BannersRepository> bannersRepositoryProvider,
-      Provider<PfmRepository> pfmRepositoryProvider,
-      Provider<TrtManager> trtManagerProvider,
+      Provider<PfmRepository> pfmRepositoryProvider, Provider<TrtManager> trtManagerProvider,
       Provider<LanguagePreferencesProvider> languagePreferencesProvider,
       Provider<AirportLoungeRepository> airportLoungeRepositoryProvider) {
     this.contextProvider = contextProvider;
@@ -88,6 +87,21 @@ public final class CardDetailViewModel_Factory implements Factory<CardDetailView
     this.trtManagerProvider = trtManagerProvider;
     this.languagePreferencesProvider = languagePreferencesProvider;
     this.airportLoungeRepositoryProvider = airportLoungeRepositoryProvider;
+  }
+
+  public static CardDetailViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<DeeplinkDataManager> deeplinkDataManagerProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<DebitCardsRepository> debitCardsRepositoryProvider,
+      Provider<CreditCardsRepository> creditCardsRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<BannersRepository> bannersRepositoryProvider,
+      Provider<PfmRepository> pfmRepositoryProvider, Provider<TrtManager> trtManagerProvider,
+      Provider<LanguagePreferencesProvider> languagePreferencesProvider,
+      Provider<AirportLoungeRepository> airportLoungeRepositoryProvider) {
+    return new CardDetailViewModel_Factory(contextProvider, deeplinkDataManagerProvider, sessionManagerProvider, mchClientContextProvider, debitCardsRepositoryProvider, creditCardsRepositoryProvider, catalogsRepositoryProvider, accountsRepositoryProvider, bannersRepositoryProvider, pfmRepositoryProvider, trtManagerProvider, languagePreferencesProvider, airportLoungeRepositoryProvider);
   }
 
   // Reads every provider on each call, so the view model gets whatever instance each provider
