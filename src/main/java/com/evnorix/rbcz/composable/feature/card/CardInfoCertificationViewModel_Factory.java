@@ -42,8 +42,7 @@ public final class CardInfoCertificationViewModel_Factory implements Factory<Car
   private Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider;
 
   public CardInfoCertificationViewModel_Factory(Provider<Context> contextProvider,
-      Provider<PowerAuth> powerAuthProvider,
-      Provider<MchClientContext> mchClientContextProvider,
+      Provider<PowerAuth> powerAuthProvider, Provider<MchClientContext> mchClientContextProvider,
       Provider<CardsRepository> cardsRepositoryProvider,
       Provider<CertificationUseCase> certificationUseCaseProvider,
       Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
@@ -53,6 +52,14 @@ public final class CardInfoCertificationViewModel_Factory implements Factory<Car
     this.cardsRepositoryProvider = cardsRepositoryProvider;
     this.certificationUseCaseProvider = certificationUseCaseProvider;
     this.finalizeMTokenCertificationProvider = finalizeMTokenCertificationProvider;
+  }
+
+  public static CardInfoCertificationViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<PowerAuth> powerAuthProvider, Provider<MchClientContext> mchClientContextProvider,
+      Provider<CardsRepository> cardsRepositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
+    return new CardInfoCertificationViewModel_Factory(contextProvider, powerAuthProvider, mchClientContextProvider, cardsRepositoryProvider, certificationUseCaseProvider, finalizeMTokenCertificationProvider);
   }
 
   // Providers are read in constructor order. All six types differ, so swapping two arguments would
