@@ -35,6 +35,10 @@ public final class CardInfoViewModel_Factory implements Factory<CardInfoViewMode
     return newInstance(trtManagerProvider.get());
   }
 
+  public static CardInfoViewModel_Factory create(Provider<TrtManager> trtManagerProvider) {
+    return new CardInfoViewModel_Factory(trtManagerProvider);
+  }
+
   public static CardInfoViewModel newInstance(TrtManager trtManager) {
     return new CardInfoViewModel(trtManager);
   }
