@@ -28,10 +28,17 @@ public final class CardMerchantTokensOverviewViewModel_Factory implements Factor
 
   private Provider<CardsRepository> cardsRepositoryProvider;
 
-  public CardMerchantTokensOverviewViewModel_Factory(Provider<MchClientContext> mchClientContextProvider,
+  public CardMerchantTokensOverviewViewModel_Factory(
+      Provider<MchClientContext> mchClientContextProvider,
       Provider<CardsRepository> cardsRepositoryProvider) {
     this.mchClientContextProvider = mchClientContextProvider;
     this.cardsRepositoryProvider = cardsRepositoryProvider;
+  }
+
+  public static CardMerchantTokensOverviewViewModel_Factory create(
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<CardsRepository> cardsRepositoryProvider) {
+    return new CardMerchantTokensOverviewViewModel_Factory(mchClientContextProvider, cardsRepositoryProvider);
   }
 
   // Client context comes first, then the cards repository, matching the constructor. Each call
