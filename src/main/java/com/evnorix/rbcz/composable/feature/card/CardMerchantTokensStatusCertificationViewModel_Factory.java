@@ -42,8 +42,7 @@ public final class CardMerchantTokensStatusCertificationViewModel_Factory implem
   private Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider;
 
   public CardMerchantTokensStatusCertificationViewModel_Factory(Provider<Context> contextProvider,
-      Provider<PowerAuth> powerAuthProvider,
-      Provider<MchClientContext> mchClientContextProvider,
+      Provider<PowerAuth> powerAuthProvider, Provider<MchClientContext> mchClientContextProvider,
       Provider<CardsRepository> cardsRepositoryProvider,
       Provider<CertificationUseCase> certificationUseCaseProvider,
       Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
@@ -53,6 +52,15 @@ public final class CardMerchantTokensStatusCertificationViewModel_Factory implem
     this.cardsRepositoryProvider = cardsRepositoryProvider;
     this.certificationUseCaseProvider = certificationUseCaseProvider;
     this.finalizeMTokenCertificationProvider = finalizeMTokenCertificationProvider;
+  }
+
+  public static CardMerchantTokensStatusCertificationViewModel_Factory create(
+      Provider<Context> contextProvider, Provider<PowerAuth> powerAuthProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<CardsRepository> cardsRepositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
+    return new CardMerchantTokensStatusCertificationViewModel_Factory(contextProvider, powerAuthProvider, mchClientContextProvider, cardsRepositoryProvider, certificationUseCaseProvider, finalizeMTokenCertificationProvider);
   }
 
   // Each provider is read in constructor order on every call. Because all six types differ, a
