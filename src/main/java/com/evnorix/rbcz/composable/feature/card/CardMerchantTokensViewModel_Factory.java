@@ -33,7 +33,8 @@ public final class CardMerchantTokensViewModel_Factory implements Factory<CardMe
 
   private Provider<ISessionManager> sessionManagerProvider;
 
-  public CardMerchantTokensViewModel_Factory(Provider<DebitCardsRepository> debitCardsRepositoryProvider,
+  public CardMerchantTokensViewModel_Factory(
+      Provider<DebitCardsRepository> debitCardsRepositoryProvider,
       Provider<CreditCardsRepository> creditCardsRepositoryProvider,
       Provider<MchClientContext> mchClientContextProvider,
       Provider<ISessionManager> sessionManagerProvider) {
@@ -41,6 +42,14 @@ public final class CardMerchantTokensViewModel_Factory implements Factory<CardMe
     this.creditCardsRepositoryProvider = creditCardsRepositoryProvider;
     this.mchClientContextProvider = mchClientContextProvider;
     this.sessionManagerProvider = sessionManagerProvider;
+  }
+
+  public static CardMerchantTokensViewModel_Factory create(
+      Provider<DebitCardsRepository> debitCardsRepositoryProvider,
+      Provider<CreditCardsRepository> creditCardsRepositoryProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<ISessionManager> sessionManagerProvider) {
+    return new CardMerchantTokensViewModel_Factory(debitCardsRepositoryProvider, creditCardsRepositoryProvider, mchClientContextProvider, sessionManagerProvider);
   }
 
   // Unlike the other card view models, the repositories come first here: debit, credit, then
