@@ -86,7 +86,7 @@ class CardStatementDetailViewModel @Inject constructor(
                 1,
                 pageId
             )
-        }?.data?.first()
+        }?.data?.firstOrNull()
     }
 
     /**
