@@ -235,7 +235,7 @@ class CardTransactionsSource(
 
         // Only the first banner with a matching id is used.
         val banner = banners.firstOrNull { banner ->
-            banner.localizedBannerItem.banner?.info?.transactionId == transactionId
+            transactionId != null && banner.localizedBannerItem.banner?.info?.transactionId == transactionId
         }
 
         return banner?.let {
