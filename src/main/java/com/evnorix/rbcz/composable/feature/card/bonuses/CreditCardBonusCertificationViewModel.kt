@@ -67,12 +67,12 @@ class CreditCardBonusCertificationViewModel @Inject constructor(
     }
 
     /**
-     * Returns null when the card has no bonus or no drawing types. The first call throws
-     * NoSuchElementException when no entry has type REWARD_TO_ACCOUNT.
+     * Returns null when the card has no bonus or no drawing types, or when no entry has type
+     * REWARD_TO_ACCOUNT.
      */
     private fun findRewardToAccountType(): DrawingTypes? {
         val drawingTypes = creditCard.bonus?.drawingTypes ?: return null
-        return drawingTypes.first { it.type == "REWARD_TO_ACCOUNT"  }
+        return drawingTypes.firstOrNull { it.type == "REWARD_TO_ACCOUNT"  }
     }
 
     override suspend fun fetchTransactionId(): RepositoryResponse<out TransactionIdResponse> {
