@@ -77,6 +77,7 @@ class CreditCardBonusViewModel @Inject constructor(
 
     // Largest multiple of multipleMin not exceeding the available bonus
     private fun roundToMultiple(): BigDecimal {
+        if (multipleMin.signum() == 0) return BigDecimal.ZERO
         val mod = availableBonus.remainder(multipleMin)
         return availableBonus.minus(mod)
     }
@@ -97,6 +98,7 @@ class CreditCardBonusViewModel @Inject constructor(
                 // Runs after bankAccounts is set, because findPreferredAccount reads that list.
                 selectedAccount.value = findPreferredAccount()
             }
+            loading.value = false
         }
     }
 
@@ -120,6 +122,7 @@ class CreditCardBonusViewModel @Inject constructor(
                 accountCreated.value = true
                 loading.value = false
             }
+            loading.value = false
         }
     }
 
@@ -135,7 +138,7 @@ class CreditCardBonusViewModel @Inject constructor(
     fun setAmount(amount: Float) {
         selectedAmount.value =
             BigDecimal(amount.toString())
-                .divide(multipleMin)
+                .divide(multipleMin, 0, RoundingMode.HALF_UP)
                 .setScale(0, RoundingMode.HALF_UP)
                 .multiply(multipleMin)
     }
