@@ -77,7 +77,7 @@ fun ClaimPlasticCardIntroScreen(
             Image(
                 painter = painterResource(if (isDarkMode) R.drawable.claim_plastic_card_dark else R.drawable.claim_plastic_card_light),
                 contentDescription = null,
-                modifier = Modifier.fillMaxSize(),
+                modifier = Modifier.weight(1f, fill = false).fillMaxWidth(),
                 contentScale = ContentScale.Fit,
             )
             Spacer(Modifier.size(UnifiedDesignSystemTheme.spaces.spacing))
