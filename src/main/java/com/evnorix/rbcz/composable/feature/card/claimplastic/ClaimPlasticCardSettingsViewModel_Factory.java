@@ -45,6 +45,13 @@ public final class ClaimPlasticCardSettingsViewModel_Factory implements Factory<
     this.catalogsRepositoryProvider = catalogsRepositoryProvider;
   }
 
+  public static ClaimPlasticCardSettingsViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<DebitCardsRepository> debitCardsRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider) {
+    return new ClaimPlasticCardSettingsViewModel_Factory(contextProvider, mchClientContextProvider, debitCardsRepositoryProvider, catalogsRepositoryProvider);
+  }
+
   @Override
   public ClaimPlasticCardSettingsViewModel get() {
     return newInstance(contextProvider.get(), mchClientContextProvider.get(), debitCardsRepositoryProvider.get(), catalogsRepositoryProvider.get());
