@@ -31,12 +31,20 @@ public final class CardClickToPayDeeplinkViewModel_Factory implements Factory<Ca
 
   private Provider<MchClientContext> mchClientContextProvider;
 
-  public CardClickToPayDeeplinkViewModel_Factory(Provider<DebitCardsRepository> debitCardsRepositoryProvider,
+  public CardClickToPayDeeplinkViewModel_Factory(
+      Provider<DebitCardsRepository> debitCardsRepositoryProvider,
       Provider<CreditCardsRepository> creditCardsRepositoryProvider,
       Provider<MchClientContext> mchClientContextProvider) {
     this.debitCardsRepositoryProvider = debitCardsRepositoryProvider;
     this.creditCardsRepositoryProvider = creditCardsRepositoryProvider;
     this.mchClientContextProvider = mchClientContextProvider;
+  }
+
+  public static CardClickToPayDeeplinkViewModel_Factory create(
+      Provider<DebitCardsRepository> debitCardsRepositoryProvider,
+      Provider<CreditCardsRepository> creditCardsRepositoryProvider,
+      Provider<MchClientContext> mchClientContextProvider) {
+    return new CardClickToPayDeeplinkViewModel_Factory(debitCardsRepositoryProvider, creditCardsRepositoryProvider, mchClientContextProvider);
   }
 
   @Override
