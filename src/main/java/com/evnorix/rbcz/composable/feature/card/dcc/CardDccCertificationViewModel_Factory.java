@@ -36,8 +36,7 @@ public final class CardDccCertificationViewModel_Factory implements Factory<Card
   private Provider<FinalizeMTokenCertification> finalizeMTokenCertification;
 
   public CardDccCertificationViewModel_Factory(Provider<Context> context,
-      Provider<PowerAuth> powerAuth,
-      Provider<MchClientContext> mchClientContext,
+      Provider<PowerAuth> powerAuth, Provider<MchClientContext> mchClientContext,
       Provider<DebitCardsRepository> debitCardsRepository,
       Provider<CertificationUseCase> certificationUseCase,
       Provider<FinalizeMTokenCertification> finalizeMTokenCertification) {
@@ -47,6 +46,14 @@ public final class CardDccCertificationViewModel_Factory implements Factory<Card
     this.debitCardsRepository = debitCardsRepository;
     this.certificationUseCase = certificationUseCase;
     this.finalizeMTokenCertification = finalizeMTokenCertification;
+  }
+
+  public static CardDccCertificationViewModel_Factory create(Provider<Context> context,
+      Provider<PowerAuth> powerAuth, Provider<MchClientContext> mchClientContext,
+      Provider<DebitCardsRepository> debitCardsRepository,
+      Provider<CertificationUseCase> certificationUseCase,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertification) {
+    return new CardDccCertificationViewModel_Factory(context, powerAuth, mchClientContext, debitCardsRepository, certificationUseCase, finalizeMTokenCertification);
   }
 
   @Override
