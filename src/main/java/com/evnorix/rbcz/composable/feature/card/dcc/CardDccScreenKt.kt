@@ -226,5 +226,8 @@ fun YouTubePlayer(
                 })
             }
         },
+        onRelease = { view ->
+            view.release()
+        },
     )
 }
