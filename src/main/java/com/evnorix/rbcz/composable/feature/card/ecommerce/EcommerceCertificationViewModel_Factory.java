@@ -47,8 +47,7 @@ public final class EcommerceCertificationViewModel_Factory implements Factory<Ec
   private Provider<FinalizeMTokenCertification> finalizeMTokenCertification;
 
   public EcommerceCertificationViewModel_Factory(Provider<Context> context,
-      Provider<PowerAuth> powerAuth,
-      Provider<MchClientContext> mchClientContext,
+      Provider<PowerAuth> powerAuth, Provider<MchClientContext> mchClientContext,
       Provider<SavedStateHandle> savedStateHandle,
       Provider<DebitCardsRepository> debitCardsRepository,
       Provider<CreditCardsRepository> creditCardsRepository,
@@ -62,6 +61,16 @@ public final class EcommerceCertificationViewModel_Factory implements Factory<Ec
     this.creditCardsRepository = creditCardsRepository;
     this.certificationUseCase = certificationUseCase;
     this.finalizeMTokenCertification = finalizeMTokenCertification;
+  }
+
+  public static EcommerceCertificationViewModel_Factory create(Provider<Context> context,
+      Provider<PowerAuth> powerAuth, Provider<MchClientContext> mchClientContext,
+      Provider<SavedStateHandle> savedStateHandle,
+      Provider<DebitCardsRepository> debitCardsRepository,
+      Provider<CreditCardsRepository> creditCardsRepository,
+      Provider<CertificationUseCase> certificationUseCase,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertification) {
+    return new EcommerceCertificationViewModel_Factory(context, powerAuth, mchClientContext, savedStateHandle, debitCardsRepository, creditCardsRepository, certificationUseCase, finalizeMTokenCertification);
   }
 
   @Override
