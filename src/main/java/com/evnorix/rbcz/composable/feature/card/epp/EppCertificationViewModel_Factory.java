@@ -16,24 +16,32 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Builds EppCertificationViewModel for Hilt. Every get() call constructs a new instance; only the
- * credit card repository is injected.
+ * Builds EppCertificationViewModel for Hilt. Every get() call constructs a new instance; every
+ * dependency is injected through its provider.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class EppCertificationViewModel_Factory implements Factory<EppCertificationViewModel> {
-  private Provider<Context> context;
+  private final Provider<Context> context;
 
-  private Provider<PowerAuth> powerAuth;
+  private final Provider<PowerAuth> powerAuth;
 
-  private Provider<MchClientContext> mchClientContext;
+  private final Provider<MchClientContext> mchClientContext;
 
-  private Provider<CreditCardsRepository> creditCardsRepository;
+  private final Provider<CreditCardsRepository> creditCardsRepository;
 
-  private Provider<CertificationUseCase> certificationUseCase;
+  private final Provider<CertificationUseCase> certificationUseCase;
 
-  private Provider<FinalizeMTokenCertification> finalizeMTokenCertification;
+  private final Provider<FinalizeMTokenCertification> finalizeMTokenCertification;
+
+  public static EppCertificationViewModel_Factory create(Provider<Context> context,
+      Provider<PowerAuth> powerAuth, Provider<MchClientContext> mchClientContext,
+      Provider<CreditCardsRepository> creditCardsRepository,
+      Provider<CertificationUseCase> certificationUseCase,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertification) {
+    return new EppCertificationViewModel_Factory(context, powerAuth, mchClientContext, creditCardsRepository, certificationUseCase, finalizeMTokenCertification);
+  }
 
   public EppCertificationViewModel_Factory(Provider<Context> context,
       Provider<PowerAuth> powerAuth,
