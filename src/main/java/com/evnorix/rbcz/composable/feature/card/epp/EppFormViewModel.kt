@@ -45,7 +45,7 @@ class EppFormViewModel @Inject constructor(
                 installments = response.values.toMutableList()
                 installmentCount.value = installments?.size
                 // Preselect the last installment option
-                installments?.let { list -> selectInstallment(list.lastIndex) }
+                installments?.takeIf { it.isNotEmpty() }?.let { list -> selectInstallment(list.lastIndex) }
             }
             // Runs whether or not the request succeeded, so the spinner stops even when no
             // installments arrive.
