@@ -19,6 +19,10 @@ public final class CardInsuranceDetailViewModel_Factory implements Factory<CardI
     this.contextProvider = contextProvider;
   }
 
+  public static CardInsuranceDetailViewModel_Factory create(Provider<Context> contextProvider) {
+    return new CardInsuranceDetailViewModel_Factory(contextProvider);
+  }
+
   @Override
   public CardInsuranceDetailViewModel get() {
     return newInstance(contextProvider.get());
