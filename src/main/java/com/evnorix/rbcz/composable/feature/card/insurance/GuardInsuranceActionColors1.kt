@@ -13,7 +13,6 @@ internal class GuardInsuranceActionColors1 : Function2<Composer?, Int, ButtonSma
     override operator fun invoke(composer: Composer?, changed: Int): ButtonSmallUDSDefaults.ButtonSmallColorsUDS {
         return buttonColors(composer, changed)
     }
-    @Composable
     fun buttonColors(composer: Composer?, changed: Int): ButtonSmallUDSDefaults.ButtonSmallColorsUDS {
         // The group opened here is closed just before return; both trace calls are guarded, so
         // tracing never changes the group structure.
