@@ -16,7 +16,6 @@ internal class GuardInsuranceActionColors2 : Function2<Composer?, Int, ButtonSma
     override operator fun invoke(composer: Composer?, changed: Int): ButtonSmallUDSDefaults.ButtonSmallColorsUDS {
         return buttonColors(composer, changed)
     }
-    @Composable
     fun buttonColors(composer: Composer?, changed: Int): ButtonSmallUDSDefaults.ButtonSmallColorsUDS {
         // Composer is asserted non-null before any group is opened, so a null composer fails
         // without leaving an open group.
