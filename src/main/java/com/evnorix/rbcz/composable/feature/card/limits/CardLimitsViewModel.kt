@@ -71,7 +71,7 @@ class CardLimitsViewModel @Inject constructor(
                 posLimitMessage = context.getString(R.string.debitcards_limits_valiation_max_value_pos) + " " +
                     FormattingUtils.formatSigned(posStandardLimit, card.posLimit.currencyId, true)
                 atmLimitMessage = context.getString(R.string.debitcards_limits_valiation_max_value_atm) + " " +
-                    FormattingUtils.formatSigned(atmStandardLimit, card.posLimit.currencyId, true)
+                    FormattingUtils.formatSigned(atmStandardLimit, card.atmLimit.currencyId, true)
 
                 posAmount.value = card.posLimit.maxAmount
                 atmAmount.value = card.atmLimit.maxAmount
