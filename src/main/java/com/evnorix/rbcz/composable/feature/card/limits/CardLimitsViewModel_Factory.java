@@ -30,6 +30,12 @@ public final class CardLimitsViewModel_Factory implements Factory<CardLimitsView
     this.mchClientContextProvider = mchClientContextProvider;
   }
 
+  public static CardLimitsViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<MchClientContext> mchClientContextProvider) {
+    return new CardLimitsViewModel_Factory(contextProvider, catalogsRepositoryProvider, mchClientContextProvider);
+  }
+
   @Override
   public CardLimitsViewModel get() {
     // The catalogs repository comes before the client context here, the reverse of the agreement
