@@ -19,8 +19,8 @@ internal object ComposableSingletonsLopSummaryScreenKt1 {
             navController = rememberNavController(),
             lopVariant = LopVariant(
                 variantId = BigInteger.valueOf(5L),
-                minAmount = BigDecimal(10_000),
-                maxAmount = BigDecimal(5_000),
+                minAmount = BigDecimal(5_000),
+                maxAmount = BigDecimal(50_000),
                 preferredMinAmount = BigDecimal(6_000),
                 preferredMaxAmount = BigDecimal(7_000),
                 preferredMinRate = BigDecimal(1.2),
