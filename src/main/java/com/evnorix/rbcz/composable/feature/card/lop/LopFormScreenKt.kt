@@ -339,12 +339,11 @@ private fun LopCalculation(
         showDivider = false
     ) {
         Column(horizontalAlignment = Alignment.Start) {
-            // The amount is shown read-only here, but the change callback stays wired through to
-            // the caller.
+            // The amount is editable here, and each change is passed through to the caller.
             AmountInput(
                 amount = amount,
                 units = AmountUnits.Currency(java.util.Currency.getInstance("CZK")),
-                readOnly = true,
+                readOnly = false,
                 infoLine = message?.let { InfoLineAmountInput.Error(it) },
                 onAmountChange = { amount ->
                     onAmountChanged(amount)
