@@ -21,6 +21,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.math.BigDecimal
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -49,6 +50,8 @@ class LopFormViewModel @Inject constructor(
     val loadFinished = MutableLiveData(false)
     val amountError = MutableLiveData<String?>(null)
 
+    private var loadJob: Job? = null
+
 
     init {
         // The first request asks for the full capped amount.
@@ -74,7 +77,8 @@ class LopFormViewModel @Inject constructor(
     }
 
     private fun loadLopVariants(amount: BigDecimal) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             val response = repositoryRequest {
                 creditCardsRepository.getLopVariants(
                         clientId = mchClientContext.clientId2,
@@ -107,7 +111,7 @@ class LopFormViewModel @Inject constructor(
                     lopVariants = response.response.content.toList()
                     variantCount.value = lopVariants?.size
                     // The last variant is preselected by default.
-                    lopVariants?.let { selectVariant(it.lastIndex) }
+                    lopVariants?.takeIf { it.isNotEmpty() }?.let { selectVariant(it.lastIndex) }
                     unallowedAccounts = response.response.unallowedAccounts
                 }
 
