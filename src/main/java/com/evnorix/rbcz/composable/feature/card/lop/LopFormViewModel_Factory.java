@@ -43,6 +43,13 @@ public final class LopFormViewModel_Factory implements Factory<LopFormViewModel>
     this.contextProvider = contextProvider;
   }
 
+  public static LopFormViewModel_Factory create(Provider<ISessionManager> sessionManagerProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<CreditCardsRepository> creditCardsRepositoryProvider,
+      Provider<Context> contextProvider) {
+    return new LopFormViewModel_Factory(sessionManagerProvider, mchClientContextProvider, creditCardsRepositoryProvider, contextProvider);
+  }
+
   @Override
   public LopFormViewModel get() {
     // Provider order must match the constructor's parameter order: session manager, client
