@@ -106,7 +106,7 @@ class LopPaymentFormViewModel @Inject constructor(
                 // the list.
                 if (!requestedSelection) {
                     selectedAccount2.value = ownAccounts.value?.firstOrNull { it.preferred }
-                        ?: ownAccounts.value?.first()
+                        ?: ownAccounts.value?.firstOrNull()
                 }
             }
 
