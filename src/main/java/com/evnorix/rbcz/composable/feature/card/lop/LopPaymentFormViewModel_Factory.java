@@ -58,6 +58,16 @@ public final class LopPaymentFormViewModel_Factory implements Factory<LopPayment
     this.calendarRepositoryProvider = calendarRepositoryProvider;
   }
 
+  public static LopPaymentFormViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<CalendarRepository> calendarRepositoryProvider) {
+    return new LopPaymentFormViewModel_Factory(contextProvider, sessionManagerProvider, mchClientContextProvider, accountsRepositoryProvider, paymentsRepositoryProvider, catalogsRepositoryProvider, calendarRepositoryProvider);
+  }
+
   @Override
   public LopPaymentFormViewModel get() {
     // Seven providers are read in constructor order: context, session manager, client context,
