@@ -117,6 +117,7 @@ class CardPinViewModel @Inject constructor(
         remainingMillis.value = timeoutMillis
 
         // Ticks every 100 ms; the remaining value is reported in whole seconds, rounded up
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(timeoutMillis, 100L) {
             override fun onTick(millisUntilFinished: Long) {
                 // Progress rises from 0 to 1; with 10000 ms total and 2500 ms left it is 0.75.
@@ -198,5 +199,11 @@ class CardPinViewModel @Inject constructor(
         pin2 = decryptPins(res)?.firstOrNull()
         startCountDown()
         super.onMchFinalizeSuccess(res)
+    }
+
+    override fun onCleared() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onCleared()
     }
 }
