@@ -35,8 +35,7 @@ public final class CardPinViewModel_Factory implements Factory<CardPinViewModel>
   private Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider;
 
   public CardPinViewModel_Factory(Provider<Context> contextProvider,
-      Provider<ISessionManager> sessionManagerProvider,
-      Provider<PowerAuth> powerAuthProvider,
+      Provider<ISessionManager> sessionManagerProvider, Provider<PowerAuth> powerAuthProvider,
       Provider<MchClientContext> mchClientContextProvider,
       Provider<CardsRepository> cardsRepositoryProvider,
       Provider<CertificationUseCase> certificationUseCaseProvider,
@@ -48,6 +47,15 @@ public final class CardPinViewModel_Factory implements Factory<CardPinViewModel>
     this.cardsRepositoryProvider = cardsRepositoryProvider;
     this.certificationUseCaseProvider = certificationUseCaseProvider;
     this.finalizeMTokenCertificationProvider = finalizeMTokenCertificationProvider;
+  }
+
+  public static CardPinViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider, Provider<PowerAuth> powerAuthProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<CardsRepository> cardsRepositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
+    return new CardPinViewModel_Factory(contextProvider, sessionManagerProvider, powerAuthProvider, mchClientContextProvider, cardsRepositoryProvider, certificationUseCaseProvider, finalizeMTokenCertificationProvider);
   }
 
   @Override
