@@ -40,6 +40,14 @@ public final class CreditCardTrackingViewModel_Factory implements Factory<Credit
     this.catalogsRepositoryProvider = catalogsRepositoryProvider;
   }
 
+  public static CreditCardTrackingViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<CreditCardsRepository> creditCardsRepositoryProvider,
+      Provider<ContactsRepository> contactsRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider) {
+    return new CreditCardTrackingViewModel_Factory(contextProvider, mchClientContextProvider, creditCardsRepositoryProvider, contactsRepositoryProvider, catalogsRepositoryProvider);
+  }
+
   @Override
   public CreditCardTrackingViewModel get() {
     // Provider results are passed in constructor order, so a change to the constructor signature
