@@ -40,6 +40,14 @@ public final class DebitCardTrackingViewModel_Factory implements Factory<DebitCa
     this.catalogsRepositoryProvider = catalogsRepositoryProvider;
   }
 
+  public static DebitCardTrackingViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<DebitCardsRepository> debitCardsRepositoryProvider,
+      Provider<ContactsRepository> contactsRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider) {
+    return new DebitCardTrackingViewModel_Factory(contextProvider, mchClientContextProvider, debitCardsRepositoryProvider, contactsRepositoryProvider, catalogsRepositoryProvider);
+  }
+
   @Override
   public DebitCardTrackingViewModel get() {
     // The argument order follows the DebitCardTrackingViewModel constructor. Keep the two in step
