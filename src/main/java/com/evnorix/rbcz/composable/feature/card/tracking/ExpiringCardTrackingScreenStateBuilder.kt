@@ -8,12 +8,13 @@ import com.evnorix.rbcz.data.mch.model.PageId
 import com.evnorix.rbcz.util.DateUtils
 import com.evnorix.rbcz.util.FormattingUtils
 import com.evnorix.rbcz.util.dateToLocalDate
-import com.evnorix.rbcz.util.dayOfWeekName
 import com.evnorix.rbcz.utils.repositoryRequestSuccessResponse
 import cz.rb.app.smartphonebanking.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import org.threeten.bp.LocalDate
+import org.threeten.bp.format.TextStyle
+import java.util.Locale
 
 /**
  * Builds the expiring-card tracking state. It picks one of three expiration statuses from the
@@ -72,7 +73,7 @@ suspend fun CoroutineScope.buildExpiringCardTrackingScreenState(
 
     // Shared base for every branch; the else branch publishes it unchanged.
     val cardTrackingScreenState = CardTrackingScreenState(
-        expirationMonth = debitCard.validTo?.dayOfWeekName(),
+        expirationMonth = validToLocalDate?.month?.getDisplayName(TextStyle.FULL, Locale.getDefault()),
         localizer = localizer,
         addressUpdateReturnDestination = NavigationScreen.DebitCardTracking,
         address = address,
