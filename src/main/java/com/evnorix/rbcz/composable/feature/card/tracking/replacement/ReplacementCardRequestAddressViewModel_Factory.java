@@ -21,12 +21,20 @@ public final class ReplacementCardRequestAddressViewModel_Factory implements Fac
 
   private Provider<MchClientContext> mchClientContextProvider;
 
-  public ReplacementCardRequestAddressViewModel_Factory(Provider<DebitCardsRepository> debitCardsRepositoryProvider,
+  public ReplacementCardRequestAddressViewModel_Factory(
+      Provider<DebitCardsRepository> debitCardsRepositoryProvider,
       Provider<ContactsRepository> contactsRepositoryProvider,
       Provider<MchClientContext> mchClientContextProvider) {
     this.debitCardsRepositoryProvider = debitCardsRepositoryProvider;
     this.contactsRepositoryProvider = contactsRepositoryProvider;
     this.mchClientContextProvider = mchClientContextProvider;
+  }
+
+  public static ReplacementCardRequestAddressViewModel_Factory create(
+      Provider<DebitCardsRepository> debitCardsRepositoryProvider,
+      Provider<ContactsRepository> contactsRepositoryProvider,
+      Provider<MchClientContext> mchClientContextProvider) {
+    return new ReplacementCardRequestAddressViewModel_Factory(debitCardsRepositoryProvider, contactsRepositoryProvider, mchClientContextProvider);
   }
 
   @Override
