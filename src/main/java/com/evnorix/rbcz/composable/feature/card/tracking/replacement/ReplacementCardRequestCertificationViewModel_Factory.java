@@ -32,8 +32,7 @@ public final class ReplacementCardRequestCertificationViewModel_Factory implemen
   private Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider;
 
   public ReplacementCardRequestCertificationViewModel_Factory(Provider<Context> contextProvider,
-      Provider<PowerAuth> powerAuthProvider,
-      Provider<MchClientContext> mchClientContextProvider,
+      Provider<PowerAuth> powerAuthProvider, Provider<MchClientContext> mchClientContextProvider,
       Provider<DebitCardsRepository> debitCardsRepositoryProvider,
       Provider<CertificationUseCase> certificationUseCaseProvider,
       Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
@@ -43,6 +42,15 @@ public final class ReplacementCardRequestCertificationViewModel_Factory implemen
     this.debitCardsRepositoryProvider = debitCardsRepositoryProvider;
     this.certificationUseCaseProvider = certificationUseCaseProvider;
     this.finalizeMTokenCertificationProvider = finalizeMTokenCertificationProvider;
+  }
+
+  public static ReplacementCardRequestCertificationViewModel_Factory create(
+      Provider<Context> contextProvider, Provider<PowerAuth> powerAuthProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<DebitCardsRepository> debitCardsRepositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
+    return new ReplacementCardRequestCertificationViewModel_Factory(contextProvider, powerAuthProvider, mchClientContextProvider, debitCardsRepositoryProvider, certificationUseCaseProvider, finalizeMTokenCertificationProvider);
   }
 
   @Override
