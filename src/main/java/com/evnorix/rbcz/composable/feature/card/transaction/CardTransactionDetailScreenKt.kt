@@ -217,8 +217,8 @@ private fun HeaderSection(transaction: CardTransaction,
                 amountContent = {
                     BasicText(
                         FormattingUtils.formatAmount(
-                            transaction.transactionAmount,
-                            transaction.transactionCurrency
+                            transaction.accountingAmount,
+                            transaction.accountingCurrency
                         )
                     )
                 },
