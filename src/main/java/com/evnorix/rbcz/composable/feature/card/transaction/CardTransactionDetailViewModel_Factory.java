@@ -43,6 +43,14 @@ public final class CardTransactionDetailViewModel_Factory implements Factory<Car
     this.accountsRepositoryProvider = accountsRepositoryProvider;
   }
 
+  public static CardTransactionDetailViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<PfmRepository> pfmRepositoryProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider) {
+    return new CardTransactionDetailViewModel_Factory(contextProvider, sessionManagerProvider, pfmRepositoryProvider, clientContextProvider, accountsRepositoryProvider);
+  }
+
   @Override
   public CardTransactionDetailViewModel get() {
     // Every call builds a new view model. The arguments must stay in the constructor's parameter
