@@ -54,6 +54,16 @@ public final class CardTransactionHoldsViewModel_Factory implements Factory<Card
     this.languagePreferencesProvider = languagePreferencesProvider;
   }
 
+  public static CardTransactionHoldsViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<DebitCardsRepository> debitCardsRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<PfmRepository> pfmRepositoryProvider,
+      Provider<LanguagePreferencesProvider> languagePreferencesProvider) {
+    return new CardTransactionHoldsViewModel_Factory(contextProvider, sessionManagerProvider, clientContextProvider, debitCardsRepositoryProvider, catalogsRepositoryProvider, pfmRepositoryProvider, languagePreferencesProvider);
+  }
+
   @Override
   public CardTransactionHoldsViewModel get() {
     // Every call builds a new view model. The providers are read in constructor parameter order,
