@@ -90,7 +90,8 @@ class ChangeAddressFormViewModel @Inject constructor(
         val addressId = currentAddress?.id
         // The stored addressee takes precedence. The suggested one is used only when the current
         // address has none.
-        val addressee = currentAddress?.addressee ?: suggestedAddress.addressee.replaceMatchesWithSpace()
+        val addressee = currentAddress?.addressee?.takeIf { it.isNotBlank() }
+            ?: suggestedAddress.addressee.replaceMatchesWithSpace()
         val street = suggestedAddress.street.replaceMatchesWithSpace()
         val houseNumber = suggestedAddress.number.replaceMatchesWithSpace()
         val city = suggestedAddress.city.replaceMatchesWithSpace()
@@ -102,7 +103,7 @@ class ChangeAddressFormViewModel @Inject constructor(
     }
 
     private fun buildNewAddressRequest(suggestedAddress: Address): ChangeContactsRequest.AddressRequest {
-        val addressee = currentAddress?.addressee ?: suggestedAddress.addressee
+        val addressee = currentAddress?.addressee?.takeIf { it.isNotBlank() } ?: suggestedAddress.addressee
         val street = suggestedAddress.street.replaceMatchesWithSpace()
         val houseNumber = suggestedAddress.number.replaceMatchesWithSpace()
         val city = suggestedAddress.city.replaceMatchesWithSpace()
