@@ -28,6 +28,11 @@ public final class ChangeAddressFormViewModel_Factory implements Factory<ChangeA
     this.clientContextProvider = clientContextProvider;
   }
 
+  public static ChangeAddressFormViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<MchClientContext> clientContextProvider) {
+    return new ChangeAddressFormViewModel_Factory(contextProvider, clientContextProvider);
+  }
+
   @Override
   public ChangeAddressFormViewModel get() {
     // Every call builds a new view model, with arguments in constructor order.
