@@ -47,8 +47,7 @@ public final class ChangeContactCertificationViewModel_Factory implements Factor
   private Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider;
 
   public ChangeContactCertificationViewModel_Factory(Provider<Context> contextProvider,
-      Provider<ISessionManager> sessionManagerProvider,
-      Provider<PowerAuth> powerAuthProvider,
+      Provider<ISessionManager> sessionManagerProvider, Provider<PowerAuth> powerAuthProvider,
       Provider<MchClientContext> clientContextProvider,
       Provider<SavedStateHandle> savedStateHandleProvider,
       Provider<ContactsRepository> contactsRepositoryProvider,
@@ -62,6 +61,16 @@ public final class ChangeContactCertificationViewModel_Factory implements Factor
     this.contactsRepositoryProvider = contactsRepositoryProvider;
     this.certificationUseCaseProvider = certificationUseCaseProvider;
     this.finalizeMTokenCertificationProvider = finalizeMTokenCertificationProvider;
+  }
+
+  public static ChangeContactCertificationViewModel_Factory create(
+      Provider<Context> contextProvider, Provider<ISessionManager> sessionManagerProvider,
+      Provider<PowerAuth> powerAuthProvider, Provider<MchClientContext> clientContextProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<ContactsRepository> contactsRepositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
+    return new ChangeContactCertificationViewModel_Factory(contextProvider, sessionManagerProvider, powerAuthProvider, clientContextProvider, savedStateHandleProvider, contactsRepositoryProvider, certificationUseCaseProvider, finalizeMTokenCertificationProvider);
   }
 
   @Override
