@@ -28,6 +28,11 @@ public final class ChangeEmailViewModel_Factory implements Factory<ChangeEmailVi
     this.clientContextProvider = clientContextProvider;
   }
 
+  public static ChangeEmailViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<MchClientContext> clientContextProvider) {
+    return new ChangeEmailViewModel_Factory(contextProvider, clientContextProvider);
+  }
+
   @Override
   public ChangeEmailViewModel get() {
     // Every call builds a new view model, with arguments in constructor order.
