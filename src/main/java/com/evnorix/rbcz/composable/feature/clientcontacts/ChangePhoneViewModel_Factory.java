@@ -25,6 +25,11 @@ public final class ChangePhoneViewModel_Factory implements Factory<ChangePhoneVi
     this.mchClientContextProvider = mchClientContextProvider;
   }
 
+  public static ChangePhoneViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<MchClientContext> mchClientContextProvider) {
+    return new ChangePhoneViewModel_Factory(contextProvider, mchClientContextProvider);
+  }
+
   @Override
   public ChangePhoneViewModel get() {
     // Both providers are resolved on every call, in the order the constructor expects them.
