@@ -75,12 +75,12 @@ internal fun ClientContactsMenuScreenContent(
             }
         } ?: ""
 
-        // Marked as last in its section only for RSTS clients, because the RSTS switch row follows
-        // it.
+        // Marked as last in its section only for non-RSTS clients, because for RSTS clients the
+        // RSTS switch row follows it.
         ContactItem(
             value = combinedAddress,
             labelRes = R.string.contacts_change_label_address,
-            isLastInSection = isRstsClient
+            isLastInSection = !isRstsClient
         ) {
             ClientContactsScreenData.address = address
             navController.navigateTo(NavigationScreen.ChangeAddressSuggest)
