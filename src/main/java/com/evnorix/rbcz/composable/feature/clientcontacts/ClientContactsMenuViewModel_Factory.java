@@ -45,6 +45,15 @@ public final class ClientContactsMenuViewModel_Factory implements Factory<Client
     this.catalogsRepositoryProvider = catalogsRepositoryProvider;
   }
 
+  public static ClientContactsMenuViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<ContactsRepository> contactsRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider) {
+    return new ClientContactsMenuViewModel_Factory(contextProvider, mchClientContextProvider, sessionManagerProvider, contactsRepositoryProvider, userRepositoryProvider, catalogsRepositoryProvider);
+  }
+
   @Override
   public ClientContactsMenuViewModel get() {
     // All six providers are resolved on every call, in constructor parameter order. Any provider
