@@ -34,6 +34,13 @@ public final class CurrentRatesViewModel_Factory implements Factory<CurrentRates
     this.getCurrentRatesUseCaseProvider = getCurrentRatesUseCaseProvider;
   }
 
+  public static CurrentRatesViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<GetCurrentRatesUseCase> getCurrentRatesUseCaseProvider) {
+    return new CurrentRatesViewModel_Factory(contextProvider, accountsRepositoryProvider, mchClientContextProvider, getCurrentRatesUseCaseProvider);
+  }
+
   @Override
   public CurrentRatesViewModel get() {
     // All four providers are resolved on every call. Their order matches the constructor: context,
