@@ -34,6 +34,11 @@ public final class DarkModeViewModel_Factory implements Factory<DarkModeViewMode
     return newInstance(contextProvider.get(), preferencesProvider.get());
   }
 
+  public static DarkModeViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<PreferencesProvider> preferencesProvider) {
+    return new DarkModeViewModel_Factory(contextProvider, preferencesProvider);
+  }
+
   public static DarkModeViewModel newInstance(Context context,
       PreferencesProvider preferences) {
     return new DarkModeViewModel(context, preferences);
