@@ -9,7 +9,7 @@ import com.evnorix.rbcz.data.mch.model.Transaction
 /**
  * The transaction map as a whole may be null, separately from any single account lacking an entry.
  */
-private class AddCurrentAccountWidgets(
+internal class AddCurrentAccountWidgets(
     private val accounts: Map<BankAccountWithCurrency, BannerItem>,
     private val transactions: Map<BankAccountWithCurrency, List<Transaction>>?,
     private val model: DashboardViewModel
