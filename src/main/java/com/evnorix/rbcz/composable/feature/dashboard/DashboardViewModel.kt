@@ -59,6 +59,7 @@ import com.evnorix.rbcz.utils.repositoryRequestSuccessResponse
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -142,6 +143,8 @@ class DashboardViewModel @Inject constructor(
 
     private var transactionCategories: List<TransactionCategory> = emptyList()
 
+    private var reloadJob: Job? = null
+
     val client: Client
         get() = clientContext.client
 
@@ -183,9 +186,11 @@ class DashboardViewModel @Inject constructor(
         items2.clear()
         itemsByCategory.clear()
         isLoadingLiveData.value = true
-        viewModelScope.launch {
+        val forceRefresh = refreshing.value == true
+        reloadJob?.cancel()
+        reloadJob = viewModelScope.launch {
             loadTransactionCategories()
-            loadCurrentAccounts(forceRefresh = refreshing.value == true)
+            loadCurrentAccounts(forceRefresh = forceRefresh)
             loadCreditCards()
             loadDebitCards()
             loadLoansForCategories(loanCategories)
@@ -379,15 +384,21 @@ class DashboardViewModel @Inject constructor(
         }
         if (index < 0) return
         val old = items2[index].data as CurrentAccountWidgetData
-        val changed = DashboardItem.CurrentAccountDashboardItem(
-            old.copy(account = BankAccountWithCurrency.create(bankAccount.account, currencyCode))
-        )
-        itemsByCategory[DashboardSettings.ItemCategory.CURRENT_ACCOUNT]?.let { list ->
-            val at = list.indexOfFirst { it === items2[index] }
-            if (at >= 0) list[at] = changed
+        viewModelScope.launch {
+            val account = BankAccountWithCurrency.create(bankAccount.account, currencyCode)
+            val transactions = if (old.transactions != null) account.accountId?.let { fetchTransactions(it, currencyCode) } else null
+            val index = items2.indexOfFirst { it.data === old }
+            if (index < 0) return@launch
+            val changed = DashboardItem.CurrentAccountDashboardItem(
+                old.copy(account = account, transactions = transactions)
+            )
+            itemsByCategory[DashboardSettings.ItemCategory.CURRENT_ACCOUNT]?.let { list ->
+                val at = list.indexOfFirst { it === items2[index] }
+                if (at >= 0) list[at] = changed
+            }
+            items2[index] = changed
+            refreshDashboard()
         }
-        items2[index] = changed
-        refreshDashboard()
     }
 
     fun onBannerClick(item: BannerItem) {
