@@ -9,7 +9,7 @@ class DisableManualRefreshAction(
      * If the coroutine is cancelled during the delay, setProcessing never runs.
      */
     suspend operator fun invoke() {
-        delay(timeSeconds)
+        delay(timeSeconds * 1000L)
         model.setProcessing(true)
     }
 }
