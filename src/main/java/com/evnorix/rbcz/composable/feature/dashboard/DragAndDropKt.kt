@@ -126,9 +126,9 @@ fun LongPressDraggable(
                                 (if (dashboardItems.size > 1) SmallWidth else LargeWidth).toPx()
                             val dragX = (state.dragPosition + state.dragOffset).x
                             if (dragX <= scrollThreshold) {
-                                scope.launch { lazyListState.animateScrollBy(-scrollDistance) }
+                                overScrollJob = scope.launch { lazyListState.animateScrollBy(-scrollDistance) }
                             } else if (size.width - dragX <= scrollThreshold) {
-                                scope.launch { lazyListState.animateScrollBy(scrollDistance) }
+                                overScrollJob = scope.launch { lazyListState.animateScrollBy(scrollDistance) }
                             }
                         },
                         onDragStart = DragPositionUpdater(lazyListState, state, isSafeModeAlertVisible, dashboardItems),
