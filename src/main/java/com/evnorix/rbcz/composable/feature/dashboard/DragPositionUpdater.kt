@@ -19,6 +19,7 @@ internal class DragPositionUpdater(
 ) : (Offset) -> Unit {
 
     override fun invoke(offset: Offset) {
+        state.draggedItem = null
         // Both bounds are inclusive, so on a shared edge pixel the first visible item wins.
         lazyListState.layoutInfo.visibleItemsInfo.find { item ->
             offset.y.toInt() in item.offset..item.offset + item.size
