@@ -66,8 +66,11 @@ private fun AutoScroll(pagerState: PagerState) {
         // is current at that moment.
         delay(flipValue)
         if(pagerState.currentPage + 1 < pagerState.pageCount) {
-            pagerState.animateScrollToPage(pagerState.currentPage + 1)
-            scrollKey = !scrollKey
+            try {
+                pagerState.animateScrollToPage(pagerState.currentPage + 1)
+            } finally {
+                scrollKey = !scrollKey
+            }
         }
     }
 }
