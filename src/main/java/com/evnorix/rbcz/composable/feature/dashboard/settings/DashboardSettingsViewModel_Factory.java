@@ -35,6 +35,14 @@ public final class DashboardSettingsViewModel_Factory implements Factory<Dashboa
     this.dashboardSettingsRepositoryProvider = dashboardSettingsRepositoryProvider;
   }
 
+  public static DashboardSettingsViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<InvestmentsRepository> investmentsRepositoryProvider,
+      Provider<DashboardSettingsRepository> dashboardSettingsRepositoryProvider) {
+    return new DashboardSettingsViewModel_Factory(contextProvider, mchClientContextProvider,
+        investmentsRepositoryProvider, dashboardSettingsRepositoryProvider);
+  }
+
   @Override
   public DashboardSettingsViewModel get() {
     // Each call asks all four providers again, in constructor order, and returns a new view model.
