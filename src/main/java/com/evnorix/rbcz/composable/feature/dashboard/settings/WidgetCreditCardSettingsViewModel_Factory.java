@@ -40,6 +40,14 @@ public final class WidgetCreditCardSettingsViewModel_Factory implements Factory<
     this.dashboardSettingsRepositoryProvider = dashboardSettingsRepositoryProvider;
   }
 
+  public static WidgetCreditCardSettingsViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<CreditCardsRepository> creditCardsRepositoryProvider,
+      Provider<LanguagePreferencesProvider> languagePreferencesProvider,
+      Provider<DashboardSettingsRepository> dashboardSettingsRepositoryProvider) {
+    return new WidgetCreditCardSettingsViewModel_Factory(contextProvider, mchClientContextProvider, creditCardsRepositoryProvider, languagePreferencesProvider, dashboardSettingsRepositoryProvider);
+  }
+
   @Override
   public WidgetCreditCardSettingsViewModel get() {
     // Each call asks all five providers again, in constructor order, and returns a new view model.
