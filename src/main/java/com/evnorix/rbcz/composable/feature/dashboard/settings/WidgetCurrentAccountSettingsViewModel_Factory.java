@@ -35,6 +35,13 @@ public final class WidgetCurrentAccountSettingsViewModel_Factory implements Fact
     this.dashboardSettingsRepositoryProvider = dashboardSettingsRepositoryProvider;
   }
 
+  public static WidgetCurrentAccountSettingsViewModel_Factory create(
+      Provider<Context> contextProvider, Provider<MchClientContext> mchClientContextProvider,
+      Provider<MovementsRepository> movementsRepositoryProvider,
+      Provider<DashboardSettingsRepository> dashboardSettingsRepositoryProvider) {
+    return new WidgetCurrentAccountSettingsViewModel_Factory(contextProvider, mchClientContextProvider, movementsRepositoryProvider, dashboardSettingsRepositoryProvider);
+  }
+
   @Override
   public WidgetCurrentAccountSettingsViewModel get() {
     // Each call asks all four providers again, in constructor order, and returns a new view model.
