@@ -2,6 +2,7 @@ package com.evnorix.rbcz.composable.feature.activation.branch
 
 import android.annotation.SuppressLint
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.res.stringResource
@@ -31,10 +32,12 @@ internal fun ActivationBranchQrScreen(
             /**
              * In case QR code was found, navigate to the next screen
              */
-            viewModel.clearNavigation()
-            // This runs during composition, so it repeats on every recomposition while the flag
-            // stays true. clearNavigation is called before each navigation.
-            navController.navigateTo(NavigationScreen.ActivationBranchPin.route)
+            // This navigation runs once as an effect each time the flag becomes true.
+            // clearNavigation is called before the navigation.
+            LaunchedEffect(Unit) {
+                viewModel.clearNavigation()
+                navController.navigateTo(NavigationScreen.ActivationBranchPin.route)
+            }
         }
         else -> {
             val button1TextRes = stringResource(R.string.activation_button_registration_code)
