@@ -1,6 +1,7 @@
 package com.evnorix.rbcz.composable.feature.activation.ib
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
@@ -31,8 +32,11 @@ fun ActivationIbRegistrationCodeScreen(
 	// A true loading flag wins over the error state, so the error screen is skipped when both are
 	// set.
 	if (navigateToPin.value) {
-		model.clearNavigation()
-		controller.navigateTo(NavigationScreen.ActivationIbPin)
+		// Runs once as an effect when the flag turns true, not on each recomposition.
+		LaunchedEffect(Unit) {
+			model.clearNavigation()
+			controller.navigateTo(NavigationScreen.ActivationIbPin)
+		}
 	} else if (isErrorShown.value) {
 		showErrorScreen(
 			isDarkMode = isDarkMode,
