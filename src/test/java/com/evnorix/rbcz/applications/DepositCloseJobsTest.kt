@@ -121,6 +121,26 @@ class DepositCloseJobsTest {
         assertEquals(2001L, application["transferAccountId"].asLong)
     }
 
+    /** APP-09 for a client whose only account is the one closed: the bank suggests no account for the balance, and step 2 shows. */
+    @Test
+    fun onlyAccountClosedShowsStep2() {
+        account(2001).addProperty("canBeTerminatedOnline", true)
+        val others = server.client.accounts.filter { it.asJsonObject["id"].asLong != 2001L }
+        others.forEach { server.client.accounts.remove(it) }
+        try {
+            val ui = accountTab(CURRENT, R.string.account_detail_tab_detail)
+            ui.scrollTo(ui.text(R.string.account_detail_link_account_cancellation))
+            ui.click(ui.text(R.string.account_detail_link_account_cancellation))
+            assertTrue(state(ui), ui.waitFor(ui.text(R.string.applications_wizard_step01_account_cancellation_label_important_info)))
+            repeat(3) { ui.scroll(0f, 2000f) }
+            ui.swipe(ui.text(R.string.applications_wizard_step01_account_cancellation_button_confirm))     // step 1
+            assertTrue(state(ui), ui.waitFor(ui.text(R.string.applications_wizard_step02_account_cancellation_label_select_account)))
+        } finally {
+            account(2001).remove("canBeTerminatedOnline")
+            others.forEach { server.client.accounts.add(it) }
+        }
+    }
+
     /** The bank's term deposit offer to the client: type TDFIX, for two years or one, each from 10 000 CZK. */
     private fun termDepositOffer() {
         server.client.termDepositDealingSupport = true                                                   // may open deposits
