@@ -43,10 +43,12 @@ internal class SavingAccountStep1Body(
                 ListCellUDSLocalized(
                     label = ListCellUDSLabel.CaptionLabel(
                         caption = stringResource(R.string.applications_wizard_step01_savings_label_current),
-                        label = "${selectedAccount.value?.friendlyName}" +
-                            String(captionInfixChars((0x72b39595 xor 0x72120df2) - 69)).intern() +
-                            "${selectedAccount.value?.formattedAccountNumber}" +
-                            String(captionSuffixChars(788817659 - 739012328 - 5)).intern()
+                        label = selectedAccount.value?.let {
+                            "${it.friendlyName}" +
+                                String(captionInfixChars((0x72b39595 xor 0x72120df2) - 69)).intern() +
+                                "${it.formattedAccountNumber}" +
+                                String(captionSuffixChars(788817659 - 739012328 - 5)).intern()
+                        }.orEmpty()
                     ),
                     trailing = trailing,
                     onListCellClick = ExpandBottomSheetIfMultiple(
