@@ -76,6 +76,35 @@ class ApplicationJobsTest {
     }
 
     /**
+     * APP-01's delivery step: the card's address as the bank has it, street and number, postal code and city, each a
+     * line; then signed as APP-01 is.
+     */
+    @Test
+    fun debitCardDeliveryAddressShownLineByLine() {
+        val ui = AppUi.login(PIN)
+        addCard(ui)
+        assertTrue(state(ui), ui.waitFor(server.client.clientName))
+        ui.click(ui.text(R.string.applications_wizard_step01_DK_button_continue))
+        assertTrue(state(ui), ui.waitFor("DKSTANDARD"))
+        ui.click(ui.text(R.string.applications_wizard_step02_DK_button_select_card))
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.applications_wizard_step03_DK_label_weekly_limit_pos)))
+        ui.type("30000", 0)
+        ui.click(ui.text(R.string.applications_wizard_step01_DK_button_continue))
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.applications_wizard_step04_DK_heading)))
+        ui.click(ui.text(R.string.applications_wizard_step04_DK_button_continue))
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.applications_wizard_step05_DK_label_pin_delivery_ib)))
+        assertTrue(state(ui), ui.texts().any { "Hlavní 12\n11000 Praha\n" in it })
+
+        ui.click(ui.text(R.string.applications_wizard_step05_DK_button_continue))     // signed, so no application stays open
+        ui.swipe(ui.text(R.string.applications_wizard_button))
+        ui.click(ui.text(R.string.applications_wizard_step05_button_sign))
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.certification_button_confirm)))
+        ui.type(PIN)
+        ui.click(ui.text(R.string.certification_button_confirm))
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.applications_wizard_certification_DK_label_OK), 40))
+    }
+
+    /**
      * APP-10: a debit card application left after its second step shows in the offers list of a later session;
      * "finish" continues the same wizard at the saved step, "cancel" throws it away at the bank.
      */
