@@ -189,6 +189,22 @@ class SavingsLoanWizardJobsTest {
         assertTrue(server.confirmedOperations().any { it.transactionId == contract })               // its contract signed with the PIN
     }
 
+    /** APP-07 when the bank offers no variant: the first step opens with nothing to pick, and the app goes on. */
+    @Test
+    fun buildingSavingsWithoutVariants() {
+        buildingSavingsOffer()
+        server.put("mch/building-savings/offers/params", JsonObject().apply {
+            addProperty("offerSetId", "OS1"); add("variants", JsonArray())
+        })
+        val ui = AppUi.login(PIN)
+        ApplicationStepScreenData.populate(40L, null, null, null, null)
+        ui.navigate(NavigationScreen.ApplicationStepMain)
+        assertTrue(state(ui), ui.waitUntil { server.requests("GET", "mch/building-savings/offers/params").isNotEmpty() })
+        ui.idle(1000)
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.applications_wizard_button)))
+        assertTrue(state(ui), ui.text(R.string.applications_wizard_step01_rsts_label_target_amount) !in ui.texts())
+    }
+
     /**
      * APP-08's birth number rules, on the child's step: a girl's month (+50, and +20 more) gives her birth date; a number
      * not divisible by 11, or an adult's, shows its message and gives no date.
