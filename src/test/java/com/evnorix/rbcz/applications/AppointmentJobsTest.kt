@@ -180,6 +180,41 @@ class AppointmentJobsTest {
     }
 
     /**
+     * APT-04, back from the date to the banknotes: the notes chosen are still there, and the order goes on with them.
+     */
+    @Test
+    fun cashWithdrawalKeptOnBack() {
+        server.addBranch("C5", "Pobočka Karlín", "Sokolovská 2", "186 00", "Praha")
+        server.put("awsproxy/sh/codebooks/content/nominals", JsonObject().apply {
+            add("currencies", JsonArray().apply { add(JsonObject().apply {
+                addProperty("currencyCode", "CZK"); add("nominals", JsonArray().apply { add(nominal("CZK1000", 1000, "NOTE")) })
+            }) })
+        })
+        server.put("awsproxy/sh/codebooks/content/branch/currencies", JsonObject().apply {
+            add("supportedCurrencies", JsonArray().apply { add(JsonObject().apply {
+                addProperty("currency", "CZK"); add("texts", JsonObject().apply { addProperty("cs", "Koruna"); addProperty("en", "Czech crown") })
+            }) })
+        })
+        server.put("aws/withdrawals/availableDates", JsonObject().apply {
+            addProperty("openingTime", "9:00")
+            add("availableDates", JsonArray().apply { add(LocalDate.now().plusDays(2).atStartOfDay(ZoneId.systemDefault()).toInstant().toString()) })
+        })
+
+        val ui = appointments()
+        ui.click(ui.text(R.string.appointments_button_new))
+        ui.click(ui.text(R.string.appointments_new_intro_withdrawal_button))
+        ui.click("Pobočka Karlín")
+        ui.click(ui.text(R.string.appointments_withdrawal_new_date_button_continue))
+        ui.click(ui.text(R.string.appointments_withdrawal_new_amount_menu_nominals))
+        ui.click(note(ui, "1000"))
+        ui.click(ui.text(R.string.appointments_withdrawal_new_date_button_continue))
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.appointments_withdrawal_new_date_label_select_date)))
+        ui.back()                                                                           // back to the banknotes
+        ui.click(ui.text(R.string.appointments_withdrawal_new_date_button_continue))
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.appointments_withdrawal_new_date_label_select_date)))
+    }
+
+    /**
      * APP-03: the savings account wizard (code 4, as the offers list's savings offer opens it): the current account
      * to link, the offered variant, the contract signed with the PIN: the bank opens the savings account.
      */
