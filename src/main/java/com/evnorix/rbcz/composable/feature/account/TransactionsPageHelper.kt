@@ -18,7 +18,7 @@ class TransactionsPageHelper {
     private var knownSourceIds = listOf<Any>()
 
     private fun findBannerForTransaction(trans: Transaction, banners: List<XmlBanner>): TransactionWrapper.BannerDataItem? {
-        return banners.find { it.getLocalizedBannerItem().banner?.info?.transactionId == trans.uniqueBankRefId }
+        return banners.find { trans.uniqueBankRefId != null && it.getLocalizedBannerItem().banner?.info?.transactionId == trans.uniqueBankRefId }
             ?.let { TransactionWrapper.BannerDataItem(it.getLocalizedBannerItem()) }
     }
 
