@@ -50,4 +50,20 @@ class CreditCardBonusViewModelTest {
         assertEquals("less than one multiple", false, model("1", 499).manualDrawingAvailable)
         assertEquals("no drawing by hand", false, model("1", 1200, manual = false).manualDrawingAvailable)
     }
+
+    /** A bonus that cannot be drawn by hand, sent without a minimum, opens; a minimum that does not divide the slider's value evenly still snaps it to the nearest multiple. */
+    @Test
+    fun theBonusOpensWithoutAMinimumAndSnapsToAnyMinimum() {
+        val activity = AppUi.dashboard("13579").activity as ComponentActivity
+        fun model(bonus: String): CreditCardBonusViewModel {
+            CardScreenData.creditCard = Gson().fromJson("""{"bonus": {"bonusType": "1", $bonus,
+                "bonusPoints": [{"bonusCode": "AVAILABLE_BONUS", "amount": 1200}],
+                "drawingTypes": [{"type": "REWARD_TO_ACCOUNT", "availability": true}]}}""", CreditCard::class.java)
+            return ViewModelProvider(activity)["bonus $bonus", CreditCardBonusViewModel::class.java]
+        }
+        assertEquals(0, model(""""manualDrawingType": false""").roundedAmount.signum())
+        val thirds = model(""""multipleMin": 300, "manualDrawingType": true""")
+        thirds.setAmount(1000f)
+        assertEquals("900", thirds.selectedAmount.value!!.stripTrailingZeros().toPlainString())
+    }
 }
