@@ -17,7 +17,6 @@ internal class DebitTravelInsuranceActionColors1 : Function2<Composer?, Int, But
     override operator fun invoke(composer: Composer?, changed: Int): ButtonSmallUDSDefaults.ButtonSmallColorsUDS {
         return buttonColors(composer, changed)
     }
-    @Composable
     fun buttonColors(composer: Composer?, changed: Int): ButtonSmallUDSDefaults.ButtonSmallColorsUDS {
         composer!!.startReplaceGroup(-698367112)
         if (isTraceInProgress()) {
