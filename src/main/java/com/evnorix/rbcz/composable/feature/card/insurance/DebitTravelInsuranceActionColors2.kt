@@ -13,7 +13,6 @@ internal class DebitTravelInsuranceActionColors2 : Function2<Composer?, Int, But
     override operator fun invoke(composer: Composer?, changed: Int): ButtonSmallUDSDefaults.ButtonSmallColorsUDS {
         return buttonColors(composer, changed)
     }
-    @Composable
     fun buttonColors(composer: Composer?, changed: Int): ButtonSmallUDSDefaults.ButtonSmallColorsUDS {
         // Every path from here reaches endReplaceGroup; an early return before it would leave the
         // composer's group unbalanced.
