@@ -13,7 +13,6 @@ internal class DebitTravelInsuranceActionColors3 : Function2<Composer?, Int, But
     override operator fun invoke(composer: Composer?, changed: Int): ButtonSmallUDSDefaults.ButtonSmallColorsUDS {
         return buttonColors(composer, changed)
     }
-    @Composable
     fun buttonColors(composer: Composer?, changed: Int): ButtonSmallUDSDefaults.ButtonSmallColorsUDS {
         // The key here is repeated in traceEventStart below; change both together.
         composer!!.startReplaceGroup(1833750302)
