@@ -13,7 +13,6 @@ internal class DebitTravelInsuranceActionColors4 : Function2<Composer?, Int, But
     override operator fun invoke(composer: Composer?, changed: Int): ButtonSmallUDSDefaults.ButtonSmallColorsUDS {
         return buttonColors(composer, changed)
     }
-    @Composable
     fun buttonColors(composer: Composer?, changed: Int): ButtonSmallUDSDefaults.ButtonSmallColorsUDS {
         // startReplaceGroup and endReplaceGroup bracket the colour lookup; both run, in this
         // order, on every call.
