@@ -13,7 +13,6 @@ internal class DebitTravelInsuranceActionColors5 : Function2<Composer?, Int, But
     override operator fun invoke(composer: Composer?, changed: Int): ButtonSmallUDSDefaults.ButtonSmallColorsUDS {
         return buttonColors(composer, changed)
     }
-    @Composable
     fun buttonColors(composer: Composer?, changed: Int): ButtonSmallUDSDefaults.ButtonSmallColorsUDS {
         // Group key and trace label are specific to this class; the key appears twice, here and in
         // traceEventStart.
