@@ -67,7 +67,7 @@ fun ClaimPlasticCardConfirmationScreen(navController: NavHostController, isDarkM
                     },
                 ),
                 contentDescription = null,
-                modifier = Modifier.fillMaxSize(),
+                modifier = Modifier.weight(1f, fill = false).fillMaxWidth(),
                 contentScale = ContentScale.Fit,
             )
             Spacer(modifier = Modifier.size(UnifiedDesignSystemTheme.spaces.sectionSpacing))
