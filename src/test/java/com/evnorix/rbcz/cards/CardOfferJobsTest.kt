@@ -87,6 +87,36 @@ class CardOfferJobsTest {
         assertEquals("36 instalments", 36, application?.get("installmentCount")?.asInt)
     }
 
+    /** CARD-20 for less than the card allows: the amount the client types on the loan form is the one applied for. */
+    @Test
+    fun card20LoanOfTypedAmount() {
+        server.client.addCreditCard("4022", "5400 00** **** 4022", "1", BigDecimal("60000")).apply {
+            addProperty("nickName", "Menší půjčka")
+            addProperty("availableBalanceAmount", 40000)
+            addProperty("availableBalanceCurrency", "CZK")
+        }
+        server.put("mch/offers/9022", JsonObject().apply {
+            addProperty("offerId", "9022")
+            addProperty("cardId", "4022")
+            addProperty("accountId", 88022)
+        })
+        val ui = openOffer(NavigationScreen.LopIntro.route, "9022", SpbParams.vpMprodCode.parameter to "LOP")
+        assertTrue("LOP intro: ${ui.texts()}", ui.waitFor(ui.text(R.string.creditcard_lop_intro_text)))
+        ui.click(ui.text(R.string.creditcard_lop_button_continue))
+        assertTrue("loan form: ${ui.texts()}", ui.waitFor(ui.text(R.string.creditcard_lop_title_lop_detail)))
+        ui.type("25000")
+        ui.click(ui.text(R.string.creditcard_lop_button_continue))
+        repeat(50) { if (ui.text(R.string.creditcard_lop_title_lop_detail) in ui.texts()) ui.idle() }
+        ui.click(ui.text(R.string.creditcard_lop_button_continue))
+        assertTrue("summary: ${ui.texts()}", ui.waitFor(ui.text(R.string.creditcard_lop_title_summary)))
+        ui.swipe(ui.text(R.string.creditcard_lop_button_confirm))
+        ui.enterPin(PIN)
+        assertTrue("LOP result: ${ui.texts()}", ui.waitFor(ui.text(R.string.creditcard_lop_certification_result_OK)))
+        val application = server.stored("mch/creditcards/4022/applications/lop")?.asJsonArray?.single()?.asJsonObject
+        // The app sends the amount under the name interestRate (LopScreenData.interestAmount).
+        assertEquals("the amount typed: $application", 0, application?.get("interestRate")?.asBigDecimal?.compareTo(BigDecimal(25000)))
+    }
+
     /** CARD-20 from a card not activated yet: the intro tells that no loan can be drawn, and its OK leads away from it. */
     @Test
     fun card20InactiveCardLendsNothing() {
