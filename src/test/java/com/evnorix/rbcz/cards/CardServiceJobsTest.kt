@@ -178,6 +178,35 @@ class CardServiceJobsTest {
         assertEquals("a new plastic card", "P", plastic["cardForm"].asString)
     }
 
+    /** CARD-18's intro and confirmation explain the step: each heading shows below its picture, which leaves it room. */
+    @Test
+    fun card18ClaimPlasticStepsShowTheirHeadings() {
+        server.client.addDebitCard("3118", 2001, "5100 00** **** 3118", "1").apply {
+            addProperty("nickName", "Druhá virtuální")
+            addProperty("cardForm", "V")
+            addProperty("cardTypeCode", "DKVIRT")
+            addProperty("deliveryType", "CLIENT_ADDRESS")
+        }
+        server.put("mch/catalogs/OFFERDEBITCARDPRODTYPES", JsonObject().apply {
+            add("DKVIRT", JsonObject().apply {
+                add("additionalAttributes", JsonObject().apply {
+                    addProperty("typebiscode", "DKVIRT")
+                    addProperty("validfrom", LocalDate.now().minusYears(1).toString())
+                    addProperty("validto", LocalDate.now().plusYears(1).toString())
+                })
+            })
+        })
+        val ui = openCard("Druhá virtuální")
+        ui.click(ui.text(R.string.cards_detail_menu_settings))
+        ui.click(ui.text(R.string.debitcard_detail_button_plastic_claim))
+        fun shown(text: String) = ui.waitFor(text) && ui.nodes().first { textOf(it) == text }.boundsInWindow.height > 0
+        val intro = shown(ui.text(R.string.debitcard_virtual_to_plastic_intro_heading))
+        ui.click(ui.text(R.string.debitcard_virtual_to_plastic_intro_button_yes))
+        ui.click(ui.text(R.string.debitcard_virtual_to_plastic_settings_button_continue))
+        val confirmation = shown(ui.text(R.string.debitcard_virtual_to_plastic_confirmation_heading))
+        assertTrue("headings shown: intro $intro, confirmation $confirmation", intro && confirmation)
+    }
+
     /** PAY-13: a credit card's full balance repaid from its repayment tab, swiped and confirmed with the PIN; the bank sends it from the current account. */
     @Test
     fun pay13RepayCreditCard() {
