@@ -17,7 +17,6 @@ import com.evnorix.rbcz.data.mch.model.PageId
 import com.evnorix.rbcz.util.DateUtils
 import com.evnorix.rbcz.util.FormattingUtils
 import com.evnorix.rbcz.util.dateToLocalDate
-import com.evnorix.rbcz.util.dayOfWeekName
 import com.evnorix.rbcz.utils.repositoryRequestSuccessResponse
 import cz.rb.app.smartphonebanking.R
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -26,6 +25,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import org.threeten.bp.LocalDate
+import org.threeten.bp.format.TextStyle
+import java.util.Locale
 
 @HiltViewModel
 class CreditCardTrackingViewModel @Inject constructor(
@@ -83,7 +84,7 @@ class CreditCardTrackingViewModel @Inject constructor(
             )
             var screenState = CardTrackingScreenState(
                 localizer = localizer,
-                expirationMonth = creditCard.validTo?.dayOfWeekName(),
+                expirationMonth = creditCard.validTo?.dateToLocalDate()?.month?.getDisplayName(TextStyle.FULL, Locale.getDefault()),
                 address = clientAddress,
                 addressUpdateReturnDestination = NavigationScreen.CreditCardTracking,
             )
@@ -185,7 +186,7 @@ class CreditCardTrackingViewModel @Inject constructor(
             } else {
                 null
             }
-            val predecessorExpirationDate = predecessorCard?.validTo?.dayOfWeekName()
+            val predecessorExpirationDate = predecessorCard?.validTo?.dateToLocalDate()?.month?.getDisplayName(TextStyle.FULL, Locale.getDefault())
 
             // The new-card screen always offers the leaflet.
             var screenState = CardTrackingScreenState(
