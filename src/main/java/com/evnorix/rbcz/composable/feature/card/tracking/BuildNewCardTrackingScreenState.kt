@@ -5,11 +5,13 @@ import com.evnorix.rbcz.data.mch.model.DebitCard
 import com.evnorix.rbcz.data.mch.model.PageId
 import com.evnorix.rbcz.util.DateUtils
 import com.evnorix.rbcz.util.FormattingUtils
-import com.evnorix.rbcz.util.dayOfWeekName
+import com.evnorix.rbcz.util.dateToLocalDate
 import com.evnorix.rbcz.utils.repositoryRequestSuccessResponse
 import cz.rb.app.smartphonebanking.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import org.threeten.bp.format.TextStyle
+import java.util.Locale
 
 /**
  * Builds the tracking screen for a new card from its current tracking state. The loads run in
@@ -63,7 +65,7 @@ suspend fun CoroutineScope.buildNewCardTrackingScreenState(
         }
     val predecessorCardLast = predecessorCardDeferred?.await()
         ?.validTo
-        ?.dayOfWeekName()
+        ?.dateToLocalDate()?.month?.getDisplayName(TextStyle.FULL, Locale.getDefault())
 
     // Both localizer and state start as shared defaults and each branch replaces them with copies.
     // For states that match no branch, the screen keeps just the address and the linked-card
