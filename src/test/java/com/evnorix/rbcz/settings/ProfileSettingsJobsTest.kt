@@ -11,6 +11,7 @@ import com.evnorix.rbcz.TestBank
 import com.evnorix.rbcz.composable.feature.bankid.BankIdViewModel
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import stubs.server.ClientData
+import com.google.gson.JsonObject
 import cz.rb.app.smartphonebanking.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -148,6 +149,37 @@ class ProfileSettingsJobsTest {
         assertEquals("681/14", address["number"].asString)
         assertEquals("Praha", address["city"].asString)
         assertEquals("Jan Novák", address["addressee"].asString)
+    }
+
+    /** CON-02 with a stored permanent address whose addressee is blank: the addressee typed in the form is the one the bank keeps. */
+    @Test
+    fun con02_addresseeTypedForBlankStoredOne() {
+        val addresses = server.client.contacts("addresses")
+        val stored = JsonObject().apply {
+            addProperty("id", "PA1"); addProperty("type", "PERMANENT"); addProperty("addressee", "")
+            addProperty("street", "Dlouhá"); addProperty("number", "5"); addProperty("city", "Brno"); addProperty("postalCode", "60200")
+        }
+        addresses.add(stored)
+        try {
+            val ui = openProfileMenu()
+            ui.click(ui.text(R.string.profile_link_my_contacts))
+            ui.click(ui.text(R.string.contacts_change_label_address))
+            assertTrue("search bar focused", ui.waitForFocus())
+            ui.type("Masarykova 427")
+            ui.click("Masarykova 427/31, 60200 Brno")
+            val next = ui.text(R.string.contacts_change_button_continue)
+            assertTrue("form: ${ui.texts()}", ui.waitFor(next))
+            ui.type("Jan Novák")
+            ui.click(next)
+            assertTrue("PIN step: ${ui.texts()}", ui.waitFor(ui.text(R.string.certification_button_confirm)))
+            ui.type(PIN)
+            ui.click(ui.text(R.string.certification_button_confirm))
+            assertTrue("result: ${ui.texts()}", ui.waitFor(ui.text(R.string.certification_button_close)))
+            val address = addresses.map { it.asJsonObject }.single { it["street"]?.asString == "Masarykova" }
+            assertEquals("Jan Novák", address["addressee"].asString)
+        } finally {
+            addresses.removeAll { it.asJsonObject["street"]?.asString in setOf("Dlouhá", "Masarykova") }
+        }
     }
 
     /**
