@@ -9,6 +9,8 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.math.BigDecimal
 import java.time.LocalDate
+import java.time.format.TextStyle
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -154,6 +156,29 @@ class CardJobsTest {
         assertTrue("delivery banner: ${ui.texts()}", ui.waitFor(ui.text(R.string.card_tracking_new_status2)))
         ui.click(ui.text(R.string.card_tracking_button_show))
         assertTrue("tracking: ${ui.texts()}", ui.waitFor(ui.text(R.string.card_tracking_new_status_2_heading)) && "Hlavní 12" in ui.texts())
+    }
+
+    /** CARD-16: a plastic card renewed as it expires: its tracking heading names the month of its expiry. */
+    @Test
+    fun card16ExpiringCardNamesItsMonth() {
+        val validTo = LocalDate.now().plusMonths(1)
+        val card = server.client.addDebitCard("3018", 2001, "5100 00** **** 3018", "1").apply {
+            addProperty("nickName", "Končící karta")
+            addProperty("cardForm", "P")
+            addProperty("deliveryType", "CLIENT_ADDRESS")
+            addProperty("automaticRenewal", true)
+            addProperty("validTo", validTo.toString())
+        }
+        try {
+            val ui = openCard("Končící karta")
+            ui.click(ui.text(R.string.card_tracking_button_show))
+            val month = validTo.month.getDisplayName(TextStyle.FULL, Locale.getDefault())
+            val heading = ui.text(R.string.card_tracking_expiration_status_heading) + " " + month
+            assertTrue("tracking: ${ui.texts()}", ui.waitFor(heading))
+        } finally {
+            // The products tab lists a few cards only: this one would push the other tests' cards off it.
+            server.client.debitCards.remove(card)
+        }
     }
 
     /** Logs in, opens the current account from the dashboard and its card from the products tab. */
