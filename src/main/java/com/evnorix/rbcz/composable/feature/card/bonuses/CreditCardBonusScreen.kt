@@ -398,7 +398,7 @@ private fun CreditCardBonusType.availableBonusTextRes() = when (this) {
 }
 
 /**
- * The second argument is shown for O2 and CSA. The screen passes availablePartnerBonus there, and
+ * The second argument is shown for O2 and CSA. The screen passes currentBonus there, and
  * availableBonus only matters for STANDARD. CSA is shown as a whole number without currency, the
  * others as CZK.
  */

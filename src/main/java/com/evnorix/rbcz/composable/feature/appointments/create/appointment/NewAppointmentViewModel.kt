@@ -454,8 +454,7 @@ class NewAppointmentViewModel @Inject constructor(
     }
 
     /**
-     * Topics belong to a branch, as getTopics takes the branch id, so the chosen topic is reset
-     * when the branch changes.
+     * The chosen topic is reset when the branch changes.
      */
     override fun setSelectedBranch(branch: ATMBranch.Branch) {
         super.setSelectedBranch(branch)
@@ -552,7 +551,7 @@ class NewAppointmentViewModel @Inject constructor(
 
     /**
      * Topics are fetched only once while topics is non-null. A failed request leaves topics null,
-     * so a later call retries. A branch must be selected, or the !! throws.
+     * so a later call retries.
      */
     fun fetchTopics(pageId: PageId) {
         if (topics.value != null)
