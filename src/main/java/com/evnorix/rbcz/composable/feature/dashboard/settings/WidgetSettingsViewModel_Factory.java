@@ -30,6 +30,12 @@ public final class WidgetSettingsViewModel_Factory implements Factory<WidgetSett
     this.dashboardSettingsRepositoryProvider = dashboardSettingsRepositoryProvider;
   }
 
+  public static WidgetSettingsViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<DashboardSettingsRepository> dashboardSettingsRepositoryProvider) {
+    return new WidgetSettingsViewModel_Factory(contextProvider, mchClientContextProvider, dashboardSettingsRepositoryProvider);
+  }
+
   @Override
   public WidgetSettingsViewModel get() {
     // Order must match the constructor: context, client context, dashboard settings repository.
