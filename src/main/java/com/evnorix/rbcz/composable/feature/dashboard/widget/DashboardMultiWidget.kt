@@ -43,12 +43,11 @@ fun <T> DashboardMultiWidget(
     onButtonClick: (() -> Unit)? = null,
     dragAndDropPayment: Boolean = false,
 ) {
-    // Both values are computed once and kept across recompositions, because remember has no key
-    // here.
-    val overflow = remember { widgetData.items.size > 5 }
+    // Both values are kept across recompositions and recomputed when the item count changes.
+    val overflow = remember(widgetData.items.size) { widgetData.items.size > 5 }
     // This is the index of the last drawn row, matching take(5) below: 3 items give 2 and 8 items
     // give 4. An empty list gives -1, but then no rows are drawn.
-    val lastItemIndex = remember { min(4, widgetData.items.size - 1) }
+    val lastItemIndex = remember(widgetData.items.size) { min(4, widgetData.items.size - 1) }
 
     // When there are more than five items, only the first five rows are shown, and the pill (total
     // count plus label) and the button appear. With five or fewer items, neither appears.
