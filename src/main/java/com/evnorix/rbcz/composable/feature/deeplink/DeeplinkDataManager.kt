@@ -112,7 +112,7 @@ class DeeplinkDataManager(
             pageId = id
         ).data?.let { data ->
             data.firstOrNull { it.preferred }
-                ?: data.first()
+                ?: data.firstOrNull()
         }
     }
 
