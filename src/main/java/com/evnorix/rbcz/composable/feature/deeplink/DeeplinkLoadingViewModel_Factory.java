@@ -34,6 +34,13 @@ public final class DeeplinkLoadingViewModel_Factory implements Factory<DeeplinkL
     this.languagePreferencesProvider = languagePreferencesProvider;
   }
 
+  public static DeeplinkLoadingViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<DeeplinkDataManager> dataManagerProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<LanguagePreferencesProvider> languagePreferencesProvider) {
+    return new DeeplinkLoadingViewModel_Factory(contextProvider, dataManagerProvider, sessionManagerProvider, languagePreferencesProvider);
+  }
+
   @Override
   public DeeplinkLoadingViewModel get() {
     // Arguments in constructor order: context, deeplink data manager, session manager, language
