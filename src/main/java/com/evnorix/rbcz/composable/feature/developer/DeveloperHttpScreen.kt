@@ -1,5 +1,6 @@
 package com.evnorix.rbcz.composable.feature.developer
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -50,7 +51,10 @@ fun DeveloperHttpScreen(
                 setDataAndType(uri, typeChars().concatToString())
                 addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             }
-            context.startActivity(intent)
+            try {
+                context.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+            }
         }
     }
 
