@@ -85,7 +85,7 @@ class DeveloperHttpViewModel @Inject constructor(
             val gson = Gson()
             // The file must hold one JSON array. A parse failure is swallowed, so allLogs keeps
             // its previous value and logs is not updated.
-            allLogs = gson.fromJson(reader, Array<HttpTransactionLog>::class.java).toList()
+            allLogs = reader.use { gson.fromJson(it, Array<HttpTransactionLog>::class.java) }.toList()
             applyFilter("")
         } catch (_: Exception) {
         } finally {
