@@ -59,14 +59,16 @@ class DeveloperLogReaderViewModel @Inject constructor(
             val startOffset =
                 if (reverse) (fileLength - chunkSize - position).coerceAtLeast(0) else position
             if (position >= fileLength) return@with this
+            val readSize =
+                if (reverse) minOf(chunkSize.toLong(), fileLength - position).toInt() else chunkSize
 
             val reader = BufferedReader(FileReader(logFile))
             reader.skip(startOffset)
             val buffer = CharArray(chunkSize)
-            val bytesRead = reader.read(buffer)
+            val bytesRead = reader.read(buffer, 0, readSize)
             reader.close()
 
-            reachedEnd.value = position >= logFile.length()
+            reachedEnd.value = position + bytesRead >= logFile.length()
 
             val chunk = String(buffer, 0, bytesRead)
 
