@@ -13,10 +13,14 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class DeveloperLogReaderViewModel_Factory implements Factory<DeveloperLogReaderViewModel> {
-  private Provider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public DeveloperLogReaderViewModel_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
+  }
+
+  public static DeveloperLogReaderViewModel_Factory create(Provider<Context> contextProvider) {
+    return new DeveloperLogReaderViewModel_Factory(contextProvider);
   }
 
   @Override
