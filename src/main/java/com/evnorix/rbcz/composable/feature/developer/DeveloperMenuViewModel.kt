@@ -193,10 +193,9 @@ class DeveloperMenuViewModel @Inject constructor(
             if (!originalFile.exists()) return
 
             val gson = Gson()
-            val logs = gson.fromJson(
-                BufferedReader(FileReader(originalFile)),
-                Array<HttpTransactionLog>::class.java
-            ).toList()
+            val logs = BufferedReader(FileReader(originalFile)).use { reader ->
+                gson.fromJson(reader, Array<HttpTransactionLog>::class.java)
+            }.toList()
 
             val filtered = logs.filter { log ->
                 val date =
