@@ -35,6 +35,13 @@ public final class DeveloperMenuViewModel_Factory implements Factory<DeveloperMe
     this.languagePreferencesProvider = languagePreferencesProvider;
   }
 
+  public static DeveloperMenuViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<ClientContextsHolder> clientContextsHolderProvider,
+      Provider<PublicRepository> publicRepositoryProvider,
+      Provider<LanguagePreferencesProvider> languagePreferencesProvider) {
+    return new DeveloperMenuViewModel_Factory(contextProvider, clientContextsHolderProvider, publicRepositoryProvider, languagePreferencesProvider);
+  }
+
   @Override
   public DeveloperMenuViewModel get() {
     // Order follows the constructor: context, client contexts holder, public repository, language
