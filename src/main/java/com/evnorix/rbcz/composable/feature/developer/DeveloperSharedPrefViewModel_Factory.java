@@ -31,6 +31,11 @@ public final class DeveloperSharedPrefViewModel_Factory implements Factory<Devel
     return newInstance(contextProvider.get(), preferencesProvider.get());
   }
 
+  public static DeveloperSharedPrefViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<PreferencesProvider> preferencesProvider) {
+    return new DeveloperSharedPrefViewModel_Factory(contextProvider, preferencesProvider);
+  }
+
   public static DeveloperSharedPrefViewModel newInstance(Context context,
       PreferencesProvider preferencesProvider) {
     return new DeveloperSharedPrefViewModel(context, preferencesProvider);
