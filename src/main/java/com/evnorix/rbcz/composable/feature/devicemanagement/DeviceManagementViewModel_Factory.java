@@ -41,6 +41,14 @@ public final class DeviceManagementViewModel_Factory implements Factory<DeviceMa
     return newInstance(useCaseProvider.get(), sessionManagerProvider.get(), clientContextProvider.get(), preferencesProvider.get());
   }
 
+  public static DeviceManagementViewModel_Factory create(
+      Provider<GetMobileTokenListUseCase> useCaseProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<PreferencesProvider> preferencesProvider) {
+    return new DeviceManagementViewModel_Factory(useCaseProvider, sessionManagerProvider, clientContextProvider, preferencesProvider);
+  }
+
   /**
    * Static entry point that builds the view model from dependencies already resolved, without
    * touching any provider.
