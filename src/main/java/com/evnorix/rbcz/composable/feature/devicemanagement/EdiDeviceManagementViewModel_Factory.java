@@ -34,6 +34,14 @@ public final class EdiDeviceManagementViewModel_Factory implements Factory<EdiDe
     this.clientContextProvider = clientContextProvider;
   }
 
+  public static EdiDeviceManagementViewModel_Factory create(
+      Provider<GetMobileTokenListUseCase> useCaseProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<EdiAppActivationManager> activationManagerProvider,
+      Provider<MchClientContext> clientContextProvider) {
+    return new EdiDeviceManagementViewModel_Factory(useCaseProvider, sessionManagerProvider, activationManagerProvider, clientContextProvider);
+  }
+
   @Override
   public EdiDeviceManagementViewModel get() {
     // Arguments follow the constructor order: use case, session manager, activation manager,
