@@ -32,8 +32,7 @@ public final class DeviceActivationCertificationViewModel_Factory implements Fac
   private Provider<FinalizeMTokenCertification> finalizeCertificationProvider;
 
   public DeviceActivationCertificationViewModel_Factory(Provider<Context> contextProvider,
-      Provider<PowerAuth> authProvider,
-      Provider<MchClientContext> clientContextProvider,
+      Provider<PowerAuth> authProvider, Provider<MchClientContext> clientContextProvider,
       Provider<MobileTokenRepository> repositoryProvider,
       Provider<CertificationUseCase> certificationUseCaseProvider,
       Provider<FinalizeMTokenCertification> finalizeCertificationProvider) {
@@ -43,6 +42,15 @@ public final class DeviceActivationCertificationViewModel_Factory implements Fac
     this.repositoryProvider = repositoryProvider;
     this.certificationUseCaseProvider = certificationUseCaseProvider;
     this.finalizeCertificationProvider = finalizeCertificationProvider;
+  }
+
+  public static DeviceActivationCertificationViewModel_Factory create(
+      Provider<Context> contextProvider, Provider<PowerAuth> authProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<MobileTokenRepository> repositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeCertificationProvider) {
+    return new DeviceActivationCertificationViewModel_Factory(contextProvider, authProvider, clientContextProvider, repositoryProvider, certificationUseCaseProvider, finalizeCertificationProvider);
   }
 
   @Override
