@@ -78,6 +78,18 @@ class DocumentUploadJobsTest {
         assertTrue("the category sent: $kept", kept["upload"].asJsonObject.entrySet().any { it.value.toString() == "11" })
     }
 
+    /** DOC-04 on a phone with no gallery app: choosing the gallery tells the client none was found, and the app goes on. */
+    @Test
+    fun doc04_noGalleryApp() {
+        val ui = openProfileMenu()
+        ui.click(ui.text(R.string.profile_link_documents))
+        ui.click(ui.text(R.string.documents_button_my_documents))
+        ui.click(ui.text(R.string.documents_upload_header))
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        ui.click(ui.text(R.string.documents_upload_method_gallery))
+        assertTrue("not found: ${ui.texts()}", ui.waitFor(ui.text(R.string.documents_download_warning_app_not_found)))
+    }
+
     /**
      * PRF-01: profile menu → the avatar → gallery: the picked picture is adjusted and saved as the avatar (the menu's
      * picker then offers to delete it), then deleted.

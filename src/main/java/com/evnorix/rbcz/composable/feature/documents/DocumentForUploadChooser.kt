@@ -1,5 +1,6 @@
 package com.evnorix.rbcz.composable.feature.documents
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -131,18 +132,33 @@ internal fun DocumentForUploadChooser(
         ActivityResultContracts.RequestPermission()
     ) { isGranted: Boolean ->
         // Permission granted, launch the camera
-        if (isGranted) cameraFileUri?.let { launchCameraActivity.launch(it) }
+        if (isGranted) {
+            cameraFileUri?.let { launchCameraActivity.launch(it) }
+        } else {
+            resetSelectedMethod()
+            cameraFileUri = null
+        }
     }
 
     // Launching happens during composition. Each result callback calls resetSelectedMethod so the
     // selection is cleared once an activity has answered.
     if (selectedMethod != null) {
         when (selectedMethod) {
-            DocumentUploadMethod.Files -> launchFilesActivity.launch(selectedMethod.input)
-            DocumentUploadMethod.Gallery -> if (multi) {
-                launchGalleryMultipleActivity.launch(selectedMethod.input!!)
-            } else {
-                launchGalleryActivity.launch(selectedMethod.input!!)
+            DocumentUploadMethod.Files -> try {
+                launchFilesActivity.launch(selectedMethod.input)
+            } catch (e: ActivityNotFoundException) {
+                showErrorAlert = true
+                resetSelectedMethod()
+            }
+            DocumentUploadMethod.Gallery -> try {
+                if (multi) {
+                    launchGalleryMultipleActivity.launch(selectedMethod.input!!)
+                } else {
+                    launchGalleryActivity.launch(selectedMethod.input!!)
+                }
+            } catch (e: ActivityNotFoundException) {
+                showErrorAlert = true
+                resetSelectedMethod()
             }
             DocumentUploadMethod.Camera -> {
                 // This branch runs on every recomposition while Camera is selected. The URI stays
