@@ -74,7 +74,7 @@ abstract class DocumentUploadSummaryViewModel(@ApplicationContext val context: C
         extension =
             MimeTypeMap.getSingleton().getExtensionFromMimeType(context.contentResolver.getType(uri)) ?: ""
 
-        context.contentResolver.query(uri, null, null, null, null)!!.let { cursor ->
+        context.contentResolver.query(uri, null, null, null, null)!!.use { cursor ->
             val nameColumn = CharArray(13)
             nameColumn[4] = (0xffffe2a0 xor 0xffffe2d0).toInt().toChar()
             nameColumn[5] = (nameColumn[4].code xor 0x1c).toChar()
@@ -147,14 +147,15 @@ abstract class DocumentUploadSummaryViewModel(@ApplicationContext val context: C
         inputStreamsToUpload.map { inputStreamToUpload ->
             viewModelScope.async {
                 val inputStream = withContext(Dispatchers.IO) {
-                    if (compress) compressBitmap(inputStreamToUpload.stream) else inputStreamToUpload.stream
+                    if (compress) inputStreamToUpload.stream.use { compressBitmap(it) } else inputStreamToUpload.stream
                 }
 
                 compressedFilesCount++
 
                 inputStream.use {
                     ByteArrayOutputStream().use { outputStream ->
-                        totalSize += inputStream.copyTo(outputStream)
+                        val copied = withContext(Dispatchers.IO) { inputStream.copyTo(outputStream) }
+                        totalSize += copied
                         // Entries are added as each stream finishes, so their order may differ
                         // from the URI order.
                         inputStreams.add(
