@@ -30,13 +30,14 @@ fun DocumentsUploadSortingScreen(
     // Seeded from DocumentsScreenData only on first composition, then restored from saved state.
     // Later writes to DocumentsScreenData do not reach this state.
     val selectedUris = rememberSaveable {
-        mutableStateOf(DocumentsScreenData.selectedUris)
+        mutableStateOf(DocumentsScreenData.selectedUris?.let { ArrayList(it) })
     }
     val documentUploadMethod = rememberSaveable {
         mutableStateOf(DocumentsScreenData.uploadMethod)
     }
 
-    // Runs once per view model instance, so the view model's list starts from the saved selection.
+    // Runs again when the screen is recreated with the retained view model, so the view model's
+    // list starts from the saved selection.
     // Confirm reads the order from the view model, not from the local state.
     LaunchedEffect(viewModel) {
         selectedUris.value?.let { viewModel.selectedUris = it }
@@ -47,7 +48,11 @@ fun DocumentsUploadSortingScreen(
         showDocumentsUploadScaffold(
             controller = controller,
             selectedUris = it,
-            onItemsMoved = { viewModel.selectedUris = it },
+            onItemsMoved = { moved ->
+                // In place: the grid keeps its list (its drag state holds it), and it is saved.
+                selectedUris.value?.run { clear(); addAll(moved) }
+                viewModel.selectedUris = moved
+            },
             onNext = {
                 DocumentsScreenData.uploadMethod = documentUploadMethod.value
                 DocumentsScreenData.selectedUris = viewModel.selectedUris
@@ -76,8 +81,8 @@ private fun showDocumentsUploadScaffold(
             )
         }
     ) {
-        // Reordering goes straight to the view model. The local state is not updated, so this list
-        // stays as it was first loaded.
+        // Reordering goes to the view model and to the local saved state, so the order survives
+        // recreation of the screen.
         showImageSorting(selectedUris, onItemsMoved)
     }
 }
