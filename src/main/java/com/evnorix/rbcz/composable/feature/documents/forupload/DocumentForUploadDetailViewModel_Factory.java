@@ -28,7 +28,8 @@ public final class DocumentForUploadDetailViewModel_Factory implements Factory<D
 
   private Provider<TrtManager> trtManagerProvider;
 
-  public DocumentForUploadDetailViewModel_Factory(Provider<DocumentsRepository> documentsRepositoryProvider,
+  public DocumentForUploadDetailViewModel_Factory(
+      Provider<DocumentsRepository> documentsRepositoryProvider,
       Provider<MchClientContext> mchClientContextProvider,
       Provider<CatalogsRepository> catalogsRepositoryProvider,
       Provider<TrtManager> trtManagerProvider) {
@@ -36,6 +37,14 @@ public final class DocumentForUploadDetailViewModel_Factory implements Factory<D
     this.mchClientContextProvider = mchClientContextProvider;
     this.catalogsRepositoryProvider = catalogsRepositoryProvider;
     this.trtManagerProvider = trtManagerProvider;
+  }
+
+  public static DocumentForUploadDetailViewModel_Factory create(
+      Provider<DocumentsRepository> documentsRepositoryProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<TrtManager> trtManagerProvider) {
+    return new DocumentForUploadDetailViewModel_Factory(documentsRepositoryProvider, mchClientContextProvider, catalogsRepositoryProvider, trtManagerProvider);
   }
 
   @Override
