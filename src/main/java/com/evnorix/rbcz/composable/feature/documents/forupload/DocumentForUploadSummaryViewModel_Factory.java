@@ -41,6 +41,12 @@ public final class DocumentForUploadSummaryViewModel_Factory implements Factory<
     return newInstance(contextProvider.get(), documentsRepositoryProvider.get(), mchClientContextProvider.get());
   }
 
+  public static DocumentForUploadSummaryViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<DocumentsRepository> documentsRepositoryProvider,
+      Provider<MchClientContext> mchClientContextProvider) {
+    return new DocumentForUploadSummaryViewModel_Factory(contextProvider, documentsRepositoryProvider, mchClientContextProvider);
+  }
+
   public static DocumentForUploadSummaryViewModel newInstance(Context context,
       DocumentsRepository documentsRepository, MchClientContext mchClientContext) {
     return new DocumentForUploadSummaryViewModel(context, documentsRepository, mchClientContext);
