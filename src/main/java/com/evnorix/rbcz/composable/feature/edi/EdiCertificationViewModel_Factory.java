@@ -36,8 +36,7 @@ public final class EdiCertificationViewModel_Factory implements Factory<EdiCerti
   private Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider;
 
   public EdiCertificationViewModel_Factory(Provider<Context> contextProvider,
-      Provider<ISessionManager> iSessionManagerProvider,
-      Provider<PowerAuth> powerAuthProvider,
+      Provider<ISessionManager> iSessionManagerProvider, Provider<PowerAuth> powerAuthProvider,
       Provider<MchClientContext> mchClientContextProvider,
       Provider<CertificationUseCase> certificationUseCaseProvider,
       Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
@@ -47,6 +46,14 @@ public final class EdiCertificationViewModel_Factory implements Factory<EdiCerti
     this.mchClientContextProvider = mchClientContextProvider;
     this.certificationUseCaseProvider = certificationUseCaseProvider;
     this.finalizeMTokenCertificationProvider = finalizeMTokenCertificationProvider;
+  }
+
+  public static EdiCertificationViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<ISessionManager> iSessionManagerProvider, Provider<PowerAuth> powerAuthProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
+    return new EdiCertificationViewModel_Factory(contextProvider, iSessionManagerProvider, powerAuthProvider, mchClientContextProvider, certificationUseCaseProvider, finalizeMTokenCertificationProvider);
   }
 
   @Override
