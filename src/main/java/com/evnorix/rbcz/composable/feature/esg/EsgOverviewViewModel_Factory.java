@@ -33,13 +33,18 @@ public final class EsgOverviewViewModel_Factory implements Factory<EsgOverviewVi
   private Provider<CatalogsRepository> catalogsRepositoryProvider;
 
   public EsgOverviewViewModel_Factory(Provider<MchClientContext> contextProvider,
-      Provider<EsgRepository> esgRepositoryProvider,
-      Provider<PfmRepository> pfmRepositoryProvider,
+      Provider<EsgRepository> esgRepositoryProvider, Provider<PfmRepository> pfmRepositoryProvider,
       Provider<CatalogsRepository> catalogsRepositoryProvider) {
     this.contextProvider = contextProvider;
     this.esgRepositoryProvider = esgRepositoryProvider;
     this.pfmRepositoryProvider = pfmRepositoryProvider;
     this.catalogsRepositoryProvider = catalogsRepositoryProvider;
+  }
+
+  public static EsgOverviewViewModel_Factory create(Provider<MchClientContext> contextProvider,
+      Provider<EsgRepository> esgRepositoryProvider, Provider<PfmRepository> pfmRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider) {
+    return new EsgOverviewViewModel_Factory(contextProvider, esgRepositoryProvider, pfmRepositoryProvider, catalogsRepositoryProvider);
   }
 
   // Builds a new view model on every call. Each provider is asked once, in the constructor's
