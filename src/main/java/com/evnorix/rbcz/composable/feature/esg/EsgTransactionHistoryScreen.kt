@@ -103,13 +103,12 @@ private fun TransactionListContent(
             EcoTipSection(ecoTipText)
         }
 
-        // requireNotNull throws if EsgScreenData.consent is null, so consent must be set before
-        // this screen is composed. Line 83 treats null as "no consent", but that fallback never
-        // gets this far.
+        // A null EsgScreenData.consent is treated as "no consent" here, as it is above when the
+        // account is resolved.
         transactionItems(
             data = transactions,
             getCategoryById = getCategoryById,
-            emptyTextId = if (requireNotNull(EsgScreenData.consent)) {
+            emptyTextId = if (EsgScreenData.consent == true) {
                 // With consent, the empty state is the general "no transactions" text. Without it,
                 // the card-only text is shown.
                 R.string.transactions_history_label_no_transactions
