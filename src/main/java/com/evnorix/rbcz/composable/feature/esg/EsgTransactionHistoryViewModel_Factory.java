@@ -88,6 +88,22 @@ public final class EsgTransactionHistoryViewModel_Factory implements Factory<Esg
     this.pfmRepositoryProvider = pfmRepositoryProvider;
   }
 
+  public static EsgTransactionHistoryViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<MovementsRepository> movementsRepositoryProvider,
+      Provider<DebitCardsRepository> debitCardsRepositoryProvider,
+      Provider<CreditCardsRepository> creditCardsRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<BannersRepository> bannersRepositoryProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<PreferencesProvider> preferencesProvider,
+      Provider<EsgRepository> esgRepositoryProvider,
+      Provider<LanguagePreferencesProvider> languagePreferencesProvider,
+      Provider<PfmRepository> pfmRepositoryProvider) {
+    return new EsgTransactionHistoryViewModel_Factory(contextProvider, sessionManagerProvider, clientContextProvider, movementsRepositoryProvider, debitCardsRepositoryProvider, creditCardsRepositoryProvider, catalogsRepositoryProvider, bannersRepositoryProvider, accountsRepositoryProvider, preferencesProvider, esgRepositoryProvider, languagePreferencesProvider, pfmRepositoryProvider);
+  }
+
   // Creates a fresh view model per call. The argument order must match the constructor exactly, so
   // adding or removing a dependency has to be mirrored here and in newInstance.
   @Override
