@@ -200,12 +200,9 @@ fun ExtendedFilterBottomSheet(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
-                // Keyed on the stored amount, so the text is rebuilt from formatAmount with the
-                // cursor at the end whenever that amount changes. Typing changes it too, so each
-                // edit that alters the parsed amount replaces the typed text with its formatted
-                // form.
+                // Built from formatAmount with the cursor at the end when the row first appears;
+                // after that the field keeps the text as typed.
                 var textFieldFromValue by rememberSaveable(
-                    filterState.minAmount.value,
                     stateSaver = TextFieldValueSaver()
                 ) {
                     val text = filterState.minAmount.value?.let {
@@ -213,10 +210,9 @@ fun ExtendedFilterBottomSheet(
                     } ?: ""
                     mutableStateOf(TextFieldValue(text, TextRange(text.length)))
                 }
-                // Same keying as the From field: a change to the To amount, from typing or from
-                // outside, re-creates the text from the formatted value.
+                // Same as the From field: the text starts from the formatted To amount and then
+                // keeps what is typed.
                 var textFieldToValue by rememberSaveable(
-                    filterState.maxAmount.value,
                     stateSaver = TextFieldValueSaver()
                 ) {
                     val text = filterState.maxAmount.value?.let {
@@ -244,6 +240,13 @@ fun ExtendedFilterBottomSheet(
                                 amountTo = filterState.maxAmount.value,
                                 amountFromSmallerThanOrEqualAmountTo = true
                             )
+                            toMessage = toMessage?.let {
+                                amountRangeErrorMessage(
+                                    amountFrom = filterState.minAmount.value,
+                                    amountTo = filterState.maxAmount.value,
+                                    amountFromSmallerThanOrEqualAmountTo = false
+                                )
+                            }
                         },
                         label = stringResource(R.string.transactions_filter_label_from),
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
@@ -270,6 +273,13 @@ fun ExtendedFilterBottomSheet(
                                 amountTo = filterState.maxAmount.value,
                                 amountFromSmallerThanOrEqualAmountTo = false
                             )
+                            fromMessage = fromMessage?.let {
+                                amountRangeErrorMessage(
+                                    amountFrom = filterState.minAmount.value,
+                                    amountTo = filterState.maxAmount.value,
+                                    amountFromSmallerThanOrEqualAmountTo = true
+                                )
+                            }
                         },
                         label = stringResource(R.string.transactions_filter_label_to),
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
