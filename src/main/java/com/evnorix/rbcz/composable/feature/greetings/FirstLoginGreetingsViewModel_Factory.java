@@ -26,6 +26,11 @@ public final class FirstLoginGreetingsViewModel_Factory implements Factory<First
     this.sessionManagerProvider = sessionManagerProvider;
   }
 
+  public static FirstLoginGreetingsViewModel_Factory create(
+      Provider<ISessionManager> sessionManagerProvider) {
+    return new FirstLoginGreetingsViewModel_Factory(sessionManagerProvider);
+  }
+
   // Returns a new view model on every call. The session manager is read from its provider each
   // time rather than kept in this factory.
   @Override
