@@ -43,8 +43,7 @@ public final class InAppVerificationCertificationViewModel_Factory implements Fa
   private Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider;
 
   public InAppVerificationCertificationViewModel_Factory(Provider<Context> contextProvider,
-      Provider<PowerAuth> powerAuthProvider,
-      Provider<MchClientContext> clientContextProvider,
+      Provider<PowerAuth> powerAuthProvider, Provider<MchClientContext> clientContextProvider,
       Provider<CreditCardsRepository> creditCardsRepositoryProvider,
       Provider<DebitCardsRepository> debitCardsRepositoryProvider,
       Provider<CertificationUseCase> certificationUseCaseProvider,
@@ -56,6 +55,16 @@ public final class InAppVerificationCertificationViewModel_Factory implements Fa
     this.debitCardsRepositoryProvider = debitCardsRepositoryProvider;
     this.certificationUseCaseProvider = certificationUseCaseProvider;
     this.finalizeMTokenCertificationProvider = finalizeMTokenCertificationProvider;
+  }
+
+  public static InAppVerificationCertificationViewModel_Factory create(
+      Provider<Context> contextProvider, Provider<PowerAuth> powerAuthProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<CreditCardsRepository> creditCardsRepositoryProvider,
+      Provider<DebitCardsRepository> debitCardsRepositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
+    return new InAppVerificationCertificationViewModel_Factory(contextProvider, powerAuthProvider, clientContextProvider, creditCardsRepositoryProvider, debitCardsRepositoryProvider, certificationUseCaseProvider, finalizeMTokenCertificationProvider);
   }
 
   // Builds a new view model per call. Each provider is queried once, in the same order as the
