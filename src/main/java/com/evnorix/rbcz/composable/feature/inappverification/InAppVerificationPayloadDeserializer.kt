@@ -43,10 +43,10 @@ class InAppVerificationPayloadDeserializer : JsonDeserializer<InAppVerificationP
                 InAppVerificationPayloadVisa(
                     root.get(visaFirstKey).asString,
                     root.get(visaSecondKey).asString,
-                    root.get(String(visaThirdFieldChars(1408734491 - 1059235852 - 2)).intern())?.asString,
-                    root.get(String(visaFourthFieldChars((0x6e70e243 xor 0x4bcc71b8) + 72)).intern())?.asString,
-                    root.get(String(visaFifthFieldChars(698493349 - 584175881 - 118)).intern())?.asString,
-                    root.get(String(visaSixthFieldChars((0x7fceb2c8 xor 0x3bd9ad82) - 14)).intern())?.asString
+                    root.get(String(visaThirdFieldChars(1408734491 - 1059235852 - 2)).intern())?.takeUnless { it.isJsonNull }?.asString,
+                    root.get(String(visaFourthFieldChars((0x6e70e243 xor 0x4bcc71b8) + 72)).intern())?.takeUnless { it.isJsonNull }?.asString,
+                    root.get(String(visaFifthFieldChars(698493349 - 584175881 - 118)).intern())?.takeUnless { it.isJsonNull }?.asString,
+                    root.get(String(visaSixthFieldChars((0x7fceb2c8 xor 0x3bd9ad82) - 14)).intern())?.takeUnless { it.isJsonNull }?.asString
                 )
             }
 
@@ -58,9 +58,9 @@ class InAppVerificationPayloadDeserializer : JsonDeserializer<InAppVerificationP
                 InAppVerificationPayloadMasterCard(
                     root.get(masterCardFirstKey).asString,
                     root.get(masterCardSecondKey).asString,
-                    root.get(String(masterCardThirdFieldChars((-2 - 1505761325) xor 0x8c3189df.toInt())).intern())?.asString,
-                    root.get(String(masterCardFourthFieldChars((45 - 1972719402) xor 0xb573b7ca.toInt())).intern())?.asString,
-                    root.get(String(masterCardFifthFieldChars(507419361 - 377341650 - 48)).intern())?.asString,
+                    root.get(String(masterCardThirdFieldChars((-2 - 1505761325) xor 0x8c3189df.toInt())).intern())?.takeUnless { it.isJsonNull }?.asString,
+                    root.get(String(masterCardFourthFieldChars((45 - 1972719402) xor 0xb573b7ca.toInt())).intern())?.takeUnless { it.isJsonNull }?.asString,
+                    root.get(String(masterCardFifthFieldChars(507419361 - 377341650 - 48)).intern())?.takeUnless { it.isJsonNull }?.asString,
                 )
             }
 
