@@ -272,6 +272,26 @@ class IntentJobsTest {
         assertTrue("token approved: ${sent.body}", "DNITHE000000000001" in sent.body && card["cardId"].asString in sent.path)
     }
 
+    /** IAV-01 with two of the client's cards ending in the wallet's four digits: the client is asked which card it is. */
+    @Test
+    fun iav01_twoMatchingCardsAreOfferedToChoose() {
+        val card = server.client.debitCards[0].asJsonObject
+        val second = server.client.addDebitCard("3099", card["accountId"].asLong, card["number"].asString, "1")
+        val reader = InAppVerificationPayloadDeserializer()
+        val payload = JsonObject().apply {
+            addProperty(hidden(reader, "visaFirstFieldChars", 2118730941 - 970317078 - 36), "DNITHE000000000002")
+            addProperty(hidden(reader, "visaSecondFieldChars", (0x644bdf12 xor 0x36990889) + 90), card["number"].asString.takeLast(4))
+        }
+        val intent = Intent(deeplinkConstant("ACTION_APP_TO_APP")).setClass(app, UdsLoginActivity::class.java)
+            .putExtra(Intent.EXTRA_TEXT, Base64.encodeToString(payload.toString().toByteArray(), Base64.NO_WRAP))
+        try {
+            val ui = loginWith(intent)
+            assertTrue("the cards to choose from: ${ui.texts()}", ui.waitFor(app.getString(R.string.googlepay_inapp_verification_info)))
+        } finally {
+            server.client.debitCards.remove(second)
+        }
+    }
+
     /** MGM-01: the invite-a-friend offer's link opens the invitation; sharing it hands the client's link from the bank to a chooser. */
     @Test
     fun mgm01_inviteLinkShared() {

@@ -58,7 +58,7 @@ class InAppVerificationViewModel @Inject constructor(
             val clientToCards =
                 tasks.awaitAll().filterNotNull().associate { it.first to it.second }
             state.value =
-                if (clientToCards.isEmpty()) NoCardState else if (clientToCards.size == 1 && clientToCards.values.size == 1) {
+                if (clientToCards.isEmpty()) NoCardState else if (clientToCards.size == 1 && clientToCards.values.first().size == 1) {
                     OneCardState(
                         clientToCards.keys.first(),
                         clientToCards.values.first().first()
