@@ -32,6 +32,12 @@ public final class InAppVerificationViewModel_Factory implements Factory<InAppVe
     this.cardsRepositoryProvider = cardsRepositoryProvider;
   }
 
+  public static InAppVerificationViewModel_Factory create(
+      Provider<MchClientContext> contextProvider,
+      Provider<CardsRepository> cardsRepositoryProvider) {
+    return new InAppVerificationViewModel_Factory(contextProvider, cardsRepositoryProvider);
+  }
+
   // Returns a fresh view model each call. The arguments follow the constructor order, with the
   // client context first.
   @Override
