@@ -43,8 +43,7 @@ public final class InformMeCancelViewModel_Factory implements Factory<InformMeCa
   private Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider;
 
   public InformMeCancelViewModel_Factory(Provider<Context> contextProvider,
-      Provider<PowerAuth> powerAuthProvider,
-      Provider<MchClientContext> mchClientContextProvider,
+      Provider<PowerAuth> powerAuthProvider, Provider<MchClientContext> mchClientContextProvider,
       Provider<AlertsRepository> alertsRepositoryProvider,
       Provider<CertificationUseCase> certificationUseCaseProvider,
       Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
@@ -54,6 +53,14 @@ public final class InformMeCancelViewModel_Factory implements Factory<InformMeCa
     this.alertsRepositoryProvider = alertsRepositoryProvider;
     this.certificationUseCaseProvider = certificationUseCaseProvider;
     this.finalizeMTokenCertificationProvider = finalizeMTokenCertificationProvider;
+  }
+
+  public static InformMeCancelViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<PowerAuth> powerAuthProvider, Provider<MchClientContext> mchClientContextProvider,
+      Provider<AlertsRepository> alertsRepositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
+    return new InformMeCancelViewModel_Factory(contextProvider, powerAuthProvider, mchClientContextProvider, alertsRepositoryProvider, certificationUseCaseProvider, finalizeMTokenCertificationProvider);
   }
 
   // Each call asks every provider again and returns a new view model; nothing is cached here.
