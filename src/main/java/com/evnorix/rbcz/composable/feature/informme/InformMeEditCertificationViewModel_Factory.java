@@ -43,8 +43,7 @@ public final class InformMeEditCertificationViewModel_Factory implements Factory
   private Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider;
 
   public InformMeEditCertificationViewModel_Factory(Provider<Context> contextProvider,
-      Provider<PowerAuth> powerAuthProvider,
-      Provider<MchClientContext> mchClientContextProvider,
+      Provider<PowerAuth> powerAuthProvider, Provider<MchClientContext> mchClientContextProvider,
       Provider<AlertsRepository> alertsRepositoryProvider,
       Provider<CertificationUseCase> certificationUseCaseProvider,
       Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
@@ -54,6 +53,14 @@ public final class InformMeEditCertificationViewModel_Factory implements Factory
     this.alertsRepositoryProvider = alertsRepositoryProvider;
     this.certificationUseCaseProvider = certificationUseCaseProvider;
     this.finalizeMTokenCertificationProvider = finalizeMTokenCertificationProvider;
+  }
+
+  public static InformMeEditCertificationViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<PowerAuth> powerAuthProvider, Provider<MchClientContext> mchClientContextProvider,
+      Provider<AlertsRepository> alertsRepositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
+    return new InformMeEditCertificationViewModel_Factory(contextProvider, powerAuthProvider, mchClientContextProvider, alertsRepositoryProvider, certificationUseCaseProvider, finalizeMTokenCertificationProvider);
   }
 
   // Every call reads all providers again and yields a fresh view model; nothing is cached here.
