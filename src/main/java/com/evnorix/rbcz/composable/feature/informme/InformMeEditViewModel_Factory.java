@@ -35,7 +35,7 @@ public final class InformMeEditViewModel_Factory implements Factory<InformMeEdit
 
   private Provider<DebitCardsRepository> debitCardsRepositoryProvider;
 
-  public InformMeEditViewModel_Factory(Provider<Context> contextProvider,
+  private InformMeEditViewModel_Factory(Provider<Context> contextProvider,
       Provider<MchClientContext> mchClientContextProvider,
       Provider<AccountsRepository> accountsRepositoryProvider,
       Provider<DebitCardsRepository> debitCardsRepositoryProvider) {
@@ -43,6 +43,13 @@ public final class InformMeEditViewModel_Factory implements Factory<InformMeEdit
     this.mchClientContextProvider = mchClientContextProvider;
     this.accountsRepositoryProvider = accountsRepositoryProvider;
     this.debitCardsRepositoryProvider = debitCardsRepositoryProvider;
+  }
+
+  public static InformMeEditViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<DebitCardsRepository> debitCardsRepositoryProvider) {
+    return new InformMeEditViewModel_Factory(contextProvider, mchClientContextProvider, accountsRepositoryProvider, debitCardsRepositoryProvider);
   }
 
   // Each call yields a new view model with fresh provider lookups.
