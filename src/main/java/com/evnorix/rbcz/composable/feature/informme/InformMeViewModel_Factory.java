@@ -61,6 +61,16 @@ public final class InformMeViewModel_Factory implements Factory<InformMeViewMode
     this.spbRepositoryProvider = spbRepositoryProvider;
   }
 
+  public static InformMeViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<AlertsRepository> alertsRepositoryProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<DebitCardsRepository> debitCardsRepositoryProvider,
+      Provider<SpbRepository> spbRepositoryProvider) {
+    return new InformMeViewModel_Factory(contextProvider, sessionManagerProvider, mchClientContextProvider, alertsRepositoryProvider, accountsRepositoryProvider, debitCardsRepositoryProvider, spbRepositoryProvider);
+  }
+
   // Each call queries all seven providers again and returns a new view model, never a cached one.
   @Override
   public InformMeViewModel get() {
