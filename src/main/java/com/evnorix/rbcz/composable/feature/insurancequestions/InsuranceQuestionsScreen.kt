@@ -33,7 +33,7 @@ fun InsuranceQuestionsScreen(
     val loading = viewModel.loading.observeAsState(true)
     val questions = viewModel.questions.observeAsState()
     val recommendation = viewModel.errorMessage.observeAsState()
-    val allAnswered = rememberSaveable { mutableStateOf(false) }
+    val allAnswered = remember(questions.value) { mutableStateOf(false) }
     val submitted = rememberSaveable { mutableStateOf(false) }
     val answers = remember(questions.value) {
         questions.value?.map { InsuranceQuestionAnswer(it.id, it.text, mutableStateOf(null)) }
