@@ -66,7 +66,7 @@ fun LoanDetailDetailScreen(loan: Loan, navController: NavHostController) {
         // never renders with only a header.
         if (loan.getLoanCategory() == loanManagementCategoryChars(1249731941 - 997521726 + 124).concatToString().intern() &&
             loan.getAllowloanmanagement() &&
-            loan.getActualBalance() != BigDecimal.ZERO &&
+            loan.getActualBalance()?.compareTo(BigDecimal.ZERO) != 0 &&
             !loan.getOverdue() &&
             (loan.getBalanceStatement() || loan.getRepaymentTable())
         ) {
