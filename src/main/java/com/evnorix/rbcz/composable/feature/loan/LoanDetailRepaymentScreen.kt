@@ -41,9 +41,9 @@ fun LoanDetailRepaymentScreen(loan: Loan, navController: NavHostController) {
                 )
 
                 // The overdue row appears only when an overdue amount exists and is not
-                // BigDecimal.ZERO. It shows the absolute amount and falls back to the loan
+                // zero in value. It shows the absolute amount and falls back to the loan
                 // currency when the overdue currency is null.
-                if (loan.totalOverdueAmount != null && !loan.totalOverdueAmount.equals(BigDecimal.ZERO)) {
+                if (loan.totalOverdueAmount != null && loan.totalOverdueAmount.compareTo(BigDecimal.ZERO) != 0) {
                     rowValueListItem(
                         stringResource(R.string.loans_label_overdue_amount),
                         FormattingUtils.formatWithSuffix(loan.totalOverdueAbsoluteAmount, Utils.firstNonNull(loan.totalOverdueAmountCurrencyId, loan.currencyId)),
@@ -73,7 +73,7 @@ fun LoanDetailRepaymentScreen(loan: Loan, navController: NavHostController) {
 
         // This `if` has no braces, so it guards only the management card below. All five
         // conditions must hold for the card to appear.
-        if (loan.loanCategory == String(decodeXorChars8(1725264512 - 1140022197 + 122)).intern() && loan.allowloanmanagement && loan.actualBalance != BigDecimal.ZERO && !loan.overdue && loan.installmentDateChange)
+        if (loan.loanCategory == String(decodeXorChars8(1725264512 - 1140022197 + 122)).intern() && loan.allowloanmanagement && loan.actualBalance?.compareTo(BigDecimal.ZERO) != 0 && !loan.overdue && loan.installmentDateChange)
         WidgetUDSCard {
             Column(
                 verticalArrangement = Arrangement.Top,
