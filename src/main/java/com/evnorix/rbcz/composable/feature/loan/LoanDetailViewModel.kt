@@ -576,6 +576,7 @@ class LoanDetailViewModel @Inject constructor(
                     loanDetailResponse.canOfferInsurance(),
                     loanDetailResponse.loanCategory, loanDetailResponse.loanType, catalogTexts
                 )
+                loaded = true
                 loading.value = false
             }
         }
