@@ -30,6 +30,12 @@ public final class DeferredPaymentDetailViewModel_Factory implements Factory<Def
     this.accountsRepositoryProvider = accountsRepositoryProvider;
   }
 
+  public static DeferredPaymentDetailViewModel_Factory create(
+      Provider<MchClientContext> clientContextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider) {
+    return new DeferredPaymentDetailViewModel_Factory(clientContextProvider, accountsRepositoryProvider);
+  }
+
   @Override
   public DeferredPaymentDetailViewModel get() {
     // Each call resolves both providers and builds a new view model. Arguments follow the
