@@ -36,6 +36,12 @@ public final class DeferredPaymentPdfViewModel_Factory implements Factory<Deferr
     this.documentsRepositoryProvider = documentsRepositoryProvider;
   }
 
+  public static DeferredPaymentPdfViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<DocumentsRepository> documentsRepositoryProvider) {
+    return new DeferredPaymentPdfViewModel_Factory(contextProvider, clientContextProvider, documentsRepositoryProvider);
+  }
+
   @Override
   public DeferredPaymentPdfViewModel get() {
     // Each call resolves all three providers and builds a new view model. The order must match the
