@@ -131,7 +131,8 @@ class LoanInsuranceAgreementViewModel @Inject constructor(
                     ),
                     ConsentItem(
                         labelId = R.string.insurance_label_consent2b,
-                        text = consentsResponse.consents.find { it.id == consentsId2 }?.html
+                        text = stripHtml(consentsResponse.consents.find { it.id == consentsId2 }
+                            ?.html)
                             ?: buildEmptyChars((0x20d9059a xor 0x294d669f) + 89).concatToString(),
                         switchLabelId = R.string.insurance_switch_consent2b
                     )
