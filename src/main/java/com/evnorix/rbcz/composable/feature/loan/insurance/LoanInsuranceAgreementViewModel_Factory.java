@@ -41,6 +41,13 @@ public final class LoanInsuranceAgreementViewModel_Factory implements Factory<Lo
     this.consentsRepositoryProvider = consentsRepositoryProvider;
   }
 
+  public static LoanInsuranceAgreementViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<OpportunitiesRepository> opportunitiesRepositoryProvider,
+      Provider<ConsentsRepository> consentsRepositoryProvider) {
+    return new LoanInsuranceAgreementViewModel_Factory(contextProvider, clientContextProvider, opportunitiesRepositoryProvider, consentsRepositoryProvider);
+  }
+
   @Override
   public LoanInsuranceAgreementViewModel get() {
     // Each call resolves all four providers and builds a new view model. Argument order must match
