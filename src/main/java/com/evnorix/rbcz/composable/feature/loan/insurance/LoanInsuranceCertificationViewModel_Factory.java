@@ -38,8 +38,7 @@ public final class LoanInsuranceCertificationViewModel_Factory implements Factor
   private Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider;
 
   public LoanInsuranceCertificationViewModel_Factory(Provider<Context> contextProvider,
-      Provider<PowerAuth> powerAuthProvider,
-      Provider<MchClientContext> clientContextProvider,
+      Provider<PowerAuth> powerAuthProvider, Provider<MchClientContext> clientContextProvider,
       Provider<LoansRepository> loansRepositoryProvider,
       Provider<CertificationUseCase> certificationUseCaseProvider,
       Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
@@ -49,6 +48,15 @@ public final class LoanInsuranceCertificationViewModel_Factory implements Factor
     this.loansRepositoryProvider = loansRepositoryProvider;
     this.certificationUseCaseProvider = certificationUseCaseProvider;
     this.finalizeMTokenCertificationProvider = finalizeMTokenCertificationProvider;
+  }
+
+  public static LoanInsuranceCertificationViewModel_Factory create(
+      Provider<Context> contextProvider, Provider<PowerAuth> powerAuthProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<LoansRepository> loansRepositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
+    return new LoanInsuranceCertificationViewModel_Factory(contextProvider, powerAuthProvider, clientContextProvider, loansRepositoryProvider, certificationUseCaseProvider, finalizeMTokenCertificationProvider);
   }
 
   @Override
