@@ -7,6 +7,7 @@ import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
 import com.evnorix.rbcz.textOf
 import com.evnorix.rbcz.api.getInsuranceStatusLabel
+import com.evnorix.rbcz.data.mch.model.InsuranceModel
 import com.evnorix.rbcz.data.mch.model.InsuranceState
 import com.evnorix.rbcz.data.mch.model.Loan
 import com.evnorix.rbcz.util.FormattingUtils
@@ -157,6 +158,26 @@ class LoanJobsTest {
         assertTrue("arranged: ${ui.texts()}", ui.waitFor(ui.text(R.string.loan_insurance_certification_result_ok_arranged)))
         assertEquals(Loan.INSURANCE_CODE_C1, loan("L705")["insuranceCode"].asString)
         assertEquals(0, loan("L705").getAsJsonArray("insuranceOffers").size())
+    }
+
+    /** LOAN-05 cancelled: a micro insurance's cancel asks first; "no" keeps the insurance, "yes" goes on to the PIN. */
+    @Test
+    fun microInsuranceCancelAsksFirst() {
+        // A loan of a micro-insurance category (the app's own name for it, InsuranceModel's), its insurance arranged.
+        val category = InsuranceModel.Companion::class.java.getDeclaredMethod("firstMicroLoanTypeChars", Int::class.java)
+            .apply { isAccessible = true }.invoke(InsuranceModel.Companion, (-93 - 251930720) xor 0xca1a49ba.toInt()) as CharArray
+        server.client.addLoan("L707", String(category), "Úvěr s pojištěním", BigDecimal("20000.00")).apply {
+            addProperty("state", 1)
+            addProperty("insuranceCode", Loan.INSURANCE_CODE_C1)
+        }
+        val ui = loanDetail("Úvěr s pojištěním")
+        ui.click(ui.text(R.string.loans_detail_menu_products))
+        ui.click(ui.text(InsuranceState.Arranged.getInsuranceStatusLabel()))
+        ui.click(ui.text(R.string.insurance_button_cancel))
+        ui.click(ui.text(R.string.value_no))
+        ui.click(ui.text(R.string.insurance_button_cancel))
+        ui.click(ui.text(R.string.value_yes))
+        assertTrue("PIN screen: ${ui.texts()}", ui.waitFor(ui.text(R.string.certification_button_confirm)))
     }
 
     /** PAY-14: a pay-later purchase repaid from its detail: the repayment form, its summary and the PIN; the bank gets the signed payment. */

@@ -142,8 +142,8 @@ private fun ScreenContent(
         text = stringResource(R.string.insurance_loan_MICRO_alert),
         rightDefaultButton = stringResource(R.string.value_no),
         leftOutlinedButton = stringResource(R.string.value_yes),
-        onLeftOutlinedButton = onAlertNo,
-        onRightDefaultButton = onAlertYes
+        onLeftOutlinedButton = onAlertYes,
+        onRightDefaultButton = onAlertNo
     )
   }
 
