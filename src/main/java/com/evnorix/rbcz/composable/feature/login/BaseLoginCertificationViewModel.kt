@@ -51,6 +51,8 @@ abstract class BaseLoginCertificationViewModel(
      */
     private var pendingRequests = 0
 
+    private var handlingStatusError = false
+
     @Synchronized
     private fun beginRequest() {
         loading.value = ++pendingRequests > 0
@@ -177,7 +179,7 @@ abstract class BaseLoginCertificationViewModel(
             // After a wrong PIN, the remaining attempt count is fetched again and the typed PIN is
             // cleared.
             if (weakPasswordError) {
-                fetchStatus()
+                if (!handlingStatusError) fetchStatus()
                 updatePin("")
             }
         }
@@ -263,7 +265,9 @@ abstract class BaseLoginCertificationViewModel(
         beginRequest()
         sessionManager.checkActivationStatus(object : PowerAuth.StatusCallBack {
             override fun onError(error: PowerAuthException) {
+                handlingStatusError = true
                 handleError(error)
+                handlingStatusError = false
                 // Runs after handleError, which has already set loading false, so the counter
                 // still gets decremented.
                 endRequest()
