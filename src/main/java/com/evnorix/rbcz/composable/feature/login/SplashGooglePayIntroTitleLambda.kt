@@ -1,5 +1,6 @@
 package com.evnorix.rbcz.composable.feature.login
 
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
@@ -20,7 +21,7 @@ internal object SplashGooglePayIntroTitleLambda {
             title = stringResource(id = R.string.googlepay_splashscreen_text_header),
             footer = { SplashGooglePayIntroBottomBar() }
         ) {
-            ShowSplashGooglePayIntroContent(showInfo = true)
+            ShowSplashGooglePayIntroContent(isDarkMode = isSystemInDarkTheme())
         }
     }
 }
