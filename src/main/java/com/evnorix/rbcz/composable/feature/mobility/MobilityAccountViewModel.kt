@@ -95,8 +95,8 @@ class MobilityAccountViewModel @Inject constructor(
             Account.transformAccountsToBankAccounts(accounts).toList()
         suggestedAccounts.setValue(suggestedBankAccounts)
 
-        if (selectedAccount.getValue() == null) {
-            val defaultAccount: BankAccount = suggestedBankAccounts.first()
+        val defaultAccount: BankAccount? = suggestedBankAccounts.firstOrNull()
+        if (selectedAccount.getValue() == null && defaultAccount != null) {
             selectedAccount.setValue(BankAccountWithCurrency.createFromAccount(defaultAccount))
             setCurrencyCode(defaultAccount.accountMainCurrencyCode)
         }
