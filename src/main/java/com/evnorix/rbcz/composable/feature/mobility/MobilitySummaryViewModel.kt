@@ -53,7 +53,7 @@ class MobilitySummaryViewModel @Inject constructor(
         val referencePrefix = String(prefixChars).intern()
         val referenceSuffix = String(charArrayOf((0xfffff22a.toInt() xor 0xfffff203.toInt()).toChar())).intern()
         summaryText.value =
-            "$accountString$referencePrefix${reference}${referenceSuffix}"
+            "$accountString${reference?.let { "$referencePrefix$it$referenceSuffix" }.orEmpty()}"
     }
 
     fun generateMobilityApplication() {
