@@ -27,6 +27,12 @@ public final class MobilitySummaryViewModel_Factory implements Factory<MobilityS
     this.contextProvider = contextProvider;
   }
 
+  public static MobilitySummaryViewModel_Factory create(
+      Provider<MobilityRepository> repositoryProvider,
+      Provider<MchClientContext> contextProvider) {
+    return new MobilitySummaryViewModel_Factory(repositoryProvider, contextProvider);
+  }
+
   @Override
   public MobilitySummaryViewModel get() {
     // Both providers are read on every call, so each get() constructs a new view model.
