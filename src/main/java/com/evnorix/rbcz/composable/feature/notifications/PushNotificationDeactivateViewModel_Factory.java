@@ -36,8 +36,7 @@ public final class PushNotificationDeactivateViewModel_Factory implements Factor
   private Provider<FinalizeMTokenCertification> finalizeCertificationProvider;
 
   public PushNotificationDeactivateViewModel_Factory(Provider<Context> contextProvider,
-      Provider<PowerAuth> authProvider,
-      Provider<MchClientContext> clientContextProvider,
+      Provider<PowerAuth> authProvider, Provider<MchClientContext> clientContextProvider,
       Provider<SpbRepository> repositoryProvider,
       Provider<CertificationUseCase> certificationUseCaseProvider,
       Provider<FinalizeMTokenCertification> finalizeCertificationProvider) {
@@ -47,6 +46,14 @@ public final class PushNotificationDeactivateViewModel_Factory implements Factor
     this.repositoryProvider = repositoryProvider;
     this.certificationUseCaseProvider = certificationUseCaseProvider;
     this.finalizeCertificationProvider = finalizeCertificationProvider;
+  }
+
+  public static PushNotificationDeactivateViewModel_Factory create(
+      Provider<Context> contextProvider, Provider<PowerAuth> authProvider,
+      Provider<MchClientContext> clientContextProvider, Provider<SpbRepository> repositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeCertificationProvider) {
+    return new PushNotificationDeactivateViewModel_Factory(contextProvider, authProvider, clientContextProvider, repositoryProvider, certificationUseCaseProvider, finalizeCertificationProvider);
   }
 
   @Override
