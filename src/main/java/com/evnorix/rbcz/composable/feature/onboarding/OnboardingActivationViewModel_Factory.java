@@ -52,11 +52,9 @@ public final class OnboardingActivationViewModel_Factory implements Factory<Onbo
   public OnboardingActivationViewModel_Factory(Provider<Context> contextProvider,
       Provider<ISessionManager> sessionManagerProvider,
       Provider<RbKeyAppActivationManager> activationManagerProvider,
-      Provider<SavedStateHandle> handleProvider,
-      Provider<JobManager> jobManagerProvider,
+      Provider<SavedStateHandle> handleProvider, Provider<JobManager> jobManagerProvider,
       Provider<OnboardingRepository> repositoryProvider,
-      Provider<PreferencesProvider> preferencesProvider,
-      Provider<PowerAuth> authProvider,
+      Provider<PreferencesProvider> preferencesProvider, Provider<PowerAuth> authProvider,
       Provider<SdkManager> sdkManagerProvider) {
     this.contextProvider = contextProvider;
     this.sessionManagerProvider = sessionManagerProvider;
@@ -67,6 +65,16 @@ public final class OnboardingActivationViewModel_Factory implements Factory<Onbo
     this.preferencesProvider = preferencesProvider;
     this.authProvider = authProvider;
     this.sdkManagerProvider = sdkManagerProvider;
+  }
+
+  public static OnboardingActivationViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<RbKeyAppActivationManager> activationManagerProvider,
+      Provider<SavedStateHandle> handleProvider, Provider<JobManager> jobManagerProvider,
+      Provider<OnboardingRepository> repositoryProvider,
+      Provider<PreferencesProvider> preferencesProvider, Provider<PowerAuth> authProvider,
+      Provider<SdkManager> sdkManagerProvider) {
+    return new OnboardingActivationViewModel_Factory(contextProvider, sessionManagerProvider, activationManagerProvider, handleProvider, jobManagerProvider, repositoryProvider, preferencesProvider, authProvider, sdkManagerProvider);
   }
 
   @Override
