@@ -27,6 +27,11 @@ public final class OnboardingStatusViewModel_Factory implements Factory<Onboardi
     this.authProvider = authProvider;
   }
 
+  public static OnboardingStatusViewModel_Factory create(
+      Provider<PreferencesProvider> preferencesProvider, Provider<PowerAuth> authProvider) {
+    return new OnboardingStatusViewModel_Factory(preferencesProvider, authProvider);
+  }
+
   @Override
   public OnboardingStatusViewModel get() {
     // Both providers are read on each call, giving a new view model every time.
