@@ -32,6 +32,13 @@ public final class OnboardingViewModel_Factory implements Factory<OnboardingView
     this.preferencesProvider = preferencesProvider;
   }
 
+  public static OnboardingViewModel_Factory create(
+      Provider<OnboardingRepository> repositoryProvider,
+      Provider<PublicRepository> publicRepositoryProvider,
+      Provider<PreferencesProvider> preferencesProvider) {
+    return new OnboardingViewModel_Factory(repositoryProvider, publicRepositoryProvider, preferencesProvider);
+  }
+
   @Override
   public OnboardingViewModel get() {
     // All three providers are read on every call, in constructor order, so each get() returns a
