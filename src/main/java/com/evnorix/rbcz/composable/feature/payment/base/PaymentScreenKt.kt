@@ -759,7 +759,7 @@ fun PaymentScreen(
                         viewModel.clearRecipient()
                         showInfoSavingsToOwnAccOnly = true
                     } else {
-                        accountBankCodeReadOnly = false
+                        accountBankCodeReadOnly = true
                     }
                 } else {
                     accountBankCodeReadOnly = false
