@@ -171,7 +171,7 @@ class PaymentListJobsTest {
         ui.click(ui.text(R.string.general_general_error_ok_button))
         assertTrue("list without it: ${ui.texts()}", ui.waitFor(ui.text(R.string.payment_templates_list_label_no_templates)))
         assertTrue("template deleted at the bank", server.stored("mch/payments/dpo/templates").asJsonArray.isEmpty)
-        // A new one: its form's summary names the payer (its balance).
+        // A new one: its form's summary names the payer (its name and currency).
         ui.click(ui.text(R.string.payment_templates_button_new))
         ui.typeInto(R.string.payment_label_account_number, "2345678908")
         ui.typeInto(R.string.payment_label_bank_code, "0100")
@@ -179,7 +179,7 @@ class PaymentListJobsTest {
         ui.click(ui.text(R.string.payment_button_next))
         if (!ui.waitFor(ui.text(R.string.payment_button_confirm), 5)) ui.click(ui.text(R.string.payment_button_next))
         val payer = { ui.texts().let { it.getOrNull(it.indexOf(ui.text(R.string.payment_label_from_account)) + 1) } }
-        assertTrue("the summary's payer: ${ui.texts()}", ui.waitUntil { payer()?.endsWith(account["mainCurrency"].asString) == true })
+        assertTrue("the summary's payer: ${ui.texts()}", ui.waitUntil { payer()?.let { it.startsWith(account["friendlyName"].asString) && account["mainCurrency"].asString in it } == true })
     }
 
     /** AP-03: payments → from a template → the template fills the form; confirmed with the PIN, the bank gets its payment. */

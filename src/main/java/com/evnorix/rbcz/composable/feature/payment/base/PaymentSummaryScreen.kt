@@ -685,7 +685,7 @@ internal fun PaymentSummaryScreen2(
     onContinue: () -> Unit,
 ) {
     val screenTitle = title ?: stringResource(R.string.payment_summary_header)
-    val sourceAccountLabel = remember(bankAccount) { bankAccount.balanceLabel() }
+    val sourceAccountLabel = remember(bankAccount) { accountCurrencyLabel(bankAccount) }
     var showConversionDialog by rememberSaveable { mutableStateOf(false) }
 
     RbScaffold(
