@@ -139,12 +139,12 @@ fun PaymentSummaryMessageForRecipientField(
     value: String? = null
 ) {
     if (value?.isNotBlank() == true || PaymentScreenData.paymentData?.sortCode?.isNotBlank() == true) {
-        // The fallback below checks only for null, so a blank but non-null value is shown as is,
-        // even when the payment's own value is set.
+        // The fallback below treats a blank given value like a missing one, so the payment's own
+        // value is shown in that case.
         PaymentSummaryGenericLongTextField(
             showDivider = showDivider,
             label = label ?: stringResource(R.string.payment_label_message_for_recipient),
-            value = value ?: PaymentScreenData.paymentData?.sortCode ?: ""
+            value = value?.takeIf { it.isNotBlank() } ?: PaymentScreenData.paymentData?.sortCode ?: ""
         )
     }
 }
