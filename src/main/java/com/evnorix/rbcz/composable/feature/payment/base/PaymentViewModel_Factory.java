@@ -61,6 +61,16 @@ public final class PaymentViewModel_Factory implements Factory<PaymentViewModel>
     this.calendarRepositoryProvider = calendarRepositoryProvider;
   }
 
+  public static PaymentViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<CalendarRepository> calendarRepositoryProvider) {
+    return new PaymentViewModel_Factory(contextProvider, sessionManagerProvider, mchClientContextProvider, accountsRepositoryProvider, paymentsRepositoryProvider, catalogsRepositoryProvider, calendarRepositoryProvider);
+  }
+
   @Override
   public PaymentViewModel get() {
     // Order: context, session manager, client context, accounts, payments, catalogs, calendar.
