@@ -501,11 +501,11 @@ object PaymentScreenData {
             valueDate = czechPayment.date,
             type = czechPayment.specificSymbol
         )
-        // Only standing orders get dates and a period. For them, firstPaymentDate copies
-        // startDate, which this constructor does not set.
+        // Only standing orders get dates and a period. For them, firstPaymentDate takes the
+        // scanned date.
         if (paymentType == QrPaymentType.StandingOrder) {
             paymentData?.let { data ->
-                data.firstPaymentDate = data.startDate
+                data.firstPaymentDate = czechPayment.date
                 data.endDate = czechPayment.dueDate
                 // Spayd frequencies with no mapping here leave period null.
                 data.period = when (czechPayment.frequency) {
