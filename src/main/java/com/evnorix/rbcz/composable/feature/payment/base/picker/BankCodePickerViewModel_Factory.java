@@ -46,6 +46,14 @@ public final class BankCodePickerViewModel_Factory implements Factory<BankCodePi
     this.preferencesProvider = preferencesProvider;
   }
 
+  public static BankCodePickerViewModel_Factory create(
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<MobilityRepository> mobilityRepositoryProvider,
+      Provider<PreferencesProvider> preferencesProvider) {
+    return new BankCodePickerViewModel_Factory(savedStateHandleProvider, paymentsRepositoryProvider, mobilityRepositoryProvider, preferencesProvider);
+  }
+
   @Override
   public BankCodePickerViewModel get() {
     // Order: saved state, payments, mobility, preferences. A new view model comes back on every
