@@ -63,8 +63,8 @@ fun PaymentRecipientPickerScreen(
     // Tracks the selection reported back through onTabSetupSelected. The inner screen keeps its
     // own copy, and that copy drives what is shown.
     var tab by remember { mutableStateOf(initSelectedTab) }
-    // remember has no key, so every list here is built once. Later changes to the rail, filter or
-    // maxInitValue do not re-query them.
+    // Only the template lists key remember, and only on the rail. Later changes to the filter or
+    // maxInitValue do not re-query any list here.
     val recipients = remember {
         viewModel.getRecipientList(
             RecipientFilter.SINGLE_RECIPIENTS_DOMESTIC,
@@ -79,21 +79,21 @@ fun PaymentRecipientPickerScreen(
         )
     }
 
-    // Only the rail value read at first composition reaches these template queries. A later rail
-    // emission recomposes but keeps the same flows.
-    val templatesAll = remember {
+    // These template queries are keyed on the rail, so a later rail emission builds new flows
+    // with the current rail.
+    val templatesAll = remember(selectedPaymentRail) {
         viewModel.getTemplateList(
             templatesFilter,
             selectedPaymentRail
         )
     }
-    val templatesSepa = remember {
+    val templatesSepa = remember(selectedPaymentRail) {
         viewModel.getTemplateList(
             Sepa,
             selectedPaymentRail
         )
     }
-    val templatesFpo = remember {
+    val templatesFpo = remember(selectedPaymentRail) {
         viewModel.getTemplateList(
             FpoFilter,
             selectedPaymentRail
