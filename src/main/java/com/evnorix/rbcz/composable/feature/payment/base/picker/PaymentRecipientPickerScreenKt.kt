@@ -87,8 +87,8 @@ private fun Content(
                 withRecipientsTab = withRecipientsTab,
                 withOwnAccountsTab = withOwnAccountsTab,
                 withTemplatesTab = withTemplatesTab,
-                withTemplatesSepaTab = false,
-                withTemplatesFpoTab = false
+                withTemplatesSepaTab = withTemplatesSepaTab,
+                withTemplatesFpoTab = withTemplatesFpoTab
             )
         }
 
@@ -107,8 +107,8 @@ private fun Content(
                 withRecipientsTab = withRecipientsTab,
                 withOwnAccountsTab = withOwnAccountsTab,
                 withTemplatesTab = withTemplatesTab,
-                withTemplatesSepaTab = false,
-                withTemplatesFpoTab = false
+                withTemplatesSepaTab = withTemplatesSepaTab,
+                withTemplatesFpoTab = withTemplatesFpoTab
             )
         }
 
@@ -126,14 +126,13 @@ private fun Content(
                 withRecipientsTab = withRecipientsTab,
                 withOwnAccountsTab = withOwnAccountsTab,
                 withTemplatesTab = withTemplatesTab,
-                withTemplatesSepaTab = false,
-                withTemplatesFpoTab = false
+                withTemplatesSepaTab = withTemplatesSepaTab,
+                withTemplatesFpoTab = withTemplatesFpoTab
             )
         }
 
-        // Only the SEPA and FPO tabs pass their own flags through; every other branch passes false
-        // for both, so those two tab switches appear only while one of them is selected. Keep
-        // these two branches in step with each other.
+        // Every branch passes the SEPA and FPO flags through, so those two tab switches stay
+        // offered whichever tab is selected. Keep these two branches in step with each other.
         PaymentRecipientPickerTab.TEMPLATES_SEPA -> {
             PaymentRecipientTabContent(
                 onFullText = onFullText,
