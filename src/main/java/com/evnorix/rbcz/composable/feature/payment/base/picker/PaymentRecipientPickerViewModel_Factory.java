@@ -39,6 +39,13 @@ public final class PaymentRecipientPickerViewModel_Factory implements Factory<Pa
     this.accountsRepositoryProvider = accountsRepositoryProvider;
   }
 
+  public static PaymentRecipientPickerViewModel_Factory create(
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider) {
+    return new PaymentRecipientPickerViewModel_Factory(mchClientContextProvider, paymentsRepositoryProvider, accountsRepositoryProvider);
+  }
+
   @Override
   public PaymentRecipientPickerViewModel get() {
     // Order: client context, payments, accounts. The repositories come in the opposite order from
