@@ -37,7 +37,7 @@ open class CreditCardRepaymentSummaryViewModel @Inject constructor(
     transactionsRepository
 ) {
     /**
-     * Starts false, so submit stays disabled until this flag is set.
+     * Starts false, so submit follows the base class state until this flag is set.
      */
     private var submitEnabled = false
 
@@ -47,5 +47,5 @@ open class CreditCardRepaymentSummaryViewModel @Inject constructor(
     override val errorCode: Int = R.string.creditcards_instalment_recipient_label
 
     override val isSubmitEnabled: Boolean
-        get() = submitEnabled
+        get() = submitEnabled || super.isSubmitEnabled
 }
