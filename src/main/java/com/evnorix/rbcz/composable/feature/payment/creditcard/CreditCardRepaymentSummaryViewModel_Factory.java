@@ -49,6 +49,15 @@ public final class CreditCardRepaymentSummaryViewModel_Factory implements Factor
     this.transactionsRepositoryProvider = transactionsRepositoryProvider;
   }
 
+  public static CreditCardRepaymentSummaryViewModel_Factory create(
+      Provider<Context> contextProvider, Provider<MchClientContext> mchClientContextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<TransactionsRepository> transactionsRepositoryProvider) {
+    return new CreditCardRepaymentSummaryViewModel_Factory(contextProvider, mchClientContextProvider, accountsRepositoryProvider, paymentsRepositoryProvider, catalogsRepositoryProvider, transactionsRepositoryProvider);
+  }
+
   @Override
   public CreditCardRepaymentSummaryViewModel get() {
     // Providers are resolved on every call, and their order must match the constructor's parameter
