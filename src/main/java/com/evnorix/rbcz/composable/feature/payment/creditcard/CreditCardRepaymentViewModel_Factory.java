@@ -54,6 +54,16 @@ public final class CreditCardRepaymentViewModel_Factory implements Factory<Credi
     this.calendarRepositoryProvider = calendarRepositoryProvider;
   }
 
+  public static CreditCardRepaymentViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<CalendarRepository> calendarRepositoryProvider) {
+    return new CreditCardRepaymentViewModel_Factory(contextProvider, sessionManagerProvider, mchClientContextProvider, accountsRepositoryProvider, paymentsRepositoryProvider, catalogsRepositoryProvider, calendarRepositoryProvider);
+  }
+
   @Override
   public CreditCardRepaymentViewModel get() {
     // Every provider is queried per call. The argument order follows the constructor, so keep the
