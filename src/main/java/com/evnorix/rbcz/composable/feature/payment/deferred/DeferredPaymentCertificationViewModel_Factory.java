@@ -49,8 +49,7 @@ public final class DeferredPaymentCertificationViewModel_Factory implements Fact
   private Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider;
 
   public DeferredPaymentCertificationViewModel_Factory(Provider<Context> contextProvider,
-      Provider<PowerAuth> powerAuthProvider,
-      Provider<MchClientContext> mchClientContextProvider,
+      Provider<PowerAuth> powerAuthProvider, Provider<MchClientContext> mchClientContextProvider,
       Provider<ContactsRepository> contactsRepositoryProvider,
       Provider<PaymentsRepository> paymentsRepositoryProvider,
       Provider<AccountsRepository> accountsRepositoryProvider,
@@ -68,6 +67,19 @@ public final class DeferredPaymentCertificationViewModel_Factory implements Fact
     this.deferredPaymentsRepositoryProvider = deferredPaymentsRepositoryProvider;
     this.certificationUseCaseProvider = certificationUseCaseProvider;
     this.finalizeMTokenCertificationProvider = finalizeMTokenCertificationProvider;
+  }
+
+  public static DeferredPaymentCertificationViewModel_Factory create(
+      Provider<Context> contextProvider, Provider<PowerAuth> powerAuthProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<ContactsRepository> contactsRepositoryProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<DeferredPaymentsRepository> deferredPaymentsRepositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
+    return new DeferredPaymentCertificationViewModel_Factory(contextProvider, powerAuthProvider, mchClientContextProvider, contactsRepositoryProvider, paymentsRepositoryProvider, accountsRepositoryProvider, userRepositoryProvider, deferredPaymentsRepositoryProvider, certificationUseCaseProvider, finalizeMTokenCertificationProvider);
   }
 
   @Override
