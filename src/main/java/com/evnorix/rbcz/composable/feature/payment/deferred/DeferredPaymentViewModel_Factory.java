@@ -44,7 +44,7 @@ public final class DeferredPaymentViewModel_Factory implements Factory<DeferredP
 
   private Provider<GetSavingGoalsUseCase> getSavingGoalsUseCaseProvider;
 
-  public DeferredPaymentViewModel_Factory(Provider<Context> contextProvider,
+  private DeferredPaymentViewModel_Factory(Provider<Context> contextProvider,
       Provider<ISessionManager> sessionManagerProvider,
       Provider<MchClientContext> mchClientContextProvider,
       Provider<UserRepository> userRepositoryProvider,
@@ -62,6 +62,18 @@ public final class DeferredPaymentViewModel_Factory implements Factory<DeferredP
     this.catalogsRepositoryProvider = catalogsRepositoryProvider;
     this.calendarRepositoryProvider = calendarRepositoryProvider;
     this.getSavingGoalsUseCaseProvider = getSavingGoalsUseCaseProvider;
+  }
+
+  public static DeferredPaymentViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<CalendarRepository> calendarRepositoryProvider,
+      Provider<GetSavingGoalsUseCase> getSavingGoalsUseCaseProvider) {
+    return new DeferredPaymentViewModel_Factory(contextProvider, sessionManagerProvider, mchClientContextProvider, userRepositoryProvider, accountsRepositoryProvider, paymentsRepositoryProvider, catalogsRepositoryProvider, calendarRepositoryProvider, getSavingGoalsUseCaseProvider);
   }
 
   @Override
