@@ -49,8 +49,7 @@ public final class DomesticPaymentCertificationViewModel_Factory implements Fact
   private Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider;
 
   public DomesticPaymentCertificationViewModel_Factory(Provider<Context> contextProvider,
-      Provider<PowerAuth> powerAuthProvider,
-      Provider<MchClientContext> clientContextProvider,
+      Provider<PowerAuth> powerAuthProvider, Provider<MchClientContext> clientContextProvider,
       Provider<ContactsRepository> contactsRepositoryProvider,
       Provider<PaymentsRepository> paymentsRepositoryProvider,
       Provider<AccountsRepository> accountsRepositoryProvider,
@@ -66,6 +65,18 @@ public final class DomesticPaymentCertificationViewModel_Factory implements Fact
     this.userRepositoryProvider = userRepositoryProvider;
     this.certificationUseCaseProvider = certificationUseCaseProvider;
     this.finalizeMTokenCertificationProvider = finalizeMTokenCertificationProvider;
+  }
+
+  public static DomesticPaymentCertificationViewModel_Factory create(
+      Provider<Context> contextProvider, Provider<PowerAuth> powerAuthProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<ContactsRepository> contactsRepositoryProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
+    return new DomesticPaymentCertificationViewModel_Factory(contextProvider, powerAuthProvider, clientContextProvider, contactsRepositoryProvider, paymentsRepositoryProvider, accountsRepositoryProvider, userRepositoryProvider, certificationUseCaseProvider, finalizeMTokenCertificationProvider);
   }
 
   @Override
