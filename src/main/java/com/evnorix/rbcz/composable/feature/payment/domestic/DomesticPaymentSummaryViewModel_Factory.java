@@ -53,6 +53,15 @@ public final class DomesticPaymentSummaryViewModel_Factory implements Factory<Do
     this.transactionsRepositoryProvider = transactionsRepositoryProvider;
   }
 
+  public static DomesticPaymentSummaryViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<TransactionsRepository> transactionsRepositoryProvider) {
+    return new DomesticPaymentSummaryViewModel_Factory(contextProvider, clientContextProvider, accountsRepositoryProvider, paymentsRepositoryProvider, catalogsRepositoryProvider, transactionsRepositoryProvider);
+  }
+
   @Override
   public DomesticPaymentSummaryViewModel get() {
     return newInstance(contextProvider.get(), clientContextProvider.get(), accountsRepositoryProvider.get(), paymentsRepositoryProvider.get(), catalogsRepositoryProvider.get(), transactionsRepositoryProvider.get());
