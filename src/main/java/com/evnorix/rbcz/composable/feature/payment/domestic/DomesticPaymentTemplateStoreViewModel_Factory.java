@@ -26,10 +26,17 @@ public final class DomesticPaymentTemplateStoreViewModel_Factory implements Fact
 
   private Provider<PaymentsRepository> paymentsRepositoryProvider;
 
-  public DomesticPaymentTemplateStoreViewModel_Factory(Provider<MchClientContext> clientContextProvider,
+  public DomesticPaymentTemplateStoreViewModel_Factory(
+      Provider<MchClientContext> clientContextProvider,
       Provider<PaymentsRepository> paymentsRepositoryProvider) {
     this.clientContextProvider = clientContextProvider;
     this.paymentsRepositoryProvider = paymentsRepositoryProvider;
+  }
+
+  public static DomesticPaymentTemplateStoreViewModel_Factory create(
+      Provider<MchClientContext> clientContextProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider) {
+    return new DomesticPaymentTemplateStoreViewModel_Factory(clientContextProvider, paymentsRepositoryProvider);
   }
 
   @Override
