@@ -472,7 +472,7 @@ open class DomesticPaymentViewModel @Inject constructor(
                         val availableCurrencyBalance = account.getAvailableCurrencyBalance(selectedCurrency)
                         // The check is strict, so an amount exactly equal to the available balance
                         // passes.
-                        if (amount > availableCurrencyBalance?.amount) {
+                        if (amount > (availableCurrencyBalance?.amount ?: BigDecimal.ZERO)) {
                             isInstantPaymentRequired.value = false
                             val cs3 = CharArray(61)
                             cs3[3] = (0xffff8247 xor 0xffff821e).toInt().toChar()
