@@ -48,7 +48,7 @@ public final class DomesticPaymentViewModel_Factory implements Factory<DomesticP
 
   private Provider<GetSavingGoalsUseCase> getSavingGoalsUseCaseProvider;
 
-  public DomesticPaymentViewModel_Factory(Provider<Context> contextProvider,
+  private DomesticPaymentViewModel_Factory(Provider<Context> contextProvider,
       Provider<ISessionManager> sessionManagerProvider,
       Provider<MchClientContext> clientContextProvider,
       Provider<UserRepository> userRepositoryProvider,
@@ -66,6 +66,18 @@ public final class DomesticPaymentViewModel_Factory implements Factory<DomesticP
     this.catalogsRepositoryProvider = catalogsRepositoryProvider;
     this.calendarRepositoryProvider = calendarRepositoryProvider;
     this.getSavingGoalsUseCaseProvider = getSavingGoalsUseCaseProvider;
+  }
+
+  public static DomesticPaymentViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<CalendarRepository> calendarRepositoryProvider,
+      Provider<GetSavingGoalsUseCase> getSavingGoalsUseCaseProvider) {
+    return new DomesticPaymentViewModel_Factory(contextProvider, sessionManagerProvider, clientContextProvider, userRepositoryProvider, accountsRepositoryProvider, paymentsRepositoryProvider, catalogsRepositoryProvider, calendarRepositoryProvider, getSavingGoalsUseCaseProvider);
   }
 
   @Override
