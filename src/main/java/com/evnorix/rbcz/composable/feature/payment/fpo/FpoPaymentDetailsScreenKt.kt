@@ -391,6 +391,15 @@ internal fun PaymentScreenContent(
         bottomSheetState = rememberBottomSheetStateUDS(SheetValue.Hidden),
     )
     var showChargesTypeBottomSheet by remember { mutableStateOf(false) }
+    LaunchedEffect(showChargesTypeBottomSheet) {
+        if (showChargesTypeBottomSheet) {
+            try {
+                bottomSheetScaffoldState.bottomSheetState.expand()
+            } finally {
+                showChargesTypeBottomSheet = false
+            }
+        }
+    }
 
     // Picking a charges type stores it and collapses the sheet in the same step.
     val onChargesTypeSelected: (FpoChargesType) -> Unit = {
@@ -638,7 +647,10 @@ internal fun PaymentScreenContent(
                             // checkTemplateDataChanged.
                             OutlinedTextField(
                                 value = swift.orEmpty(),
-                                onValueChange = { swift = it },
+                                onValueChange = {
+                                    swift = it
+                                    swiftValidityParams?.onValidityChanged?.invoke(it, false)
+                                },
                             )
                         } else {
                             OutlinedTextField(
