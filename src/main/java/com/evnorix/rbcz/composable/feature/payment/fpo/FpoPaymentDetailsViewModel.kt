@@ -814,10 +814,12 @@ class FpoPaymentDetailsViewModel @Inject constructor(
         finishLoading()
     }
 
+    private var dateRequestId = 0
+
     /**
      * Non-silent fetches call incrementLoadCount and then finishLoading through reloadData,
-     * keeping the base load counter balanced. Silent fetches skip both, but every fetch toggles
-     * setLoading around the request.
+     * keeping the base load counter balanced. Silent fetches skip both, but every fetch sets
+     * loading, and only the latest request applies its date and clears it.
      */
     private fun fetchSuggestedDate(initialDate: Date, updateBySuggestedValue: Boolean, silent: Boolean) {
 
@@ -825,6 +827,7 @@ class FpoPaymentDetailsViewModel @Inject constructor(
             prepareFetch()
         }
         setLoading(true)
+        val requestId = ++dateRequestId
         viewModelScope.launch {
             val suggestValueDateResponse = repositoryRequestSuccessResponse {
                 fetchSuggestedDateResponse(this@FpoPaymentDetailsViewModel, initialDate)
@@ -852,12 +855,16 @@ class FpoPaymentDetailsViewModel @Inject constructor(
                     processDate2 = processDate
                 }
 
-                handleSuggestDateValue(suggestValueDateResponse, processDate2)
+                if (requestId == dateRequestId) {
+                    handleSuggestDateValue(suggestValueDateResponse, processDate2)
+                }
             }
 
             // Loading is switched off only after the date has been applied, so the UI never shows
             // an idle state with the old date.
-            setLoading(false)
+            if (requestId == dateRequestId) {
+                setLoading(false)
+            }
             if (!silent) {
                 reloadData()
             }
