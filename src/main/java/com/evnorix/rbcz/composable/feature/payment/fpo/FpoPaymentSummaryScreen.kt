@@ -3,6 +3,7 @@ package com.evnorix.rbcz.composable.feature.payment.fpo
 import com.evnorix.rbcz.composable.feature.payment.base.PaymentSummaryGenericField
 import com.evnorix.rbcz.composable.feature.payment.base.PaymentSummaryGenericLongTextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.res.stringResource
@@ -32,7 +33,9 @@ fun FpoPaymentSummaryScreen(
     val bankInfoFailed = model.bankBranchFailed.observeAsState().value ?: false
     if (bankInfoFailed) {
         RbScaffoldEmptyScreen(title = stringResource(id = R.string.payment_summary_header))
-        popBackStackTo(navController = controller, route = NavigationScreen.FpoPayment.route)
+        LaunchedEffect(Unit) {
+            popBackStackTo(navController = controller, route = NavigationScreen.FpoPayment.route)
+        }
     } else {
         PaymentScreenContent(controller, model)
     }
