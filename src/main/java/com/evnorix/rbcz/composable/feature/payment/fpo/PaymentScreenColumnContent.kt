@@ -130,8 +130,8 @@ internal class PaymentScreenColumnContent(
                     // Only a collapsed sheet is released and flagged for the charges picker. In
                     // any other state the tap only clears focus and the flag stays as it was.
                     if (!bottomSheetScaffoldState.bottomSheetState.isVisible) {
-                        bottomSheetScaffoldState.expand()
                         showChargesTypeBottomSheet.value = true
+                        bottomSheetScaffoldState.expand()
                     }
                 }
             }
