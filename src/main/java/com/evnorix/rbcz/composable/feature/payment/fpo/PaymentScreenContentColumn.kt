@@ -3,6 +3,7 @@ package com.evnorix.rbcz.composable.feature.payment.fpo
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.relocation.BringIntoViewRequester
+import androidx.compose.foundation.relocation.bringIntoViewRequester
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -75,7 +76,7 @@ internal class PaymentScreenContentColumn(
             // Single-line input capped at 35 characters. Each edit goes through
             // MessageForPayerChangeHandler.
             TextInputUDS(
-                modifier = Modifier.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth().bringIntoViewRequester(bringOtherDetailsIntoViewRequester),
                 label = stringResource(R.string.FPO_payment_form_label_payment_reference),
                 value = messageForPayerState.value ?: "",
                 message = TextInputMessage.InfoMessage(stringResource(R.string.FPO_payment_form_text_payment_reference)),
