@@ -45,6 +45,7 @@ object FpoPaymentScreenData {
 
         selectedTab = 0
 
+        scrollPosition = 0
         fieldsValid = false
         submitEnabled = false
     }
