@@ -145,6 +145,7 @@ class PaymentsIntroViewModel @Inject constructor(
                 // mobilePaymentBlocked is not cleared on this path; clearMobilePaymentBlocked or
                 // reset does that.
                 mobilePaymentAvailable.value = true
+                decrementLoading()
             }
         }
     }
@@ -853,8 +854,8 @@ class PaymentsIntroViewModel @Inject constructor(
             userInfo?.let {
                 hasSavedRecipients.value = it.getRecipients()
             }
+            decrementLoading()
         }
-        decrementLoading()
     }
 
     companion object {
