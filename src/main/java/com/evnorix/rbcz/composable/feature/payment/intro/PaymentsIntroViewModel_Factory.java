@@ -65,6 +65,17 @@ public final class PaymentsIntroViewModel_Factory implements Factory<PaymentsInt
     this.preferencesProviderProvider = preferencesProviderProvider;
   }
 
+  public static PaymentsIntroViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<PaymentsPnmRepository> paymentsPnmRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<PreferencesProvider> preferencesProviderProvider) {
+    return new PaymentsIntroViewModel_Factory(contextProvider, sessionManagerProvider, mchClientContextProvider, accountsRepositoryProvider, paymentsRepositoryProvider, paymentsPnmRepositoryProvider, userRepositoryProvider, preferencesProviderProvider);
+  }
+
   // Each provider is read once per call, in the constructor's parameter order. The eight types all
   // differ, so a misordered argument fails to compile.
   @Override
