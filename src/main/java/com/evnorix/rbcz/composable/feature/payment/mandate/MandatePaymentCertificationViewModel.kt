@@ -141,7 +141,7 @@ class MandatePaymentCertificationViewModel @Inject constructor(
             .append("A1")
             .append("*A")
             .append(FormattingUtils.formatAmount(paymentData?.amount))
-            .append(paymentData?.memo)
+            .append(paymentData?.memo ?: "")
             .append("*Q")
             .append(
                 FormattingUtils.joinThreeParts(
