@@ -45,8 +45,7 @@ public final class MandatePaymentCertificationViewModel_Factory implements Facto
   private Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider;
 
   public MandatePaymentCertificationViewModel_Factory(Provider<Context> contextProvider,
-      Provider<PowerAuth> powerAuthProvider,
-      Provider<MchClientContext> mchClientContextProvider,
+      Provider<PowerAuth> powerAuthProvider, Provider<MchClientContext> mchClientContextProvider,
       Provider<MandatesRepository> mandatesRepositoryProvider,
       Provider<ContactsRepository> contactsRepositoryProvider,
       Provider<CertificationUseCase> certificationUseCaseProvider,
@@ -58,6 +57,16 @@ public final class MandatePaymentCertificationViewModel_Factory implements Facto
     this.contactsRepositoryProvider = contactsRepositoryProvider;
     this.certificationUseCaseProvider = certificationUseCaseProvider;
     this.finalizeMTokenCertificationProvider = finalizeMTokenCertificationProvider;
+  }
+
+  public static MandatePaymentCertificationViewModel_Factory create(
+      Provider<Context> contextProvider, Provider<PowerAuth> powerAuthProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<MandatesRepository> mandatesRepositoryProvider,
+      Provider<ContactsRepository> contactsRepositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
+    return new MandatePaymentCertificationViewModel_Factory(contextProvider, powerAuthProvider, mchClientContextProvider, mandatesRepositoryProvider, contactsRepositoryProvider, certificationUseCaseProvider, finalizeMTokenCertificationProvider);
   }
 
   // Each dependency is fetched once per call, in constructor order. The seven types are distinct,
