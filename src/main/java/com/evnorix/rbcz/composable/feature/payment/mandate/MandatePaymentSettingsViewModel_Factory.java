@@ -70,6 +70,18 @@ public final class MandatePaymentSettingsViewModel_Factory implements Factory<Ma
     this.getSavingGoalsUseCaseProvider = getSavingGoalsUseCaseProvider;
   }
 
+  public static MandatePaymentSettingsViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<CalendarRepository> calendarRepositoryProvider,
+      Provider<GetSavingGoalsUseCase> getSavingGoalsUseCaseProvider) {
+    return new MandatePaymentSettingsViewModel_Factory(contextProvider, sessionManagerProvider, mchClientContextProvider, userRepositoryProvider, accountsRepositoryProvider, paymentsRepositoryProvider, catalogsRepositoryProvider, calendarRepositoryProvider, getSavingGoalsUseCaseProvider);
+  }
+
   // Pulls all nine dependencies on every call, in the exact order the constructor declares them.
   // The order runs context, session, client context, repositories, then the saving-goals use case.
   // Every type is different, so a misordered argument will not compile.
