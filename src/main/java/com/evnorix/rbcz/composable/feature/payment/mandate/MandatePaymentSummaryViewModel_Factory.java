@@ -55,6 +55,15 @@ public final class MandatePaymentSummaryViewModel_Factory implements Factory<Man
     this.transactionsRepositoryProvider = transactionsRepositoryProvider;
   }
 
+  public static MandatePaymentSummaryViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<TransactionsRepository> transactionsRepositoryProvider) {
+    return new MandatePaymentSummaryViewModel_Factory(contextProvider, mchClientContextProvider, accountsRepositoryProvider, paymentsRepositoryProvider, catalogsRepositoryProvider, transactionsRepositoryProvider);
+  }
+
   // Reads each of the six providers once, in the constructor's parameter order. The types are all
   // distinct, so misordering fails at compile time.
   @Override
