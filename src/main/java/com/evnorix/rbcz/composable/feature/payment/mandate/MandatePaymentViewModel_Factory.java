@@ -60,6 +60,16 @@ public final class MandatePaymentViewModel_Factory implements Factory<MandatePay
     this.calendarRepositoryProvider = calendarRepositoryProvider;
   }
 
+  public static MandatePaymentViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<CalendarRepository> calendarRepositoryProvider) {
+    return new MandatePaymentViewModel_Factory(contextProvider, sessionManagerProvider, mchClientContextProvider, accountsRepositoryProvider, paymentsRepositoryProvider, catalogsRepositoryProvider, calendarRepositoryProvider);
+  }
+
   // Each of the seven providers is read once per call, in constructor order. Since every type
   // differs, a swapped argument is caught at compile time.
   @Override
