@@ -227,7 +227,7 @@ private fun buildPaymentSummary() {
     // Each summary field after the amount takes the next count and shows a divider only while that
     // count is still within totalCount. With an amount of 100, a note and a message set and both
     // names blank, totalCount is 3. The account and note fields get dividers (counts 2 and 3); the
-    // two name fields (4 and 5) do not.
+    // blank payer name takes no count and the payee field (4) gets no divider.
     val totalCount = messageSubFieldCount + if ((data.amount ?: BigDecimal.ZERO) > BigDecimal.ZERO) 1 else 0
 
     PaymentSummarySpacer()
@@ -252,7 +252,7 @@ private fun buildPaymentSummary() {
             showDivider = ++currentCount <= totalCount
         )
     }
-    PaymentSummaryVsField(++currentCount <= totalCount, data.payerName)
+    PaymentSummaryVsField(!data.payerName.isNullOrBlank() && ++currentCount <= totalCount, data.payerName)
     PaymentSummarySsField(++currentCount <= totalCount, data.payeeName)
     // The message row (the constant symbol of the payment) is always last and never draws a divider.
     PaymentSummaryCsField(false, value = data.message)
