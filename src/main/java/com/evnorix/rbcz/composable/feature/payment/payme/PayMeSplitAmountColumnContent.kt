@@ -97,7 +97,7 @@ internal class PayMeSplitAmountColumnContent {
         paymentTextInput(
             textInputModifier = Modifier
                 .modifyIf(
-                    condition = errorMessageForRecipient.getErrorMessageForRecipientValue()
+                    condition = !errorMessageForRecipient.getErrorMessageForRecipientValue()
                         .isNullOrBlank(),
                     other = RecipientErrorModifier
                 ),
