@@ -3,6 +3,9 @@ package com.evnorix.rbcz.payments
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
 import com.google.zxing.BinaryBitmap
@@ -85,6 +88,26 @@ class PayMeJobsTest {
         assertTrue("the shared code asks a third: $code", "ACC:${ClientData.iban(ACCOUNT)}" in code && "AM:300" in code)
     }
 
+    /**
+     * PAY-11: the split bill's amount cleared and typed key by key, with its hellers: the field keeps the point and
+     * the decimals, so a third of 250.50 is asked.
+     */
+    @Test
+    fun splitBillAmountTakesTypedDecimals() = TestBank.asPersonalClient {
+        validAccountNumber()
+        server.client.addMovement(2001, LocalDate.now().minusDays(1), BigDecimal("-250.50"), "Bistro Na Rohu", "Oběd", 1)
+        val ui = AppUi.dashboard(PIN)
+        ui.click(CURRENT)
+        ui.scrollTo("Oběd")
+        ui.click("Oběd")
+        ui.click(ui.text(R.string.transaction_detail_button_split_payment))
+        formLoaded(ui)
+        ui.type("")
+        "250.50".forEach { key -> ui.type(amountTyped(ui) + key) }
+        ui.setSlider(0, 3f)
+        assertTrue("a third of 250.50 shown: ${ui.texts()}", ui.waitFor("83.50"))
+    }
+
     // Steps.
 
     /**
@@ -120,6 +143,10 @@ class PayMeJobsTest {
         val pixels = IntArray(image.width * image.height).also { image.getPixels(it, 0, image.width, 0, 0, image.width, image.height) }
         return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(image.width, image.height, pixels)))).text
     }
+
+    /** The text of the form's first field (the split's amount) as it shows it. */
+    private fun amountTyped(ui: AppUi): String =
+        ui.nodes().first { SemanticsActions.SetText in it.config }.config.getOrNull(SemanticsProperties.EditableText)?.text.orEmpty()
 
     /** Gives the current account the number [ACCOUNT], with its IBAN. */
     private fun validAccountNumber() {

@@ -39,6 +39,7 @@ fun PayMeSplitAmountScreen(
     // BigDecimal is Serializable, so rememberSaveable can keep it across configuration changes and
     // process recreation.
     var amount by rememberSaveable { mutableStateOf(BigDecimal.ZERO) }
+    var amountText by rememberSaveable { mutableStateOf(amount.toPlainString()) }
     // Falls back to an empty code when there is no payment data, so the suffix then shows only the
     // separator and any flag.
     val currencyCode = PaymentScreenData.paymentData?.memo ?: ""
@@ -229,14 +230,15 @@ fun PayMeSplitAmountScreen(
                 headerSize = WidgetHeaderSize.Large,
                 content = {
                     OutlinedTextField(
-                        value = amount.toPlainString(),
+                        value = amountText,
                         onValueChange = { value ->
                             // splitAmount works with a scale of 2
-                            value.toBigDecimalOrNull()?.takeIf { it.scale() <= 2 }?.let {
+                            (if (value.isEmpty()) BigDecimal.ZERO else value.toBigDecimalOrNull())?.takeIf { it.scale() <= 2 }?.let {
                                 // Amount and split are updated in the same callback, so the
-                                // displayed split never lags behind the typed amount. Input that
-                                // fails to parse or has more than two decimals leaves both
-                                // unchanged.
+                                // displayed split never lags behind the typed amount. An empty
+                                // field counts as zero; other input that fails to parse or has
+                                // more than two decimals leaves both unchanged.
+                                amountText = value
                                 amount = it
                                 calculatedAmount = it.splitAmount(numberOfParts)
                             }
