@@ -42,8 +42,7 @@ public final class RbExchangeFormCertificationViewModel_Factory implements Facto
   private Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider;
 
   public RbExchangeFormCertificationViewModel_Factory(Provider<Context> contextProvider,
-      Provider<PowerAuth> powerAuthProvider,
-      Provider<MchClientContext> mchClientContextProvider,
+      Provider<PowerAuth> powerAuthProvider, Provider<MchClientContext> mchClientContextProvider,
       Provider<PaymentsRepository> paymentsRepositoryProvider,
       Provider<AccountsRepository> accountsRepositoryProvider,
       Provider<UserRepository> userRepositoryProvider,
@@ -57,6 +56,17 @@ public final class RbExchangeFormCertificationViewModel_Factory implements Facto
     this.userRepositoryProvider = userRepositoryProvider;
     this.certificationUseCaseProvider = certificationUseCaseProvider;
     this.finalizeMTokenCertificationProvider = finalizeMTokenCertificationProvider;
+  }
+
+  public static RbExchangeFormCertificationViewModel_Factory create(
+      Provider<Context> contextProvider, Provider<PowerAuth> powerAuthProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
+    return new RbExchangeFormCertificationViewModel_Factory(contextProvider, powerAuthProvider, mchClientContextProvider, paymentsRepositoryProvider, accountsRepositoryProvider, userRepositoryProvider, certificationUseCaseProvider, finalizeMTokenCertificationProvider);
   }
 
   @Override
