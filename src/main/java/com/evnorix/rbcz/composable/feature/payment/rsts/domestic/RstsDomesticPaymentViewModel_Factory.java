@@ -64,6 +64,18 @@ public final class RstsDomesticPaymentViewModel_Factory implements Factory<RstsD
     this.getSavingGoalsUseCaseProvider = getSavingGoalsUseCaseProvider;
   }
 
+  public static RstsDomesticPaymentViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<CalendarRepository> calendarRepositoryProvider,
+      Provider<GetSavingGoalsUseCase> getSavingGoalsUseCaseProvider) {
+    return new RstsDomesticPaymentViewModel_Factory(contextProvider, sessionManagerProvider, mchClientContextProvider, userRepositoryProvider, accountsRepositoryProvider, paymentsRepositoryProvider, catalogsRepositoryProvider, calendarRepositoryProvider, getSavingGoalsUseCaseProvider);
+  }
+
   @Override
   public RstsDomesticPaymentViewModel get() {
     // The argument order must track the constructor. The user repository precedes the accounts and
