@@ -93,7 +93,7 @@ class PaymentToMobileContactsViewModel @Inject constructor(
                 null,
                 null,
                 null,
-            )?.let { cursor ->
+            )?.use { cursor ->
                 while (cursor.moveToNext()) {
                     val phoneNumber =
                         normalizeNumber(
@@ -116,8 +116,9 @@ class PaymentToMobileContactsViewModel @Inject constructor(
                                     nameColumn()
                                 )
                             )
-                        // A number already in the map gets the name of the later row.
-                        putContactNumber(contactsMap, it, displayName!!)
+                        // A number already in the map gets the name of the later row. Rows without
+                        // a display name are skipped.
+                        displayName?.let { name -> putContactNumber(contactsMap, it, name) }
                     }
                 }
                 cursor.close()
@@ -250,7 +251,7 @@ class PaymentToMobileContactsViewModel @Inject constructor(
         }
 
         getAccountName(
-            phoneNumber = displayName,
+            phoneNumber = phone,
         )
     }
 
