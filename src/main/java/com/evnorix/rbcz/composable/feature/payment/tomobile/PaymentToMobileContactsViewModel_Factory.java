@@ -34,6 +34,12 @@ public final class PaymentToMobileContactsViewModel_Factory implements Factory<P
     this.paymentsPnmRepositoryProvider = paymentsPnmRepositoryProvider;
   }
 
+  public static PaymentToMobileContactsViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<PaymentsPnmRepository> paymentsPnmRepositoryProvider) {
+    return new PaymentToMobileContactsViewModel_Factory(contextProvider, mchClientContextProvider, paymentsPnmRepositoryProvider);
+  }
+
   @Override
   public PaymentToMobileContactsViewModel get() {
     // Providers are read once per call, in the same order as the constructor parameters.
