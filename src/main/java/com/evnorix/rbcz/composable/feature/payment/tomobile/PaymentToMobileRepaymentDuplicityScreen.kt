@@ -4,6 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -40,11 +43,13 @@ fun PaymentToMobileRepaymentDuplicityScreen(
     // posts a result.
     val shouldContinueToCertification by viewModel.success.observeAsState(initial = false)
     val duplicityFound by viewModel.failure.observeAsState(initial = false)
+    var hasNavigatedToCertification by rememberSaveable { mutableStateOf(false) }
 
     // Keyed on the flag, so the navigation runs only when it changes to true; recompositions with
     // the same value do not navigate again.
     LaunchedEffect(shouldContinueToCertification) {
-        if (shouldContinueToCertification) {
+        if (shouldContinueToCertification && !hasNavigatedToCertification) {
+            hasNavigatedToCertification = true
             navController.navigate(NavigationScreen.PaymentToMobileCertification.route)
         }
     }
