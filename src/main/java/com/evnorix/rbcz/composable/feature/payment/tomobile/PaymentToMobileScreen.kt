@@ -127,9 +127,9 @@ fun PaymentToMobileScreen(
         },
         recipientField = {
           if (!recipient?.phoneNumber?.name.isNullOrBlank()) {
-            // The remember call has no key, so the acronym is computed once while this branch
-            // stays composed. A later change to the recipient name does not update it.
-            val acronym = remember { recipient?.phoneNumber?.name?.initials() }
+            // The remember call is keyed on the recipient name, so the acronym is computed again
+            // whenever the name changes while this branch stays composed.
+            val acronym = remember(recipient?.phoneNumber?.name) { recipient?.phoneNumber?.name?.initials() }
             ListCellUDS(
               leading =
                 ListCellUDSLeading.Avatar(
