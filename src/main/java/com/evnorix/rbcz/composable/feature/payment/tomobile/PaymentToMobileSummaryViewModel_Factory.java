@@ -43,6 +43,15 @@ public final class PaymentToMobileSummaryViewModel_Factory implements Factory<Pa
     this.transactionsRepositoryProvider = transactionsRepositoryProvider;
   }
 
+  public static PaymentToMobileSummaryViewModel_Factory create(
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<TransactionsRepository> transactionsRepositoryProvider) {
+    return new PaymentToMobileSummaryViewModel_Factory(mchClientContextProvider, accountsRepositoryProvider, paymentsRepositoryProvider, catalogsRepositoryProvider, transactionsRepositoryProvider);
+  }
+
   @Override
   public PaymentToMobileSummaryViewModel get() {
     // Each provider is read once per call, in constructor order. Every parameter has a distinct
