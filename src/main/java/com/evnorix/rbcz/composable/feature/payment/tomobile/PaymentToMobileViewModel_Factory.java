@@ -59,6 +59,17 @@ public final class PaymentToMobileViewModel_Factory implements Factory<PaymentTo
     this.calendarRepositoryProvider = calendarRepositoryProvider;
   }
 
+  public static PaymentToMobileViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<PaymentsPnmRepository> paymentsPnmRepositoryProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<CalendarRepository> calendarRepositoryProvider) {
+    return new PaymentToMobileViewModel_Factory(contextProvider, sessionManagerProvider, mchClientContextProvider, paymentsPnmRepositoryProvider, accountsRepositoryProvider, paymentsRepositoryProvider, catalogsRepositoryProvider, calendarRepositoryProvider);
+  }
+
   @Override
   public PaymentToMobileViewModel get() {
     // Each provider is read once per call, in constructor order. All eight parameter types differ,
