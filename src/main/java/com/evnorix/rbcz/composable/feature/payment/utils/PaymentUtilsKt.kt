@@ -266,13 +266,13 @@ fun navigateToFpoPaymentDetail(
     paymentOrder: PaymentOrder,
     fpoPaymentOrderDetail: FpoPaymentOrderDetailResponse
 ) {
-    // Matches navigateToFpoPaymentFromOrder.
+    // Read-only, while navigateToFpoPaymentFromOrder opens the same screen in editable mode.
     val paymentScreenData = PaymentScreenData
     paymentScreenData.selectAccount(currency)
     paymentScreenData.applyFpoOrderDetail(
         paymentOrder = paymentOrder,
         fpoDetail = fpoPaymentOrderDetail,
-        isEditable = true
+        isEditable = false
     )
     controller.navigate(NavigationScreen.FpoPayment.route)
 }
@@ -375,10 +375,15 @@ fun navigateToFpoPaymentCertification(
     transactionData: PaymentOrder,
     detail: FpoPaymentOrderDetailResponse
 ) {
-    // Selects the account on FpoPaymentScreenData and stores only transactionData as the
-    // certification order.
-    FpoPaymentScreenData.selectAccount(currency)
-    PaymentScreenData.applyPaymentOrder(transactionData, null, true)
+    // Selects the account on PaymentScreenData and stores the order with its FPO detail,
+    // read-only and marked for certification, as the SEPA variant below does.
+    PaymentScreenData.selectAccount(currency)
+    PaymentScreenData.applyFpoOrderDetail(
+        paymentOrder = transactionData,
+        fpoDetail = detail,
+        allowRestore = true,
+        isEditable = false
+    )
     controller.navigate(NavigationScreen.FpoPaymentCertification.route)
 }
 
