@@ -76,7 +76,7 @@ private fun ImageContent(
     val modifier = Modifier
         .fillMaxWidth()
         .padding(UnifiedDesignSystemTheme.spaces.contentPadding)
-        .pointerInput(Unit) {
+        .pointerInput(imageBitmap, pageNumber, scale, checkLinkClickInPdf) {
             detectTapGestures { offset ->
                 // map the tap from the displayed image size to bitmap pixels
                 val ratioX = imageBitmap.width / size.width.toFloat()
@@ -118,10 +118,10 @@ fun PdfContent(
             // Zoom multiplies into the running scale and pan adds into the running offsets, so
             // gestures build on each other; the centroid and rotation values are ignored.
             detectTransformGestures { _, pan, zoom, _ ->
-                scale *= zoom
+                scale = (scale * zoom).coerceAtLeast(1f)
 
-                translationX += pan.x
-                translationY += pan.y
+                translationX = (translationX + pan.x).coerceIn(-(scale - 1f) * maxWidth, 0f)
+                translationY = (translationY + pan.y).coerceIn(-(scale - 1f) * maxHeight, 0f)
             }
         }
 
