@@ -138,6 +138,8 @@ abstract class PdfReaderViewModel<T>(
             val descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
             val renderer = PdfRenderer(descriptor)
             pageImages.value = renderAllPages(renderer)
+            renderer.close()
+            descriptor.close()
         } catch (e: Exception) {
             val cs = CharArray(17)
             cs[12] = (0xffffd66c xor 0xffffd61e).toInt().toChar()
@@ -191,24 +193,27 @@ abstract class PdfReaderViewModel<T>(
     private fun extractLinks(file: File) {
         try {
             val document = PDDocument.load(file)
-            for (pageIndex in 0 until document.numberOfPages) {
-                val page = document.getPage(pageIndex)
-                // This value is passed as the page height to toScreenRect.
-                val pageHeight = page.mediaBox.height
-                // Only link annotations with URI actions are kept; other annotations are ignored.
-                page.annotations.filterIsInstance<PDAnnotationLink>()
-                    .filter { it.action is PDActionURI }
-                    .forEach { annotation ->
-                        linksByPage.getOrPut(pageIndex) { mutableListOf() }
-                            .add(
-                                PdfLink(
-                                    bounds = annotation.rectangle.toScreenRect(pageHeight, 2),
-                                    target = (annotation.action as PDActionURI).uri
+            try {
+                for (pageIndex in 0 until document.numberOfPages) {
+                    val page = document.getPage(pageIndex)
+                    // This value is passed as the page height to toScreenRect.
+                    val pageHeight = page.mediaBox.height
+                    // Only link annotations with URI actions are kept; other annotations are ignored.
+                    page.annotations.filterIsInstance<PDAnnotationLink>()
+                        .filter { it.action is PDActionURI }
+                        .forEach { annotation ->
+                            linksByPage.getOrPut(pageIndex) { mutableListOf() }
+                                .add(
+                                    PdfLink(
+                                        bounds = annotation.rectangle.toScreenRect(pageHeight, 2),
+                                        target = (annotation.action as PDActionURI).uri
+                                    )
                                 )
-                            )
-                    }
+                        }
+                }
+            } finally {
+                document.close()
             }
-            document.close()
         } catch (e: Exception) {
             val cs = CharArray(24)
             cs[14] = (0x5faf xor 0x5fc1).toChar()
