@@ -102,6 +102,7 @@ fun CustomCategoryNewScreen(
                 // Show edit confirmation dialog for existing category
                 showEditDialog = true
             }
+            onClearValidation()
         }
     }
 
