@@ -81,7 +81,7 @@ fun CustomCategorySettingsScreen(
                         for (index in 0 until listItems.size) {
                             CategoryItem(
                                 category = listItems[index],
-                                showDivider = !index.isLess(listItems.size - 1),
+                                showDivider = index.isLess(listItems.size - 1),
                                 onCategoryEdit = { category ->
                                     // The category editor reads the category to edit from the
                                     // screen data; the add button clears it, so the editor then
