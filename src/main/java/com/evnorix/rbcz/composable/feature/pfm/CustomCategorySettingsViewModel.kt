@@ -51,14 +51,12 @@ class CustomCategorySettingsViewModel @Inject constructor(
             // A null response leaves the previous list untouched; only a successful response
             // replaces its contents.
             response?.let {
-                _categories.value?.clear()
-                // The list is refilled in place rather than replaced, keeping only custom entries
+                // The list is replaced with a new one, keeping only custom entries
                 // that are not deleted, unknown or blocked.
-                _categories.value?.addAll(
+                _categories.value =
                     it.filter { c ->
                         c.isCategoryCustom() && !c.deleted && !c.isUnknown() && !c.isBlocked()
-                    }
-                )
+                    }.toMutableList()
             }
             // Runs after both outcomes, so loading never stays true after a failed request.
             _loading.value = false
