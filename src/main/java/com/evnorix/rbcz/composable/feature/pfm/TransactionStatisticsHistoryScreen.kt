@@ -146,7 +146,7 @@ internal fun TransactionStatisticsHistoryContent(
                 // Set the category first, then reset the tab from that same id, so the sheet opens
                 // on the tab that holds it.
                 resetCategoryTab(categoryId)
-                coroutineScope.launch { sheetState.hide() }
+                coroutineScope.launch { sheetState.expand() }
             }
         }
     )
