@@ -203,7 +203,7 @@ internal fun TransactionStatisticsScreen(
         bottomSheetState = rememberBottomSheetStateUDS(SheetValue.Hidden)
     )
     // Selection made in the filter sheet, applied only when the sheet is closed
-    var newSelectedCategories: List<TransactionCategory>? = null
+    val newSelectedCategories = remember { mutableStateOf<List<TransactionCategory>?>(null) }
     // The content lambda ignores the scaffold's padding argument, and the statistics content fills
     // the whole size.
     RbScaffold(
@@ -223,7 +223,7 @@ internal fun TransactionStatisticsScreen(
                     // The sheet body is drawn only when categories is non-null. Picks here are
                     // held locally and reach onCategoriesSelected only through the Close button.
                     StatisticCategoryFilterBottomSheet(it, selectedCategories) { selected ->
-                        newSelectedCategories = selected
+                        newSelectedCategories.value = selected
                     }
                 }
             },
@@ -239,7 +239,7 @@ internal fun TransactionStatisticsScreen(
                             // no selection.
                             bottomSheetScaffoldState.bottomSheetState.hide()
                         }
-                        onCategoriesSelected(newSelectedCategories)
+                        onCategoriesSelected(newSelectedCategories.value)
                     }
                 )
             },
