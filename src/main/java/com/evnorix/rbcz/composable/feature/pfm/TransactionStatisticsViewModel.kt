@@ -173,10 +173,11 @@ class TransactionStatisticsViewModel @Inject constructor(
         val filteredCategories = if (categories.value?.containsAll(categoryFilter.orEmpty()) == true)
             null else categories.value
 
+        val month = selectedMonth
         viewModelScope.launch {
             // A missing entry and one nulled by clearSelection behave the same way and trigger a
             // request. A failed request stores nothing, so the next call retries.
-            var filteredStatistics: StatisticsCategoriesData? = categoriesCache[selectedMonth]
+            var filteredStatistics: StatisticsCategoriesData? = categoriesCache[month]
 
             if (filteredStatistics == null) {
                 setDataLoading(true)
@@ -187,19 +188,19 @@ class TransactionStatisticsViewModel @Inject constructor(
                         accountId.longOrZero(),
                         currency,
                         cardId,
-                        Formatter.formatLocalDate(selectedMonth),
+                        Formatter.formatLocalDate(month),
                         filteredCategories,
                         pageId()
                     )
                 }?.let {
                     filteredStatistics = it
-                    categoriesCache[selectedMonth] = it
+                    categoriesCache[month] = it
                 }
 
                 setDataLoading(false)
             }
 
-            filteredStatistics?.let { data ->
+            filteredStatistics?.takeIf { month == selectedMonth }?.let { data ->
                 categoriesStatistics.value = data.categories
                     .sortedByDescending { it.summary }
                     .filter { it.count != BigInteger.ZERO }
