@@ -245,7 +245,7 @@ abstract class BasePinCertificationViewModel(
 
     open fun handleMchFinalizeResponse(repositoryResponse: RepositoryResponse<CertificationsFinalizeResponse?>) {
         when (repositoryResponse) {
-            is RepositoryResponse.Success -> repositoryResponse.response?.let { processFinalizeResult(it) }
+            is RepositoryResponse.Success -> repositoryResponse.response?.let { processFinalizeResult(it) } ?: showError(null)
             is RepositoryResponse.Failure -> onError(repositoryResponse.exception)
             else -> showError(null)
         }
@@ -274,6 +274,7 @@ abstract class BasePinCertificationViewModel(
         beginLoading()
         isProcessing.value = true
         viewModelScope.launch {
+            transactionId = null
             val ids = fetchPackageIds()
             val sessionId = transactionId
             if (ids is RepositoryResponse.Failure) {
