@@ -71,10 +71,8 @@ class ChangePinCurrentPinViewModel @Inject constructor(
                         setPin("")
                         loading.value = false
                         pinInvalid.value = true
-                        // This message is used for every change failure, whatever the exception
-                        // says.
-                        errorMessage.value = context.getString(R.string.spin_change_result_label_nok_wrong_original_spin)
-                        errorVisible.value = true
+                        // The message is mapped from the exception by showError.
+                        showError(e)
                     }
 
                     override fun onSuccess() {

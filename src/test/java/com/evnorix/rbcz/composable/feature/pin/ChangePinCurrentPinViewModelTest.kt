@@ -5,6 +5,7 @@ import com.evnorix.rbcz.iface.ISessionManager
 import com.evnorix.rbcz.mobiletoken.PowerAuth
 import com.evnorix.rbcz.mobiletoken.PowerAuthException
 import cz.rb.app.smartphonebanking.R
+import io.getlime.security.powerauth.exception.PowerAuthErrorException
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,7 +28,7 @@ class ChangePinCurrentPinViewModelTest {
         var status = 3
         val session = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ISessionManager::class.java)) { _, m, a ->
             when (m.name) {
-                "changePassword" -> (a!![1] as PowerAuth.CallBack).onError(PowerAuthException(IllegalStateException()))
+                "changePassword" -> (a!![1] as PowerAuth.CallBack).onError(PowerAuthException(PowerAuthErrorException.WRONG_PASSWORD))
                 "checkActivationStatus" -> (a!![0] as PowerAuth.StatusCallBack).onStatusChanged(status, 2, false)
                 else -> error(m.name)
             }
