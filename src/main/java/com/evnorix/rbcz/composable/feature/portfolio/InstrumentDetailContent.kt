@@ -35,9 +35,8 @@ internal fun BoxScope.renderDetails(instrument: Instrument, chartData: Portfolio
         // A missing market value shows as zero instead of hiding the balance.
         val stateAmount = instrument.marketValue ?: BigDecimal.ZERO
         val stateCurrency = instrument.currencyId
-        // BigDecimal equality also compares scale, so ZERO is skipped here but a zero with another
-        // scale, such as 0.00, still shows the label.
-        val stateNameRes = if (buyAmount != null && buyAmount != BigDecimal.ZERO) {
+        // A zero of any scale, such as 0.00, shows no label.
+        val stateNameRes = if (buyAmount != null && buyAmount.signum() != 0) {
             val label = stringResource(R.string.portfolio_widget_label_from_invested_amount)
             val value = FormattingUtils.formatWithSuffix(buyAmount, instrument.currencyId)
             // The label and the formatted buy amount are joined by a one-character separator.
@@ -58,7 +57,7 @@ internal fun BoxScope.renderDetails(instrument: Instrument, chartData: Portfolio
         SeparatorUDS()
 
         val totalValorization = instrument.valorization
-        if (totalValorization != null && totalValorization != BigDecimal.ZERO) {
+        if (totalValorization != null && totalValorization.signum() != 0) {
             rowValueListItem(
                 labelText = stringResource(R.string.portfolio_instrument_label_profit_loss),
                 valueText = FormattingUtils.formatWithSuffix(totalValorization, instrument.currencyId),
@@ -66,7 +65,7 @@ internal fun BoxScope.renderDetails(instrument: Instrument, chartData: Portfolio
         }
         val totalValorizationPercentage = instrument.valorizationPercentage
         // Rows with a null or zero value are left out.
-        if (totalValorizationPercentage != null && totalValorizationPercentage != BigDecimal.ZERO) {
+        if (totalValorizationPercentage != null && totalValorizationPercentage.signum() != 0) {
             rowValueListItem(
                 labelText = stringResource(R.string.portfolio_instrument_label_evaluation),
                 valueText = FormattingUtils.formatPercentage(totalValorizationPercentage, false) +
@@ -82,7 +81,7 @@ internal fun BoxScope.renderDetails(instrument: Instrument, chartData: Portfolio
             )
         }
         // Computed before the type row so that row drops its divider when no rate row follows it.
-        val showReturned = instrument.rate != null && instrument.rate != BigDecimal.ZERO
+        val showReturned = instrument.rate != null && instrument.rate?.signum() != 0
         rowValueListItem(
             labelText = stringResource(instrument.getInstrumentTypeLabel()),
             valueText = instrument.currencyId.orEmpty(),
