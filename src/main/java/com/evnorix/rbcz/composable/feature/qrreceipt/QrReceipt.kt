@@ -6,6 +6,7 @@ import java.io.Serializable
 import java.math.BigDecimal
 import java.text.DateFormat
 import java.text.SimpleDateFormat
+import java.util.Objects
 
 class QrReceipt : Serializable {
 
@@ -123,10 +124,10 @@ class QrReceipt : Serializable {
 	 * Uses the usual 31-multiplier fold over the same fields as equals. A null field adds 0.
 	 */
 	override fun hashCode(): Int {
-		var result = date.hashCode()
-		result = 31 * result + time.hashCode()
-		result = 31 * result + terminal.hashCode()
-		result = 31 * result + cardNum.hashCode()
+		var result = Objects.hashCode(date)
+		result = 31 * result + Objects.hashCode(time)
+		result = 31 * result + Objects.hashCode(terminal)
+		result = 31 * result + Objects.hashCode(cardNum)
 		result = 31 * result + (depositAmount?.hashCode() ?: 0)
 		result = 31 * result + (withdrawalAmount?.hashCode() ?: 0)
 		result = 31 * result + (acceptedBankNotes?.hashCode() ?: 0)
@@ -146,7 +147,7 @@ class QrReceipt : Serializable {
 			append(
 				"${String(datePrefix(1549702389 - 85731935 - 91)).intern()}$date${String(timePrefix(256838581 - -645284072 + 99)).intern()}$time" +
 					"${String(terminalPrefix(534724215 - 119557467 - 82)).intern()}$terminal${String(cardNumPrefix((0x4277a421 xor 0x7e396c01) + 104)).intern()}" +
-					"$cardNum${String(depositAmountPrefix((3 - 657338822) xor 0xc83a8b4a.toInt())).intern()}$depositAmount" +
+					"$maskedCardNum${String(depositAmountPrefix((3 - 657338822) xor 0xc83a8b4a.toInt())).intern()}$depositAmount" +
 					"${String(withdrawalAmountPrefix((0x41a21ab3 xor 0x3291a569) + 52)).intern()}$withdrawalAmount${String(acceptedBankNotesPrefix(745838746 - 164236049 + 79)).intern()}" +
 					"${acceptedBankNotes}${String(detainedBankNotesPrefix((-94 - 678269477) xor 0xe0cd7a16.toInt())).intern()}${detainedBankNotes}${String(messageCodePrefix(287100756 + 664153895 + 103)).intern()}" +
 					"${messageCode}${String(availableBalancePrefix(1690319295 - 1519458224 + 49)).intern()}${availableBalance}${String(ledgerBalancePrefix(1645880912 - 101701028 + 50)).intern()}" +
