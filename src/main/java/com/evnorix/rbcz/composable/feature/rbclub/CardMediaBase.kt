@@ -254,7 +254,11 @@ private fun LargeLabel(
                 } else {
                     start.linkTo(parent.start)
                 }
-                end.linkTo(goRightArrowItem.start)
+                if (showGoRightArrow) {
+                    end.linkTo(goRightArrowItem.start)
+                } else {
+                    end.linkTo(parent.end)
+                }
 
                 // preferredWrapContent lets the text size to its content but never past the avatar
                 // on the left or the arrow on the right. Text that is too long wraps to two lines
