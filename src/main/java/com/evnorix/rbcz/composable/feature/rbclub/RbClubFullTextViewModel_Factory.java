@@ -24,6 +24,12 @@ public final class RbClubFullTextViewModel_Factory implements Factory<RbClubFull
     this.clientContextProvider = clientContextProvider;
   }
 
+  public static RbClubFullTextViewModel_Factory create(
+      Provider<GetRbClubWhisperUseCase> useCaseProvider,
+      Provider<MchClientContext> clientContextProvider) {
+    return new RbClubFullTextViewModel_Factory(useCaseProvider, clientContextProvider);
+  }
+
   @Override
   public RbClubFullTextViewModel get() {
     return newInstance(useCaseProvider.get(), clientContextProvider.get());
