@@ -313,7 +313,7 @@ class RbClubSettingsViewModel @Inject constructor(
         cs[4] = (cs[3].code xor 0x57).toChar()
         cs[0] = (cs[4].code xor 0x53).toChar()
         cs[1] = (cs[4].code xor 0x4e).toChar()
-        return String(cs).intern() + category.label
+        return String(cs).intern() + (category.label ?: "")
     }
 
     /**
