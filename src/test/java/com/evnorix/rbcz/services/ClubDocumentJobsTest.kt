@@ -190,6 +190,22 @@ class ClubDocumentJobsTest {
         ui.save("clb02")
     }
 
+    /** CLB-02's birthday offer: the bank holds one for the client (born in the past), and the club tab shows its widget. */
+    @Test
+    fun clb02_birthdayOfferShown() {
+        val offers = listAt("mch/premiumclub/special-offers")
+        val offer = JsonObject().apply { addProperty("partnerId", "P-11"); addProperty("partnerName", "Cukrárna Dort"); addProperty("type", "BIRTHDAY") }
+        offers.add(offer)
+        seedClub(listOf("FOOD" to "Jídlo a pití"), listOf())
+        try {
+            val ui = login()
+            ui.click(ui.text(R.string.navbar_button_premium))
+            assertTrue("birthday offer shows ${ui.texts()}", ui.waitFor(ui.text(R.string.rbclub_widget_birthday_title)))
+        } finally {
+            offers.remove(offer)
+        }
+    }
+
     /** CLB-03: club → a partner's e-shop offer (its terms read) → generate a code: the bank gives the code once confirmed, and the offer shows it. */
     @Test
     fun clb03_getDiscountCode() {

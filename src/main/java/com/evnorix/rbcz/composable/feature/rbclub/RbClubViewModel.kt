@@ -83,7 +83,7 @@ class RbClubViewModel @Inject constructor(
       }
     }
 
-    if (clientBirthDate != null && DateUtils.isAfterToday(clientBirthDate)) {
+    if (clientBirthDate != null && !DateUtils.isAfterToday(clientBirthDate)) {
       val birthdayOffers = repositoryRequestSuccessResponse<List<PremiumClubSpecialOffersResponse>> {
         BirthdayOffersRequest(this@RbClubViewModel)()
       }
