@@ -41,6 +41,13 @@ public final class RbExchangeActivationViewModel_Factory implements Factory<RbEx
     this.getCurrentRatesUseCaseProvider = getCurrentRatesUseCaseProvider;
   }
 
+  public static RbExchangeActivationViewModel_Factory create(
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<GetCurrentRatesUseCase> getCurrentRatesUseCaseProvider) {
+    return new RbExchangeActivationViewModel_Factory(mchClientContextProvider, accountsRepositoryProvider, getCurrentRatesUseCaseProvider);
+  }
+
   // Each call pulls one value from every provider and builds a fresh view model.
   @Override
   public RbExchangeActivationViewModel get() {
