@@ -34,11 +34,15 @@ public final class RbKeyViewModel_Factory implements Factory<RbKeyViewModel> {
   private Provider<SdkManager> sdkManagerProvider;
 
   public RbKeyViewModel_Factory(Provider<Context> contextProvider,
-      Provider<PowerAuth> powerAuthProvider,
-      Provider<SdkManager> sdkManagerProvider) {
+      Provider<PowerAuth> powerAuthProvider, Provider<SdkManager> sdkManagerProvider) {
     this.contextProvider = contextProvider;
     this.powerAuthProvider = powerAuthProvider;
     this.sdkManagerProvider = sdkManagerProvider;
+  }
+
+  public static RbKeyViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<PowerAuth> powerAuthProvider, Provider<SdkManager> sdkManagerProvider) {
+    return new RbKeyViewModel_Factory(contextProvider, powerAuthProvider, sdkManagerProvider);
   }
 
   // Every call draws one value from each provider and returns a fresh view model.
