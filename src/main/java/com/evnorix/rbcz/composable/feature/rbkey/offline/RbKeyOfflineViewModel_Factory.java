@@ -36,6 +36,11 @@ public final class RbKeyOfflineViewModel_Factory implements Factory<RbKeyOffline
     this.powerAuthProvider = powerAuthProvider;
   }
 
+  public static RbKeyOfflineViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<PowerAuth> powerAuthProvider) {
+    return new RbKeyOfflineViewModel_Factory(contextProvider, powerAuthProvider);
+  }
+
   // Each call gets one value from both providers and builds a fresh view model.
   @Override
   public RbKeyOfflineViewModel get() {
