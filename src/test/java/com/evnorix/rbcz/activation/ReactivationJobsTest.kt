@@ -153,6 +153,25 @@ class ReactivationJobsTest {
         assertFalse("the phone's key is removed", PowerAuthSDK(ui.activity, "spb").hasValidActivation())
     }
 
+    /** REACT-01: back from the SMS code step, the client number and birth date start the re-activation again. */
+    @Test
+    fun backFromSmsCodeStartsAgain() {
+        val ui = chooseReactivation()
+        val next = ui.text(R.string.spb_reactivation_button_continue)
+        ui.click(next)
+        val otpLabel = ui.activity.getString(R.string.spb_reactivation_otp_label, "")
+        repeat(2) {
+            assertTrue(ui.texts().toString(), ui.waitFor(ui.text(R.string.spb_reactivation_identification_label_birth_date)))
+            ui.type(server.client.clientId.toString())
+            pickDate(ui, R.string.spb_reactivation_identification_label_birth_date, LocalDate.parse(server.client.birthDate))
+            ui.click(next)
+            assertTrue(ui.texts().toString(), ui.waitFor(otpLabel))
+            ui.back()
+        }
+        // The processes started here are left behind: the other tests' re-activation takes the one it starts.
+        server.reactivations.clear()
+    }
+
     /** From the launcher of a reset phone: client number and birth date, the SMS code, a new PIN, up to the finish. */
     private fun reactivate(pin: String): AppUi {
         val ui = chooseReactivation()

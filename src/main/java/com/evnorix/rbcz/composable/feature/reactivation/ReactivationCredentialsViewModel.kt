@@ -23,15 +23,19 @@ class ReactivationCredentialsViewModel @Inject constructor(private val reactivat
         // job is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
             loading.value = true
-            asyncRequestSuccessResponse {
-                reactivationManager.start(
-                    clientNumber,
-                    FormattingUtils.getPlainDateFormat().format(birthDate)
-                )
+            try {
+                asyncRequestSuccessResponse {
+                    reactivationManager.start(
+                        clientNumber,
+                        FormattingUtils.getPlainDateFormat().format(birthDate)
+                    )
+                }
+                // Reached only once asyncRequestSuccessResponse returns; if it throws, completed stays
+                // false.
+                completed.value = true
+            } finally {
+                loading.value = false
             }
-            // Reached only once asyncRequestSuccessResponse returns; if it throws, completed stays
-            // false.
-            completed.value = true
         }
     }
 }
