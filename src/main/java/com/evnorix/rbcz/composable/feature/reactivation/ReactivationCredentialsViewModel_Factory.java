@@ -13,11 +13,16 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class ReactivationCredentialsViewModel_Factory implements Factory<ReactivationCredentialsViewModel> {
-  private Provider<ReactivationManager> reactivationManager;
+  private final Provider<ReactivationManager> reactivationManager;
 
   public ReactivationCredentialsViewModel_Factory(
       Provider<ReactivationManager> reactivationManager) {
     this.reactivationManager = reactivationManager;
+  }
+
+  public static ReactivationCredentialsViewModel_Factory create(
+      Provider<ReactivationManager> reactivationManager) {
+    return new ReactivationCredentialsViewModel_Factory(reactivationManager);
   }
 
   /**
