@@ -200,7 +200,7 @@ private fun showDarkThemePreview(){
 private fun showLightThemePreview(){
     designSystemTheme(darkTheme = false) {
         renderConsentContent(
-            darkMode = true,
+            darkMode = false,
             loading = false,
             showCancelConsentDialog = false,
             onAgreeConsent =  { },
