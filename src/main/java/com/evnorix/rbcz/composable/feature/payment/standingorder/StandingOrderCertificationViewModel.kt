@@ -114,7 +114,7 @@ class StandingOrderCertificationViewModel @Inject constructor(
     override fun getOperationName(): String {
         val data = PaymentScreenData.paymentData
         val account = PaymentScreenData.selectedAccount
-        return "A1" + "*A" + FormattingUtils.formatAmount(data?.amount) + data?.memo +
+        return "A1" + "*A" + FormattingUtils.formatAmount(data?.amount) + data?.memo.orEmpty() +
             "*Q" + FormattingUtils.joinThreeParts(account?.accountPrefix, account?.accountNumber, Constants.DEFAULT_PORT) +
             "*Q" + FormattingUtils.joinThreeParts(
                 FormattingUtils.trimToNull(data?.addressLine1),
