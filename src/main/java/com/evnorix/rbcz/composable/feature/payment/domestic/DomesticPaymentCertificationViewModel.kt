@@ -152,7 +152,7 @@ open class DomesticPaymentCertificationViewModel @Inject constructor(
     override fun getOperationName(): String {
         val data = PaymentScreenData.paymentData
         val account = PaymentScreenData.selectedAccount
-        return "A1" + "*A" + Formatter.formatAltDecimal(data?.amount) + data?.memo +
+        return "A1" + "*A" + Formatter.formatAltDecimal(data?.amount) + data?.memo.orEmpty() +
             "*Q" + FormattingUtils.joinThreeParts(account?.accountPrefix, account?.accountNumber, Constants.DEFAULT_PORT) +
             "*Q" + FormattingUtils.joinThreeParts(
                 FormattingUtils.trimToNull(data?.addressLine1),
