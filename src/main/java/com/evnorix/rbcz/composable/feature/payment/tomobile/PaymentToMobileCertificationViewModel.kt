@@ -80,7 +80,7 @@ class PaymentToMobileCertificationViewModel @Inject constructor(
      * formatted differently from what the user sees.
      */
     override fun getOperationName(): String =
-         "A1" + "*A" + Formatter.formatAltDecimal(PaymentScreenData.paymentData?.amount) + PaymentScreenData.paymentData?.memo +
+         "A1" + "*A" + Formatter.formatAltDecimal(PaymentScreenData.paymentData?.amount) + PaymentScreenData.paymentData?.memo.orEmpty() +
                 "*Q" + FormattingUtils.joinThreeParts(
             PaymentScreenData.selectedAccount?.accountPrefix,
             PaymentScreenData.selectedAccount?.accountNumber,
