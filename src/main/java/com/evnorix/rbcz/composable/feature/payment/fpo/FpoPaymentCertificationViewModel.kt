@@ -212,7 +212,7 @@ class FpoPaymentCertificationViewModel @Inject constructor(
     override fun getOperationName(): String {
         // The operation name is "A1*A", then the formatted amount and the currency id, then "*Q"
         // and the debit account parts joined with the default port.
-        return "A1" + "*A" + Formatter.formatAltDecimal(PaymentScreenData.paymentData?.amount) + PaymentScreenData.paymentData?.memo + "*Q" + FormattingUtils.joinThreeParts(PaymentScreenData.selectedAccount?.accountPrefix, PaymentScreenData.selectedAccount?.accountNumber, Constants.DEFAULT_PORT)
+        return "A1" + "*A" + Formatter.formatAltDecimal(PaymentScreenData.paymentData?.amount) + PaymentScreenData.paymentData?.memo.orEmpty() + "*Q" + FormattingUtils.joinThreeParts(PaymentScreenData.selectedAccount?.accountPrefix, PaymentScreenData.selectedAccount?.accountNumber, Constants.DEFAULT_PORT)
     }
 
     override fun onMchFinalizeSuccess(result: CertificationsFinalizeResponse) {
