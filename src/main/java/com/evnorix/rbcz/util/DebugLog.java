@@ -452,6 +452,7 @@ public final class DebugLog {
 
 					while ((line = br.readLine()) != null)
 						builder.append(line);
+					br.close();
 
 					// The file holds the single line written by entries.toString(). Joining lines
 					// without separators therefore loses nothing. The whole array is re-read and
