@@ -1,5 +1,6 @@
 package com.evnorix.rbcz.composable.feature.profile
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.layout.Arrangement
@@ -313,7 +314,10 @@ internal fun profileMenuContent(
         mimeType[5] = (mimeType[4].code xor 0x4a).toChar()
         mimeType[6] = (mimeType[2].code xor 0x4b).toChar()
         mimeType[1] = (mimeType[4].code xor 8).toChar()
-        galleryIntentLauncher.launch(String(mimeType).intern())
+        try {
+            galleryIntentLauncher.launch(String(mimeType).intern())
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 
     // Plain remember, not saveable, so the delete confirmation is closed again after recreation.
