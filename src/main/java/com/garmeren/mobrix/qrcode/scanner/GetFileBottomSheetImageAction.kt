@@ -1,5 +1,6 @@
 package com.garmeren.mobrix.qrcode.scanner
 
+import android.content.ActivityNotFoundException
 import android.net.Uri
 
 import androidx.activity.compose.ManagedActivityResultLauncher
@@ -32,7 +33,10 @@ internal class GetFileBottomSheetImageAction(
 		chars[2] = (chars[4].code xor 4).toChar()
 		chars[1] = (chars[5].code xor 0x42).toChar()
 		// The interned string is the input passed to the launcher.
-		imageLauncher.launch(String(chars).intern())
+		try {
+			imageLauncher.launch(String(chars).intern())
+		} catch (e: ActivityNotFoundException) {
+		}
 		hideBottomSheet(coroutineScope, bottomSheetScaffoldState, closeSheet)
 	}
 }
