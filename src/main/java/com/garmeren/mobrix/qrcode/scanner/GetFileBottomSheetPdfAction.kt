@@ -1,5 +1,6 @@
 package com.garmeren.mobrix.qrcode.scanner
 
+import android.content.ActivityNotFoundException
 import android.net.Uri
 
 import androidx.activity.compose.ManagedActivityResultLauncher
@@ -40,7 +41,10 @@ internal class GetFileBottomSheetPdfAction(
 		chars[5] = (chars[7].code xor 0x17).toChar()
 		chars[12] = (chars[10].code xor 0x1e).toChar()
 		// The interned result is passed as the launcher input, then the sheet is hidden.
-		pdfLauncher.launch(String(chars).intern())
+		try {
+			pdfLauncher.launch(String(chars).intern())
+		} catch (e: ActivityNotFoundException) {
+		}
 		hideBottomSheet(coroutineScope, bottomSheetScaffoldState, closeSheet)
 	}
 }
