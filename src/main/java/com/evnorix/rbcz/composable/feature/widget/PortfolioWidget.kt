@@ -177,8 +177,8 @@ fun PortfolioWidget(
 @Composable
 private fun ProfitLossPart(response: PortfolioResponse) {
     response.profitLoss?.let {
-        // BigDecimal equality also compares scale, so only a zero with scale 0 hides the row.
-        if (it != BigDecimal.ZERO) {
+        // A zero of any scale, such as 0.00, hides the row.
+        if (it.signum() != 0) {
             SeparatorUDS(
                 modifier = Modifier.padding(top = UnifiedDesignSystemTheme.spaces.medium())
             )
