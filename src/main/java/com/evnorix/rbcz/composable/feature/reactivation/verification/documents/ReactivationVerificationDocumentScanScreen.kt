@@ -9,6 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.tooling.preview.Preview
 import cz.rb.app.smartphonebanking.R
 
@@ -60,9 +61,11 @@ private fun ReactivationVerificationScanDocumentsContent(
     val sendDocumentsError by viewModel.sendDocumentsError.observeAsState()
     val showVerificationErrorDialog =
         remember { mutableStateOf(false) }
-    // This is a plain local, not remembered state. It is set from the errorLiveData observer and
+    // This is remembered state, kept across recompositions. It is set from the errorLiveData observer and
     // read below for isError and for the dialog title, message and button.
-    var error: ReactivationVerificationDocumentScanViewModel.DocumentScanError? = null
+    var error: ReactivationVerificationDocumentScanViewModel.DocumentScanError? by remember {
+        mutableStateOf<ReactivationVerificationDocumentScanViewModel.DocumentScanError?>(null)
+    }
     // The initial false keeps the send button disabled until the LiveData delivers its first
     // value.
     val isSendDocumentsButtonEnabled by viewModel.isSendDocumentsButtonEnabled.observeAsState(
@@ -128,7 +131,7 @@ private fun ReactivationVerificationScanDocumentsContent(
         }, successAcceptButtonTextId = error?.buttonTextRes ?: sendDocumentsError?.let {
             // let runs only for a non-null sendDocumentsError, so takeIf always keeps try_again
             // here. With no error at all, the button text id is null.
-            R.string.try_again.takeIf { return@let sendDocumentsError != null }
+            R.string.try_again.takeIf { sendDocumentsError != null }
         }, onSuccessAcceptButtonClick = {
             viewModel.refreshUser = true
             viewModel.onBack()
