@@ -56,7 +56,7 @@ fun ReactivationVerificationDocumentsSelectScreen(navController: NavHostControll
             // most one other choice survives. Tapping PASSPORT and then DRIVERS_LICENSE leaves
             // [ID_CARD, DRIVERS_LICENSE].
             selectedTypes.add(DocumentType.ID_CARD)
-            selectedTypes.add(type)
+            if (type != DocumentType.ID_CARD) selectedTypes.add(type)
         }
     }
 
