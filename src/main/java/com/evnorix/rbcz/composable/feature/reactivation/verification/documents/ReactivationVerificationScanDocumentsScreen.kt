@@ -113,7 +113,7 @@ private fun Content(
                 // The front chip depends only on isFrontSideScanned, whatever hasBackSide is.
                 scannedChip(
                     scanned = isFrontSideScanned,
-                    text = stringResource(id = R.string.spb_reactivation_documents_id_front)
+                    label = stringResource(id = R.string.spb_reactivation_documents_id_front)
                 )
                 // The back side chip is shown only for documents that have a back side
                 if (hasBackSide) {
@@ -121,7 +121,7 @@ private fun Content(
                     // shows as scanned only once every side of the document is done.
                     scannedChip(
                         scanned = areAllSidesScanned,
-                        text = stringResource(id = R.string.spb_reactivation_documents_id_back)
+                        label = stringResource(id = R.string.spb_reactivation_documents_id_back)
                     )
                 }
             }
