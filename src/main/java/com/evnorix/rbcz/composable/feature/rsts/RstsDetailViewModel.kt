@@ -155,7 +155,7 @@ class RstsDetailViewModel @Inject constructor(
         // A call made while a load is running starts no second request, so only one fetch writes
         // the results at a time.
         if (loadJob?.isActive == true) {
-            loadingLiveData.value = false
+            loadingLiveData.value = true
             return
         }
         loadingLiveData.value = true
