@@ -70,6 +70,17 @@ public final class RstsDetailViewModel_Factory implements Factory<RstsDetailView
     return newInstance(contextProvider.get(), sessionManagerProvider.get(), clientContextProvider.get(), accountsRepositoryProvider.get(), rstsRepositoryProvider.get(), catalogsRepositoryProvider.get(), pfmRepositoryProvider.get(), languagePreferencesProvider.get());
   }
 
+  public static RstsDetailViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<RstsRepository> rstsRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<PfmRepository> pfmRepositoryProvider,
+      Provider<LanguagePreferencesProvider> languagePreferencesProvider) {
+    return new RstsDetailViewModel_Factory(contextProvider, sessionManagerProvider, clientContextProvider, accountsRepositoryProvider, rstsRepositoryProvider, catalogsRepositoryProvider, pfmRepositoryProvider, languagePreferencesProvider);
+  }
+
   // Builds the view model straight from already resolved dependencies, bypassing the providers.
   public static RstsDetailViewModel newInstance(Context context, ISessionManager sessionManager,
       MchClientContext clientContext, AccountsRepository accountsRepository,
