@@ -38,6 +38,12 @@ public final class RstsDocumentDetailViewModel_Factory implements Factory<RstsDo
     this.rstsRepositoryProvider = rstsRepositoryProvider;
   }
 
+  public static RstsDocumentDetailViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<RstsRepository> rstsRepositoryProvider) {
+    return new RstsDocumentDetailViewModel_Factory(contextProvider, clientContextProvider, rstsRepositoryProvider);
+  }
+
   @Override
   public RstsDocumentDetailViewModel get() {
     // Argument order must follow the RstsDocumentDetailViewModel constructor: context, client
