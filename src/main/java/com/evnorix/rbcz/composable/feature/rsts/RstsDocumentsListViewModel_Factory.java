@@ -38,6 +38,13 @@ public final class RstsDocumentsListViewModel_Factory implements Factory<RstsDoc
     this.clientContextProvider = clientContextProvider;
   }
 
+  public static RstsDocumentsListViewModel_Factory create(
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<RstsRepository> rstsRepositoryProvider,
+      Provider<MchClientContext> clientContextProvider) {
+    return new RstsDocumentsListViewModel_Factory(savedStateHandleProvider, rstsRepositoryProvider, clientContextProvider);
+  }
+
   @Override
   public RstsDocumentsListViewModel get() {
     // The order here differs from the other rsts factories: repository comes before client
