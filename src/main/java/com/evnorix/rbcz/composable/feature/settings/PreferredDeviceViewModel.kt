@@ -52,6 +52,6 @@ class PreferredDeviceViewModel @Inject constructor(
         infixChars[1] = (infixChars[0].code xor 0x7e).toChar()
         return prefixChars.concatToString()
             .plus(infixChars.concatToString())
-            .plus(powerAuth.readKeychainValue())
+            .plus(powerAuth.readKeychainValue() ?: "")
     }
 }
