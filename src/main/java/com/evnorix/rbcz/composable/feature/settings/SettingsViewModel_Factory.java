@@ -57,8 +57,7 @@ public final class SettingsViewModel_Factory implements Factory<SettingsViewMode
       Provider<AccountsRepository> accountsRepositoryProvider,
       Provider<CreditCardsRepository> creditCardsRepositoryProvider,
       Provider<MobileTokenRepository> mobileTokenRepositoryProvider,
-      Provider<UserRepository> userRepositoryProvider,
-      Provider<PowerAuth> powerAuthProvider,
+      Provider<UserRepository> userRepositoryProvider, Provider<PowerAuth> powerAuthProvider,
       Provider<PreferencesProvider> preferencesProvider,
       Provider<LanguagePreferencesProvider> languagePreferencesProvider) {
     this.contextProvider = contextProvider;
@@ -71,6 +70,18 @@ public final class SettingsViewModel_Factory implements Factory<SettingsViewMode
     this.powerAuthProvider = powerAuthProvider;
     this.preferencesProvider = preferencesProvider;
     this.languagePreferencesProvider = languagePreferencesProvider;
+  }
+
+  public static SettingsViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<CreditCardsRepository> creditCardsRepositoryProvider,
+      Provider<MobileTokenRepository> mobileTokenRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider, Provider<PowerAuth> powerAuthProvider,
+      Provider<PreferencesProvider> preferencesProvider,
+      Provider<LanguagePreferencesProvider> languagePreferencesProvider) {
+    return new SettingsViewModel_Factory(contextProvider, sessionManagerProvider, clientContextProvider, accountsRepositoryProvider, creditCardsRepositoryProvider, mobileTokenRepositoryProvider, userRepositoryProvider, powerAuthProvider, preferencesProvider, languagePreferencesProvider);
   }
 
   @Override
