@@ -112,7 +112,7 @@ private fun showPayMeContent(
     }
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
         if (qrBitmap != null) {
-            Box(modifier = Modifier.padding(UnifiedDesignSystemTheme.spaces.contentPadding).size(QR_SIZE)) {
+            Box(modifier = Modifier.padding(UnifiedDesignSystemTheme.spaces.contentPadding()).size(QR_SIZE)) {
                 QrIconBitmapBox(qrBitmap).drawQrBitmap(this)
             }
         }
