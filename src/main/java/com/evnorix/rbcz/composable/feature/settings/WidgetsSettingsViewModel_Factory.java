@@ -47,6 +47,14 @@ public final class WidgetsSettingsViewModel_Factory implements Factory<WidgetsSe
     this.preferencesProvider = preferencesProvider;
   }
 
+  public static WidgetsSettingsViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<PaymentsRepository> paymentsRepositoryProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<PreferencesProvider> preferencesProvider) {
+    return new WidgetsSettingsViewModel_Factory(contextProvider, paymentsRepositoryProvider, clientContextProvider, accountsRepositoryProvider, preferencesProvider);
+  }
+
   @Override
   public WidgetsSettingsViewModel get() {
     // Argument order must match the constructor: payments repository before client context, and
