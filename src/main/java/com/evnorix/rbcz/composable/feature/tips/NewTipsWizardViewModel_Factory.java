@@ -19,6 +19,11 @@ public final class NewTipsWizardViewModel_Factory implements Factory<NewTipsWiza
     this.preferencesProvider = preferencesProvider;
   }
 
+  public static NewTipsWizardViewModel_Factory create(
+      Provider<PreferencesProvider> preferencesProvider) {
+    return new NewTipsWizardViewModel_Factory(preferencesProvider);
+  }
+
   @Override
   public NewTipsWizardViewModel get() {
     // Builds a new view model on every call, using whatever preferences provider is supplied at
