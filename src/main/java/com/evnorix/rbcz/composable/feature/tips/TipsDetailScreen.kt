@@ -64,7 +64,7 @@ private fun TipsPagesContent(
     val pages = TipsPages.getPages(type).map { item ->
         WizardPagerContent.ImageWizardPage(
             painter = painterResource(
-                id = if (type == TipsDetailType.RbClub && isDarkMode) {
+                id = if (isDarkMode) {
                     item.darkImageRes
                 } else {
                     item.lightImageRes
