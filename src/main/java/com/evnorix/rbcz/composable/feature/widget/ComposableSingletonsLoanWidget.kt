@@ -99,7 +99,7 @@ object ComposableSingletonsLoanWidget {
             // before an infix xor call; regrouping the terms changes every decoded character.
             defaultNickname = decodeChars2(-15 - 301715216 xor 0x82c78e83.toInt()).concatToString().intern()
             contractNumber = decodeChars3(-23 - 1724897885 xor 0x897b8534.toInt()).concatToString().intern()
-            actualBalance = BigDecimal(147850.85)
+            actualBalance = BigDecimal("147850.85")
             approvedLoanAmount = BigDecimal(200000)
             loanCategory = decodeChars1(-118 - 2064413950 xor 0x828803f8.toInt()).concatToString().intern()
         }
