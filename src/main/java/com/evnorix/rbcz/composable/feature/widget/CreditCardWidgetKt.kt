@@ -56,10 +56,10 @@ private fun drawBalances(
 ) {
     // The ratio drives both the bar length and its color, so the color below is derived from this
     // same value.
-    val ratio = remember {
+    val ratio = remember(availableBalanceAmount, maxLimitAmount) {
         calculateRatio(availableBalanceAmount, maxLimitAmount)
     }
-    val color = remember {
+    val color = remember(ratio) {
         progressColor(ratio)
     }
     // A missing currency renders as an empty string instead of failing.
