@@ -29,7 +29,7 @@ object RstsWidgetLambdas {
     val rstsWidgetLambdaOne: @Composable (() -> Unit) = {
         RstsWidget(
             rstsWidgetData = RstsWidgetData(
-                statementItem = BuildingSavingResponse.BuildingSavingResponseItem(
+                item = BuildingSavingResponse.BuildingSavingResponseItem(
                     buildingSavingDetailAccountNumber = AccountNumber(
                         formatted = java.lang.String(decodeTwoChars((113 - 2012967112) xor 0xde134eca.toInt())).intern(),
                         unformatted = null,
