@@ -75,9 +75,9 @@ internal fun TipsWidgetContent(
             contentAlignment = Alignment.TopStart
         ) {
             val iconTint = colorResource(id = R.color.info600)
-            // The tint filter is built once and reused across recompositions rather than recreated
-            // on each pass.
-            val iconTintFilter = remember { ColorFilter.tint(iconTint) }
+            // The tint filter is reused across recompositions and rebuilt only when the tint
+            // changes.
+            val iconTintFilter = remember(iconTint) { ColorFilter.tint(iconTint) }
             // Decorative bulb, tilted and faded behind the texts
             Image(
                 painter = painterResource(id = R.drawable.ui_ic_bulb),
