@@ -2,6 +2,8 @@ package com.evnorix.rbcz.composable.utils
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -23,10 +25,11 @@ fun initLifecycleEventObserver(
   lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current,
   lifecycleEventObserver: LifecycleEventObserver,
 ) {
+  val currentObserver by rememberUpdatedState(lifecycleEventObserver)
   // Keyed on the owner, so a new owner disposes the old registration before observing the new
   // lifecycle.
   DisposableEffect(lifecycleOwner) {
-    val observer = lifecycleEventObserver
+    val observer = LifecycleEventObserver { source, event -> currentObserver.onStateChanged(source, event) }
     // A newly added observer is replayed the events up to the owner's current state.
     lifecycleOwner.lifecycle.addObserver(observer)
     // Removing on dispose stops callbacks once this leaves composition.
