@@ -27,7 +27,7 @@ fun startSmsMessageRetriever(context: Context, onMessage: (String?) -> Unit) {
         @Suppress("DEPRECATION")
         val status = extras?.get(SmsRetriever.EXTRA_STATUS) as? Status
         val message = if (status?.statusCode == CommonStatusCodes.SUCCESS) {
-            extras.getString(SmsRetriever.EXTRA_SMS_MESSAGE)
+            extras?.getString(SmsRetriever.EXTRA_SMS_MESSAGE)
         } else {
             null
         }
