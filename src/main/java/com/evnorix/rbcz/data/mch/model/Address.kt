@@ -149,6 +149,7 @@ class Address : Comparable<Address>, Serializable {
      * Puts user-preferred addresses first; two non-preferred addresses compare as equal.
      */
     override fun compareTo(other: Address) = when {
+        this.userPreferred == other.userPreferred -> 0
         this.userPreferred -> -1
         other.userPreferred -> 1
         else -> 0
