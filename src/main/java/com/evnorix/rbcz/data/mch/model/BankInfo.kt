@@ -57,9 +57,9 @@ class BankInfo : Serializable {
                     String(cs)
                 }
 
-                // Falls back to the second language when the text is present but blank
-                if (langIso != langIso2 && codeListItem.text?.isBlank() == true) {
-                    // A missing (null) title is kept as it is. The retry may itself return a null
+                // Falls back to the second language when the text is missing or blank
+                if (langIso != langIso2 && codeListItem.text.isNullOrBlank()) {
+                    // The retry may itself return a null
                     // title.
                     codeListItem = item.transformIntoCodeListItem(langIso2)
                 }
