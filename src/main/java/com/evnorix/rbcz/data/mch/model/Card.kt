@@ -187,19 +187,19 @@ abstract class Card(
     }
 
     /**
-     * Later validTo sorts first. When the other card has no validTo, the two count as equal here.
+     * Later validTo sorts first. When either card has no validTo, the two count as equal here.
      */
     private fun compareByValidTo(card: Card): Int {
         val cardValidTo = card.validTo
-        return if (cardValidTo != null) {
+        return if (cardValidTo != null && validTo != null) {
             cardValidTo.compareTo(validTo)
         } else 0
     }
 
     private fun compareByEmbossedName(card: Card): Int {
-        // A card without an embossed name returns -1 before the other name is read. A named card
-        // against a nameless one returns 1.
-        return embossedName?.compareTo(card.embossedName ?: return 1) ?: return -1
+        // A card without an embossed name returns -1 against a named one and 0 against a nameless
+        // one. A named card against a nameless one returns 1.
+        return embossedName?.compareTo(card.embossedName ?: return 1) ?: if (card.embossedName == null) 0 else -1
     }
 
     /**
