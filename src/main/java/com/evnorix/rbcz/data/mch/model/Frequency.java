@@ -171,7 +171,7 @@ public class Frequency {
                     cs[14] = (char) (cs[13] ^ 0x17);
                     cs[6] = (char) (cs[5] ^ 0x1f);
                     cs[7] = (char) (cs[4] ^ 2);
-                    throw new IllegalStateException(new String(cs).intern() + this.periodType);
+                    throw new IllegalStateException(new String(cs).intern() + oldPeriodType);
                 }
             }
         }
