@@ -249,7 +249,7 @@ public class PaymentOrder extends BaseTransaction {
 	}
 
 	public boolean getExpressPayment() {
-		return expressPayment;
+		return Boolean.TRUE.equals(expressPayment);
 	}
 
 	public int getInternalStatus() {
