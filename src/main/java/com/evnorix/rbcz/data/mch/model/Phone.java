@@ -109,16 +109,16 @@ public class Phone implements Comparable<Phone>, Serializable {
 
     @Override
     public int compareTo(@NonNull Phone o) {
-        if (userPreferred) {
+        if (userPreferred && !o.userPreferred) {
             return -1;
         }
-        if (o.userPreferred) {
+        if (o.userPreferred && !userPreferred) {
             return 1;
         }
-        if (clientPreferred) {
+        if (clientPreferred && !o.clientPreferred) {
             return -1;
         }
-        if (o.clientPreferred) {
+        if (o.clientPreferred && !clientPreferred) {
             return 1;
         }
         return 0;
