@@ -84,7 +84,7 @@ public class AccountsForOfferResponse implements Comparable<AccountsForOfferResp
      * sort keeps their incoming order.
      */
     public int compareTo(@NonNull AccountsForOfferResponse other){
-        if (preferred) { return -1; }
+        if (preferred) { return other.preferred ? 0 : -1; }
         else if (other.preferred) { return 1; }
         else { return 0; }
     }
