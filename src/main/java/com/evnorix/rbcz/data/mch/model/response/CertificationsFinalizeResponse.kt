@@ -29,7 +29,7 @@ data class CertificationsFinalizeResponse(
     fun wasSuccessful(packageId: String): Boolean = transactionIds?.contains(packageId) == true
 
     /** Whether the given package was not carried out yet and still waits for further signatures. */
-    fun isWaitingForSignatures(packageId: String): Boolean = !wasSuccessful(packageId)
+    fun isWaitingForSignatures(packageId: String): Boolean = !wasSuccessful(packageId) && getStatusId(packageId) == 32L
     /** The code the server answered for the given package (a voucher code), once it is confirmed. */
     fun getVoucherCode(packageId: String): String? = response.takeIf { wasSuccessful(packageId) }
     /** Whether the server refused the given payment package as a duplicate of an earlier one. */
