@@ -1,5 +1,6 @@
 package com.evnorix.rbcz.data.mch.model.response
 
+import java.io.Serializable
 import java.util.Date
 
 /**
@@ -8,6 +9,6 @@ import java.util.Date
 data class PortfolioChartData(
     val date: Date,
     val value: Double,
-) {
+) : Serializable {
     constructor(date: Date, value: Int) : this(date, value.toDouble())
 }
