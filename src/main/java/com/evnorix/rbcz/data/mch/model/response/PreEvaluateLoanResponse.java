@@ -55,9 +55,7 @@ public class PreEvaluateLoanResponse {
 
         @Override
         public int compareTo(AlternativeOffer o) {
-            if (recommended) return -1;
-            if (o.recommended) return 1;
-            return 0;
+            return Boolean.compare(o.recommended, recommended);
         }
 
         public BigDecimal getAmountOnAccount() {
