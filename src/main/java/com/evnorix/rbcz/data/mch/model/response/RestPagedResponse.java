@@ -52,7 +52,7 @@ public abstract class RestPagedResponse<T> extends RestPositiveResponse {
 	 * Did we reach the last page and/or reached the end of records?
 	 */
 	public boolean isEndOfRecords() {
-		return last;
+		return last != null ? last : isEmpty();
 	}
 
 	/**
