@@ -90,7 +90,7 @@ public class Banner implements Serializable {
     /**
      * All three fields take part in equality, and two nulls count as equal.
      */
-    public class Wizard implements Serializable {
+    public static class Wizard implements Serializable {
         public Long id;
         public String subCategoryId;
         public Integer stepNumber;
