@@ -7,7 +7,7 @@ import com.evnorix.rbcz.data.mch.model.response.Creditor
 import com.evnorix.rbcz.data.mch.model.response.CreditorAddress
 import java.math.BigDecimal
 
-// The constructor arguments are only null-checked, not stored; every property starts out unset.
+// The constructor arguments set amount and creditSwiftBank; every other property starts out unset.
 class FpoPaymentOrderDetailResponse(
   amount: BigDecimal,
   creditSwiftBank: CreditBank,
@@ -15,9 +15,9 @@ class FpoPaymentOrderDetailResponse(
   /**
    * Every setter is private, so code outside this class can only read these values.
    */
-  var amount: BigDecimal? = null
+  var amount: BigDecimal? = amount
     private set
-  var creditSwiftBank: CreditBank? = null
+  var creditSwiftBank: CreditBank? = creditSwiftBank
     private set
   var type: String? = null
     private set
