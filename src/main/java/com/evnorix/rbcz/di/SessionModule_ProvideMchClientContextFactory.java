@@ -34,6 +34,26 @@ public final class SessionModule_ProvideMchClientContextFactory implements Facto
 
   private Provider<ClientContextsHolder> clientContextsHolderProvider;
 
+  public SessionModule_ProvideMchClientContextFactory(Provider<Context> contextProvider,
+      Provider<IdTokenHolder> idTokenHolderProvider,
+      Provider<SessionKeyHolder> sessionKeyHolderProvider,
+      Provider<SessionTokenHolder> sessionTokenHolderProvider,
+      Provider<ClientContextsHolder> clientContextsHolderProvider) {
+    this.contextProvider = contextProvider;
+    this.idTokenHolderProvider = idTokenHolderProvider;
+    this.sessionKeyHolderProvider = sessionKeyHolderProvider;
+    this.sessionTokenHolderProvider = sessionTokenHolderProvider;
+    this.clientContextsHolderProvider = clientContextsHolderProvider;
+  }
+
+  public static SessionModule_ProvideMchClientContextFactory create(
+      Provider<Context> contextProvider, Provider<IdTokenHolder> idTokenHolderProvider,
+      Provider<SessionKeyHolder> sessionKeyHolderProvider,
+      Provider<SessionTokenHolder> sessionTokenHolderProvider,
+      Provider<ClientContextsHolder> clientContextsHolderProvider) {
+    return new SessionModule_ProvideMchClientContextFactory(contextProvider, idTokenHolderProvider, sessionKeyHolderProvider, sessionTokenHolderProvider, clientContextsHolderProvider);
+  }
+
   @Override
   public MchClientContext get() {
     // Arguments are evaluated left to right, so contextProvider is queried first. A throw there
