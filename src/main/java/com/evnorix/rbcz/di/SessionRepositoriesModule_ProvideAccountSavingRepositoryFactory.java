@@ -24,6 +24,17 @@ public final class SessionRepositoriesModule_ProvideAccountSavingRepositoryFacto
 
   private Provider<AccountsRepository> accountsRepositoryProvider;
 
+  public SessionRepositoriesModule_ProvideAccountSavingRepositoryFactory(
+      Provider<MchApi> mchApiProvider, Provider<AccountsRepository> accountsRepositoryProvider) {
+    this.mchApiProvider = mchApiProvider;
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+  }
+
+  public static SessionRepositoriesModule_ProvideAccountSavingRepositoryFactory create(
+      Provider<MchApi> mchApiProvider, Provider<AccountsRepository> accountsRepositoryProvider) {
+    return new SessionRepositoriesModule_ProvideAccountSavingRepositoryFactory(mchApiProvider, accountsRepositoryProvider);
+  }
+
   @Override
   public SavingRepository get() {
     // MchApi is fetched before AccountsRepository. A throw from the first skips the second.
