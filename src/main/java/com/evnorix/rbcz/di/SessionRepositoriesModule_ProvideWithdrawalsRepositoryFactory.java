@@ -24,11 +24,22 @@ public final class SessionRepositoriesModule_ProvideWithdrawalsRepositoryFactory
 
   private Provider<AwsProxyApi> awsProxyApiProvider;
 
+  public SessionRepositoriesModule_ProvideWithdrawalsRepositoryFactory(
+      Provider<AwsApi> awsApiProvider, Provider<AwsProxyApi> awsProxyApiProvider) {
+    this.awsApiProvider = awsApiProvider;
+    this.awsProxyApiProvider = awsProxyApiProvider;
+  }
+
   @Override
   public WithdrawalsRepository get() {
     // Arguments are evaluated left to right, so AwsApi is resolved before AwsProxyApi; the order
     // matches the module method's parameters.
     return provideWithdrawalsRepository(awsApiProvider.get(), awsProxyApiProvider.get());
+  }
+
+  public static SessionRepositoriesModule_ProvideWithdrawalsRepositoryFactory create(
+      Provider<AwsApi> awsApiProvider, Provider<AwsProxyApi> awsProxyApiProvider) {
+    return new SessionRepositoriesModule_ProvideWithdrawalsRepositoryFactory(awsApiProvider, awsProxyApiProvider);
   }
 
   public static WithdrawalsRepository provideWithdrawalsRepository(AwsApi awsApi,
