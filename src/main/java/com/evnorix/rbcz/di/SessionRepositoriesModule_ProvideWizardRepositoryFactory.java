@@ -20,6 +20,14 @@ import javax.inject.Provider;
 public final class SessionRepositoriesModule_ProvideWizardRepositoryFactory implements Factory<WizardRepository> {
   private Provider<MchApi> mchApiProvider;
 
+  public SessionRepositoriesModule_ProvideWizardRepositoryFactory(Provider<MchApi> mchApiProvider) {
+    this.mchApiProvider = mchApiProvider;
+  }
+
+  public static SessionRepositoriesModule_ProvideWizardRepositoryFactory create(Provider<MchApi> mchApiProvider) {
+    return new SessionRepositoriesModule_ProvideWizardRepositoryFactory(mchApiProvider);
+  }
+
   @Override
   public WizardRepository get() {
     return provideWizardRepository(mchApiProvider.get());
