@@ -21,6 +21,14 @@ import javax.inject.Provider;
 public final class SessionRepositoriesModule_ProvidesAccountMaintenanceRepositoryFactory implements Factory<AccountMaintenanceRepository> {
   private Provider<MchApi> mchApiProvider;
 
+  public SessionRepositoriesModule_ProvidesAccountMaintenanceRepositoryFactory(Provider<MchApi> mchApiProvider) {
+    this.mchApiProvider = mchApiProvider;
+  }
+
+  public static SessionRepositoriesModule_ProvidesAccountMaintenanceRepositoryFactory create(Provider<MchApi> mchApiProvider) {
+    return new SessionRepositoriesModule_ProvidesAccountMaintenanceRepositoryFactory(mchApiProvider);
+  }
+
   @Override
   public AccountMaintenanceRepository get() {
     // MchApi is resolved on every call, and nothing is cached between calls.
