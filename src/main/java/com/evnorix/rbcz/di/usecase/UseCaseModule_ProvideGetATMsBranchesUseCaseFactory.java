@@ -21,9 +21,19 @@ import javax.inject.Provider;
 public final class UseCaseModule_ProvideGetATMsBranchesUseCaseFactory implements Factory<GetATMsBranchesUseCase> {
   private Provider<BranchRepository> branchRepositoryProvider;
 
+  public UseCaseModule_ProvideGetATMsBranchesUseCaseFactory(
+      Provider<BranchRepository> branchRepositoryProvider) {
+    this.branchRepositoryProvider = branchRepositoryProvider;
+  }
+
   @Override
   public GetATMsBranchesUseCase get() {
     return provideGetATMsBranchesUseCase(branchRepositoryProvider.get());
+  }
+
+  public static UseCaseModule_ProvideGetATMsBranchesUseCaseFactory create(
+      Provider<BranchRepository> branchRepositoryProvider) {
+    return new UseCaseModule_ProvideGetATMsBranchesUseCaseFactory(branchRepositoryProvider);
   }
 
   // This static form takes the repository directly, so it does not depend on the provider field.
