@@ -21,6 +21,11 @@ import javax.inject.Provider;
 public final class UseCaseModule_ProvideGetCurrentRatesUseCaseFactory implements Factory<GetCurrentRatesUseCase> {
   private Provider<PublicRepository> publicRepositoryProvider;
 
+  public UseCaseModule_ProvideGetCurrentRatesUseCaseFactory(
+      Provider<PublicRepository> publicRepositoryProvider) {
+    this.publicRepositoryProvider = publicRepositoryProvider;
+  }
+
   @Override
   public GetCurrentRatesUseCase get() {
     return provideGetCurrentRatesUseCase(publicRepositoryProvider.get());
