@@ -21,6 +21,16 @@ import javax.inject.Provider;
 public final class AppointmentsUseCaseModule_ProvideCancelWithdrawalUseCaseFactory implements Factory<CancelWithdrawalUseCase> {
   private Provider<WithdrawalsRepository> withdrawalsRepositoryProvider;
 
+  public AppointmentsUseCaseModule_ProvideCancelWithdrawalUseCaseFactory(
+      Provider<WithdrawalsRepository> withdrawalsRepositoryProvider) {
+    this.withdrawalsRepositoryProvider = withdrawalsRepositoryProvider;
+  }
+
+  public static AppointmentsUseCaseModule_ProvideCancelWithdrawalUseCaseFactory create(
+      Provider<WithdrawalsRepository> withdrawalsRepositoryProvider) {
+    return new AppointmentsUseCaseModule_ProvideCancelWithdrawalUseCaseFactory(withdrawalsRepositoryProvider);
+  }
+
   @Override
   public CancelWithdrawalUseCase get() {
     return provideCancelWithdrawalUseCase(withdrawalsRepositoryProvider.get());
