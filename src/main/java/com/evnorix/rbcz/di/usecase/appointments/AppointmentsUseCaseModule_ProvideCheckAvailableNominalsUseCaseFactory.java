@@ -21,6 +21,16 @@ import javax.inject.Provider;
 public final class AppointmentsUseCaseModule_ProvideCheckAvailableNominalsUseCaseFactory implements Factory<CheckAvailableNominalsUseCase> {
   private Provider<WithdrawalsRepository> withdrawalsRepositoryProvider;
 
+  public AppointmentsUseCaseModule_ProvideCheckAvailableNominalsUseCaseFactory(
+      Provider<WithdrawalsRepository> withdrawalsRepositoryProvider) {
+    this.withdrawalsRepositoryProvider = withdrawalsRepositoryProvider;
+  }
+
+  public static AppointmentsUseCaseModule_ProvideCheckAvailableNominalsUseCaseFactory create(
+      Provider<WithdrawalsRepository> withdrawalsRepositoryProvider) {
+    return new AppointmentsUseCaseModule_ProvideCheckAvailableNominalsUseCaseFactory(withdrawalsRepositoryProvider);
+  }
+
   @Override
   public CheckAvailableNominalsUseCase get() {
     return provideCheckAvailableNominalsUseCase(withdrawalsRepositoryProvider.get());
