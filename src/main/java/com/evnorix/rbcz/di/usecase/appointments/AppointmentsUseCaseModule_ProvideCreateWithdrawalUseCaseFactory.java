@@ -21,9 +21,19 @@ import javax.inject.Provider;
 public final class AppointmentsUseCaseModule_ProvideCreateWithdrawalUseCaseFactory implements Factory<CreateWithdrawalUseCase> {
   private Provider<WithdrawalsRepository> withdrawalsRepositoryProvider;
 
+  public AppointmentsUseCaseModule_ProvideCreateWithdrawalUseCaseFactory(
+      Provider<WithdrawalsRepository> withdrawalsRepositoryProvider) {
+    this.withdrawalsRepositoryProvider = withdrawalsRepositoryProvider;
+  }
+
   @Override
   public CreateWithdrawalUseCase get() {
     return provideCreateWithdrawalUseCase(withdrawalsRepositoryProvider.get());
+  }
+
+  public static AppointmentsUseCaseModule_ProvideCreateWithdrawalUseCaseFactory create(
+      Provider<WithdrawalsRepository> withdrawalsRepositoryProvider) {
+    return new AppointmentsUseCaseModule_ProvideCreateWithdrawalUseCaseFactory(withdrawalsRepositoryProvider);
   }
 
   // This static form takes the repository directly and goes through
