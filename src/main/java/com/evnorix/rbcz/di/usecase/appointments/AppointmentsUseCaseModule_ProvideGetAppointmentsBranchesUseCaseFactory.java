@@ -19,7 +19,17 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class AppointmentsUseCaseModule_ProvideGetAppointmentsBranchesUseCaseFactory implements Factory<GetAppointmentsBranchesUseCase> {
-  private Provider<AppointmentsRepository> appointmentsRepositoryProvider;
+  private final Provider<AppointmentsRepository> appointmentsRepositoryProvider;
+
+  public AppointmentsUseCaseModule_ProvideGetAppointmentsBranchesUseCaseFactory(
+      Provider<AppointmentsRepository> appointmentsRepositoryProvider) {
+    this.appointmentsRepositoryProvider = appointmentsRepositoryProvider;
+  }
+
+  public static AppointmentsUseCaseModule_ProvideGetAppointmentsBranchesUseCaseFactory create(
+      Provider<AppointmentsRepository> appointmentsRepositoryProvider) {
+    return new AppointmentsUseCaseModule_ProvideGetAppointmentsBranchesUseCaseFactory(appointmentsRepositoryProvider);
+  }
 
   @Override
   public GetAppointmentsBranchesUseCase get() {
