@@ -17,6 +17,16 @@ import javax.inject.Provider;
 public final class InsuranceQuestionsUseCaseModule_ProvideCreateInsuranceMeetingProtocolUseCaseFactory implements Factory<CreateInsuranceMeetingProtocolUseCase> {
   private Provider<InsuranceRepository> repositoryProvider;
 
+  public InsuranceQuestionsUseCaseModule_ProvideCreateInsuranceMeetingProtocolUseCaseFactory(
+      Provider<InsuranceRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static InsuranceQuestionsUseCaseModule_ProvideCreateInsuranceMeetingProtocolUseCaseFactory create(
+      Provider<InsuranceRepository> repositoryProvider) {
+    return new InsuranceQuestionsUseCaseModule_ProvideCreateInsuranceMeetingProtocolUseCaseFactory(repositoryProvider);
+  }
+
   @Override
   public CreateInsuranceMeetingProtocolUseCase get() {
     return provideCreateInsuranceMeetingProtocolUseCase(repositoryProvider.get());
