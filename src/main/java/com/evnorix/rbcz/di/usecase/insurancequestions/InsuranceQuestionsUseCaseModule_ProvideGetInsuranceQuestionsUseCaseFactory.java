@@ -15,11 +15,19 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class InsuranceQuestionsUseCaseModule_ProvideGetInsuranceQuestionsUseCaseFactory implements Factory<GetInsuranceQuestionsUseCase> {
-  private Provider<InsuranceRepository> repositoryProvider;
+  private final Provider<InsuranceRepository> repositoryProvider;
+
+  public InsuranceQuestionsUseCaseModule_ProvideGetInsuranceQuestionsUseCaseFactory(Provider<InsuranceRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
 
   @Override
   public GetInsuranceQuestionsUseCase get() {
     return provideGetInsuranceQuestionsUseCase(repositoryProvider.get());
+  }
+
+  public static InsuranceQuestionsUseCaseModule_ProvideGetInsuranceQuestionsUseCaseFactory create(Provider<InsuranceRepository> repositoryProvider) {
+    return new InsuranceQuestionsUseCaseModule_ProvideGetInsuranceQuestionsUseCaseFactory(repositoryProvider);
   }
 
   /**
