@@ -17,6 +17,11 @@ import javax.inject.Provider;
 public final class MobileTokenUseCaseModule_ProvideMobileTokenListUseCaseFactory implements Factory<GetMobileTokenListUseCase> {
   private Provider<MobileTokenRepository> repositoryProvider;
 
+  public MobileTokenUseCaseModule_ProvideMobileTokenListUseCaseFactory(
+      Provider<MobileTokenRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public GetMobileTokenListUseCase get() {
     return provideMobileTokenListUseCase(repositoryProvider.get());
