@@ -32,6 +32,29 @@ public final class VirtualAssistantModule_ProvideVirtualAssistantHelperFactory i
 
   private Provider<LanguagePreferencesProvider> preferencesProvider;
 
+  public VirtualAssistantModule_ProvideVirtualAssistantHelperFactory(
+      Provider<MchClientContext> contextProvider, Provider<ISessionManager> sessionManagerProvider,
+      Provider<VirtualAssistantRepository> repositoryProvider,
+      Provider<X509TrustManager> trustManagerProvider,
+      Provider<SSLSocketFactory> socketFactoryProvider,
+      Provider<LanguagePreferencesProvider> preferencesProvider) {
+    this.contextProvider = contextProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.trustManagerProvider = trustManagerProvider;
+    this.socketFactoryProvider = socketFactoryProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  public static VirtualAssistantModule_ProvideVirtualAssistantHelperFactory create(
+      Provider<MchClientContext> contextProvider, Provider<ISessionManager> sessionManagerProvider,
+      Provider<VirtualAssistantRepository> repositoryProvider,
+      Provider<X509TrustManager> trustManagerProvider,
+      Provider<SSLSocketFactory> socketFactoryProvider,
+      Provider<LanguagePreferencesProvider> preferencesProvider) {
+    return new VirtualAssistantModule_ProvideVirtualAssistantHelperFactory(contextProvider, sessionManagerProvider, repositoryProvider, trustManagerProvider, socketFactoryProvider, preferencesProvider);
+  }
+
   @Override
   public VirtualAssistantHelper get() {
     return provideVirtualAssistantHelper(contextProvider.get(), sessionManagerProvider.get(), repositoryProvider.get(), trustManagerProvider.get(), socketFactoryProvider.get(), preferencesProvider.get());
