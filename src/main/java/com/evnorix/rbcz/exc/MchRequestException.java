@@ -430,12 +430,18 @@ public class MchRequestException extends RequestException {
             // Params are taken only on this path; the other paths leave them as they were.
             params = errorResponse.getParams();
         } catch (JsonSyntaxException e) {
-            CertificationsErrorResponse errorResponse = gson.fromJson(serverResponse, CertificationsErrorResponse.class);
+            CertificationsErrorResponse errorResponse;
+            try {
+                errorResponse = gson.fromJson(serverResponse, CertificationsErrorResponse.class);
+            } catch (JsonSyntaxException e2) {
+                errorResponse = null;
+            }
             if (errorResponse == null) {
                 errorMessage = context.getString(R.string.generic_error_message);
+            } else {
+                messageCode = errorResponse.getError();
+                errorMessage = resolveErrorMessage(messageCode);
             }
-            messageCode = errorResponse.getError();
-            errorMessage = resolveErrorMessage(messageCode);
         }
         char[] formatChars = new char[24];
         formatChars[20] = (char) (0x77c5 ^ 0x77ff);
