@@ -78,9 +78,12 @@ class LocationFetcher implements LifecycleObserver
     {
         if (hasLocationPermission())
             locationClient.requestLocationUpdates(createRequest(), callback, null);
-        else if (permissionRequested)
+        else if (!permissionRequested)
+        {
+            permissionRequested = true;
             fragment.requestPermissions(
                 new String[] {new String(buildRequestChars(-13 - 392098721 ^ 0xef0a5fb9)).intern()}, 1);
+        }
     }
 
     private char[] buildRequestChars(int seed)
