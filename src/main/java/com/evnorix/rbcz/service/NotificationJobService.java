@@ -98,7 +98,7 @@ public class NotificationJobService extends Hilt_NotificationJobService {
     @SuppressLint("WrongConstant")
     @Override
     public boolean onStartJob(JobParameters params) {
-        // Other job ids do nothing but still return true.
+        // Other job ids do nothing. All work here is synchronous, so false is returned.
         if (params.getJobId() == jobId) {
             int sessionCount = preferencesProvider.getSessionCount();
             if (sessionCount < 3) {
@@ -113,7 +113,7 @@ public class NotificationJobService extends Hilt_NotificationJobService {
                 preferencesProvider.setRetryCount(sessionCount + 1);
             }
         }
-        return true;
+        return false;
     }
 
     @Override
