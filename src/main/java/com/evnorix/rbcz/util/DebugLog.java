@@ -399,7 +399,7 @@ public final class DebugLog {
 	 *
 	 * @param httpLogEntry The JSON-formatted string describing the request, response, or exception.
 	 */
-	public static void addHttpEntry(String httpLogEntry) {
+	public static synchronized void addHttpEntry(String httpLogEntry) {
 
 		if (!enabled)
 			return;
@@ -419,7 +419,7 @@ public final class DebugLog {
 	/**
 	 * Flushes any HTTP entries cached via addHttpEntry to the current HTTP log JSON file.
 	 */
-	public static void flushHttpEntries() {
+	public static synchronized void flushHttpEntries() {
 
 		// When disabled, pending entries are neither written nor cleared.
 		if (!enabled)
@@ -448,11 +448,14 @@ public final class DebugLog {
 					BufferedReader br = new BufferedReader(new FileReader(httpLogPath));
 					StringBuilder builder = new StringBuilder();
 
-					String line;
+					try {
+						String line;
 
-					while ((line = br.readLine()) != null)
-						builder.append(line);
-					br.close();
+						while ((line = br.readLine()) != null)
+							builder.append(line);
+					} finally {
+						br.close();
+					}
 
 					// The file holds the single line written by entries.toString(). Joining lines
 					// without separators therefore loses nothing. The whole array is re-read and
@@ -476,9 +479,11 @@ public final class DebugLog {
 				// Write the new JSON Array to file
 				BufferedWriter out = new BufferedWriter(new FileWriter(httpLogPath));
 
-				out.write(entries.toString());
-
-				out.close();
+				try {
+					out.write(entries.toString());
+				} finally {
+					out.close();
+				}
 
 			} catch (Exception ex) {
 
@@ -789,14 +794,16 @@ public final class DebugLog {
 
 	private static class ExceptionHandler implements Thread.UncaughtExceptionHandler
 	{
-		private Thread.UncaughtExceptionHandler previousHandler;
+		private Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
 
 		@Override
 		public void uncaughtException(Thread thread, Throwable throwable)
 		{
-			// When logging is disabled, the handler returns before writing and before delegating.
-			if (!DebugLog.isEnabled())
-				return;  // Do nothing
+			// When logging is disabled, the handler delegates without writing.
+			if (!DebugLog.isEnabled()) {
+				previousHandler.uncaughtException(thread, throwable);
+				return;
+			}
 
 			// Appends to the crash log. Try-with-resources closes and flushes the file before the
 			// previous handler runs, so the entry is on disk before the process goes down.
@@ -967,18 +974,22 @@ public final class DebugLog {
 	@SuppressWarnings("IOStreamConstructor")
 	private static void copyFile(File fromFile, File toFile, boolean moveFlag) throws Exception {
 		FileInputStream fromStream = new FileInputStream(fromFile);
-		// FileOutputStream without append truncates the target, so the archive holds only the
-		// latest copy.
-		FileOutputStream toStream = new FileOutputStream(toFile);
+		FileOutputStream toStream = null;
+		try {
+			// FileOutputStream without append truncates the target, so the archive holds only the
+			// latest copy.
+			toStream = new FileOutputStream(toFile);
 
-		FileChannel fromChannel = fromStream.getChannel();
-		FileChannel toChannel = toStream.getChannel();
+			FileChannel fromChannel = fromStream.getChannel();
+			FileChannel toChannel = toStream.getChannel();
 
-		// Copies the full source length from offset 0 in one transfer.
-		fromChannel.transferTo(0, fromChannel.size(), toChannel);
-
-		fromStream.close();
-		toStream.close();
+			// Copies the full source length from offset 0 in one transfer.
+			fromChannel.transferTo(0, fromChannel.size(), toChannel);
+		} finally {
+			fromStream.close();
+			if (toStream != null)
+				toStream.close();
+		}
 
 		// The message is built but not written anywhere
 		StringBuilder message = new StringBuilder();
@@ -1029,6 +1040,7 @@ public final class DebugLog {
 
 		StringWriter sw = new StringWriter();
 		PrintWriter pw = new PrintWriter(sw);
+		currThrowable.printStackTrace(pw);
 		pw.flush();
 
 		return sw.toString();
