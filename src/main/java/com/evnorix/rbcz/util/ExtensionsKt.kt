@@ -431,7 +431,7 @@ fun Context.registerReceiverCompat(
 fun String?.lastChars(count: Int): String? = when {
     // A negative count returns "" even when the receiver is null.
     count < 0 -> ""
-    else -> this?.takeLast(4)
+    else -> this?.takeLast(count)
 }
 
 fun List<String>.joinStrings(): String {
