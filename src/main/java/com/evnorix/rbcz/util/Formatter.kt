@@ -41,14 +41,14 @@ object Formatter {
     private val decimalFormat: DecimalFormat = run {
         val symbols = DecimalFormatSymbols()
         symbols.decimalSeparator = '.'
-        symbols.groupingSeparator = '.'
+        symbols.groupingSeparator = ','
         DecimalFormat(String(decimalPatternChars(1110353515 - 126222924 + 33)).intern(), symbols)
     }
 
     private val altDecimalFormat: DecimalFormat = run {
         val symbols = DecimalFormatSymbols()
         symbols.decimalSeparator = '.'
-        symbols.groupingSeparator = '.'
+        symbols.groupingSeparator = ','
         DecimalFormat(String(altDecimalPatternChars(2090569670 - 15747637 + 67)).intern(), symbols)
     }
 
@@ -77,7 +77,7 @@ object Formatter {
         return if (date == null) {
             ""
         } else {
-            dateFormat.format(date)
+            synchronized(dateFormat) { dateFormat.format(date) }
         }
     }
 
@@ -111,7 +111,7 @@ object Formatter {
         } else if (date == DateUtils.maxDate()) {
             null
         } else {
-            dateFormat.format(date)
+            synchronized(dateFormat) { dateFormat.format(date) }
         }
     }
 
@@ -125,7 +125,7 @@ object Formatter {
 
     @JvmStatic
     fun formatDateOrNow(date: Date?): String =
-        dateFormat.format(date ?: Date())
+        synchronized(dateFormat) { dateFormat.format(date ?: Date()) }
 
     @JvmStatic
     fun formatTime(date: Date?): String {
@@ -140,7 +140,7 @@ object Formatter {
     @Throws(ParseException::class)
     fun parseDate(str: String?): Date {
         // Throws ParseException when the start of the text does not match the pattern.
-        return dateFormat.parse(str)
+        return synchronized(dateFormat) { dateFormat.parse(str) }
     }
 
     @JvmStatic
