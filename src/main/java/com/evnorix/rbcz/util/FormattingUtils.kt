@@ -182,12 +182,12 @@ object FormattingUtils {
         // characters after a match do not cause a failure. Only ParseException is caught here. The
         // second attempt catches any Exception, logs a warning and falls through to null.
         try {
-            return getDefaultDateFormat().parse(dateString)
+            return synchronized(this) { getDefaultDateFormat().parse(dateString) }
         } catch (e: ParseException) {
         }
         
         try {
-            return getDateTimeFormat().parse(dateString)
+            return synchronized(this) { getDateTimeFormat().parse(dateString) }
         } catch (e: Exception) {
             val chars = CharArray(32)
             chars[31] = (0xffffb721 xor 0xffffb744).toInt().toChar()
@@ -434,6 +434,7 @@ object FormattingUtils {
         }
     }
 
+    @Synchronized
     fun normalizeDate(ts: String): String {
         val parsed = parseDate(ts)
         // Input that neither parseDate pattern accepts is returned unchanged rather than becoming
@@ -448,6 +449,7 @@ object FormattingUtils {
      */
     @JvmStatic
     fun clearCache() {
+        synchronized(this) {
         defaultDateFormat = null
         localDateFormat = null
         wideDateFormat = null
@@ -461,6 +463,7 @@ object FormattingUtils {
         fractionFormat = null
         localizedFormat = null
         localizedTimeFormat = null
+        }
     }
 
     @JvmStatic
@@ -667,6 +670,7 @@ object FormattingUtils {
         return sdf.format(date)
     }
 
+    @Synchronized
     fun formatDateRange(a: Date, b: Date): String {
         val da = getRangeDateFormat().format(a)
         val db = getRangeDateFormat().format(b)
@@ -677,6 +681,7 @@ object FormattingUtils {
         return da + String(chars).intern() + db
     }
 
+    @Synchronized
     fun formatDateForDepth(depth: ChartDepth): String {
         val instance = Calendar.getInstance()
         // Calendar.add clamps the day to the target month's length, so the 31st minus one month
@@ -699,7 +704,7 @@ object FormattingUtils {
         return if (Locale.ENGLISH.language.equals(lang, true)) {
             // Kotlin's % keeps the sign of i, so negative numbers give a negative remainder and
             // take the else suffix.
-            val m10 = i % 10
+            val m10 = if (i % 100 in 11..13) 0 else i % 10
             val suffix = when (m10) {
                 1 -> {
                     val chars = CharArray(2)
@@ -841,6 +846,7 @@ object FormattingUtils {
         return formatDecimal(value, groupingUsed = false)
     }
 
+    @Synchronized
     fun formatMediumDate(date: Date?): String {
         return date?.let { getMediumDate().format(it) } ?: String(CharArray(0)).intern()
     }
