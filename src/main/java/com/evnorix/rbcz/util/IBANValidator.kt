@@ -175,7 +175,7 @@ object IBANValidator {
         }
         // The lookup ignores case, but the IBAN itself goes on to the pattern and checksum
         // unchanged.
-        val countryCode = iban.substring(0, 2).uppercase(Locale.getDefault())
+        val countryCode = iban.substring(0, 2).uppercase(Locale.ROOT)
         // Linear scan over the table. A country code that is not in the table skips the length
         // check and goes straight to the pattern and checksum.
         for (definition in countryDefinitions) {
