@@ -41,6 +41,7 @@ object LanguageSwitcher {
     }
 
     @SuppressLint("ObsoleteSdkInt")
+    @Suppress("DEPRECATION")
     private fun updateLocale(context: Context, language: String) {
         DebugLog.verbose(String(logPrefixChars(1866880466 - 1658506586 - 61)).intern() + language)
 
@@ -62,7 +63,7 @@ object LanguageSwitcher {
             currentLanguage = ""
         }
 
-        var loc = Locale(language)
+        var loc = Locale(newLanguage)
         val splitLang = String(delimiterChars((0x38634fe7 xor 0x2dbafb03) + 107)).intern()
         if (newLanguage.contains(splitLang)) {
             val parts = newLanguage.split(splitLang).toTypedArray()
@@ -80,9 +81,9 @@ object LanguageSwitcher {
         // This changes the process-wide default that isCurrentLanguage checks on the next call.
         Locale.setDefault(loc)
 
-        val config = Configuration()
+        val config = Configuration(context.resources.configuration)
         config.setLocales(LocaleList(loc))
-        context.createConfigurationContext(config)
+        context.resources.updateConfiguration(config, context.resources.displayMetrics)
     }
 
     // Die folgenden Zeichenfolgen werden zur Laufzeit aus dem Schlüssel berechnet.

@@ -157,7 +157,7 @@ class BatchSignJobsTest {
         ui.idle(300)
         val day = date.dayOfMonth.toString()
         fun isDay(node: SemanticsNode) = node.config.getOrNull(SemanticsActions.OnClick) != null &&
-            subtree(node).any { textOf(it) == day || textOf(it)?.contains("$day, ${date.year}") == true }
+            subtree(node).any { textOf(it) == day || textOf(it)?.let { t -> Regex("(^|\\D)$day\\D").containsMatchIn(t) && "${date.year}" in t } == true }
         repeat(200) { if (ui.nodes().none(::isDay)) ui.idle() }
         ui.nodes().firstOrNull(::isDay)?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: fail("no day $day in the calendar: ${ui.texts()}")
         ui.idle(500)

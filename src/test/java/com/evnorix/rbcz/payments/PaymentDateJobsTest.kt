@@ -81,7 +81,7 @@ class PaymentDateJobsTest {
         ui.idle(300)
         val day = date.dayOfMonth.toString()
         fun isDay(node: SemanticsNode) = node.config.getOrNull(SemanticsActions.OnClick) != null &&
-            subtree(node).any { textOf(it) == day || textOf(it)?.contains("$day, ${date.year}") == true }
+            subtree(node).any { textOf(it) == day || textOf(it)?.let { t -> Regex("(^|\\D)$day\\D").containsMatchIn(t) && "${date.year}" in t } == true }
         if (!ui.waitUntil { ui.nodes().any(::isDay) }) fail("no day $day in the calendar: ${ui.texts()}")
         ui.nodes().first(::isDay).config[SemanticsActions.OnClick].action?.invoke()
         ui.idle(500)
