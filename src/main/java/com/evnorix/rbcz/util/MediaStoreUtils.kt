@@ -319,7 +319,7 @@ object MediaStoreUtils {
             )
 
             // For example, a 512x384 thumbnail with orientation 90 comes back 384x512.
-            rotateBitmap(thumbnail!!, orientation)
+            thumbnail?.let { rotateBitmap(it, orientation) }
         }
     }
 
@@ -330,14 +330,12 @@ object MediaStoreUtils {
      */
     fun insertIntoMediaStore(context: Context, contentUri: Uri): Uri? {
         val filePath = contentUri.toFile().absolutePath
-        return Uri.parse(
-            MediaStore.Images.Media.insertImage(
-                context.contentResolver,
-                filePath,
-                null,
-                null
-            )
-        )
+        return MediaStore.Images.Media.insertImage(
+            context.contentResolver,
+            filePath,
+            null,
+            null
+        )?.let { Uri.parse(it) }
     }
 
     /**
