@@ -100,6 +100,7 @@ object StreamUtils {
             messageChars[11] = (messageChars[14].code xor 0x45).toChar()
             messageChars[18] = (messageChars[9].code xor 0x45).toChar()
             DebugLog.error(tag, String(messageChars).intern(), exception)
+            return null
         } catch (exception: OutOfMemoryError) {
             val messageChars = CharArray(38)
             messageChars[0] = (0xffffe95d xor 0xffffe92f).toInt().toChar()
