@@ -384,7 +384,7 @@ object Utils {
     chars[138] = (chars[182].code xor 0x39).toChar()
     // Because matches() is used, the whole input must match, not just a substring. Letter case is
     // ignored.
-    return Pattern.compile(String(chars).intern(), Pattern.CASE_INSENSITIVE)
+    return code != null && Pattern.compile(String(chars).intern(), Pattern.CASE_INSENSITIVE)
         .matcher(code)
         .matches()
   }
