@@ -2,6 +2,7 @@ package com.evnorix.rbcz.utils
 
 import com.braladex.android.passphrasemeter.PasswordTester
 import com.evnorix.rbcz.util.DebugLog
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -26,6 +27,8 @@ object PinStrengthValidator {
                 isPinWeak -> onResult(true)
                 else -> onResult(false)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any failure is reported as not weak. If onResult itself throws after being called,
             // control lands here and onResult runs a second time with false.
