@@ -13,6 +13,7 @@ import android.os.ParcelFileDescriptor;
 
 import com.evnorix.rbcz.util.DebugLog;
 
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 
 /**
@@ -64,21 +65,35 @@ public class QrCodeRecognizer {
         messageChars[10] = (char) (messageChars[4] ^ 0xa);
         messageChars[14] = (char) (messageChars[1] ^ 0xa);
         DebugLog.info(new String(messageChars).intern());
+        ParcelFileDescriptor fileDescriptor = null;
+        PdfRenderer renderer = null;
         try {
             // The mode string is built at runtime. PdfRenderer needs a seekable descriptor, so the
             // file is opened as a descriptor and not as a stream.
             char[] modeChars = {(char) (0xffff8f74 ^ 0xffff8f06)};
-            ParcelFileDescriptor fileDescriptor =
+            fileDescriptor =
                     context.getContentResolver().openFileDescriptor(fileUri, new String(modeChars).intern());
 
-            PdfRenderer renderer = new PdfRenderer(fileDescriptor);
+            renderer = new PdfRenderer(fileDescriptor);
             int pageCount = renderer.getPageCount();
             // Scanning always starts at page 0.
             scanPage(renderer, pageCount, 0, callBack, context);
         } catch (Exception ex) {
             // Any failure while opening the file or rendering the first page reports null to the
             // callback.
+            closeQuietly(renderer);
+            closeQuietly(fileDescriptor);
             callBack.onResult(null);
+        }
+    }
+
+    private static void closeQuietly(AutoCloseable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (Exception ignored) {
         }
     }
 
@@ -118,8 +133,13 @@ public class QrCodeRecognizer {
         PdfRenderer.Page page = renderer.openPage(nextIndex);
         // Scale factor 2 renders at twice the page size in points. For example, an A4 page of
         // 595×842 gives a 1190×1684 ARGB_8888 bitmap, about 8 MB per page.
-        this.renderPage(page, 2, (s) -> onPageResult(page, callBack, renderer, nextIndex, totalPageCount, context, s),
-                context);
+        try {
+            this.renderPage(page, 2, (s) -> onPageResult(page, callBack, renderer, nextIndex, totalPageCount, context, s),
+                    context);
+        } catch (RuntimeException ex) {
+            closeQuietly(page);
+            throw ex;
+        }
     }
 
     /**
@@ -264,8 +284,11 @@ public class QrCodeRecognizer {
                 options.inSampleSize = 2;
                 Context ctx = this.contextRef.get();
 
-                Bitmap bitmap = BitmapFactory.decodeStream(ctx.getContentResolver().openInputStream(uri), null,
-                        options);
+                Bitmap bitmap;
+                try (InputStream input = ctx.getContentResolver().openInputStream(uri)) {
+                    bitmap = BitmapFactory.decodeStream(input, null,
+                            options);
+                }
 
                 ColorSpace colorSpace = bitmap.getColorSpace();
                 if (colorSpace != null && !colorSpace.isSrgb()) {
