@@ -23,7 +23,7 @@ import kotlinx.coroutines.MainScope
  */
 object Shield {
     /**
-     * Guards updateAntivirus against overlapping runs. Only the success callback clears it, so a
+     * Guards updateAntivirus against overlapping runs. The success and error callbacks clear it, so a
      * second threat event arriving while an update is running is dropped rather than queued.
      */
     private var updateInProgress = false
@@ -522,8 +522,8 @@ object Shield {
                     messageChars[11] = (messageChars[17].code xor 7).toChar()
                     messageChars[4] = (messageChars[16].code xor 1).toChar()
                     DebugLog.debug(tag, String(messageChars).intern())
-                    // Clearing the flag here allows the next threat event to start an update. No
-                    // other path clears it.
+                    // Clearing the flag here allows the next threat event to start an update. The
+                    // error path clears it too.
                     updateInProgress = false
                     Unit
                 },
@@ -562,8 +562,9 @@ object Shield {
                     messageChars[2] = (messageChars[10].code xor 0xa).toChar()
                     messageChars[13] = (messageChars[17].code xor 5).toChar()
                     messageChars[24] = (messageChars[11].code xor 0x10).toChar()
-                    // This path logs the exception and leaves updateInProgress as it is.
+                    // This path logs the exception and clears updateInProgress.
                     DebugLog.error(tag, String(messageChars).intern(), e)
+                    updateInProgress = false
                     Unit
                 }
             )
