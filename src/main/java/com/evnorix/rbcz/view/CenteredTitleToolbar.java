@@ -41,6 +41,9 @@ public class CenteredTitleToolbar extends Toolbar {
     }
 
     private void setupTitle() {
+        if (titleView != null) {
+            return;
+        }
         screenWidth = getScreenSize().x;
         // Title width is capped at screen width minus the padding dimension. Both setTitle
         // overloads reapply this cap.
@@ -96,6 +99,9 @@ public class CenteredTitleToolbar extends Toolbar {
     public void setTitle(CharSequence title) {
         // Null or empty titles hide the view so it takes no space. The resource overload always
         // shows it.
+        if (titleView == null) {
+            setupTitle();
+        }
         titleView.setVisibility(title != null && title.length() > 0 ? VISIBLE : GONE);
         titleView.setText(title);
         titleView.setMaxWidth(maxTitleWidth);
