@@ -100,7 +100,8 @@ public class ScaleImageView extends AppCompatImageView implements View.OnTouchLi
     /**
      * MATRIX scale type is required for setImageMatrix to take effect. The image size is read only
      * when a drawable is present. Every setImage* override calls this again. The matrix becomes a
-     * new identity here and is only fitted again by the next setFrame.
+     * new identity here and is fitted again at once when the view already has a size, otherwise by
+     * the next setFrame.
      */
     private void init() {
         setScaleType(ScaleType.MATRIX);
@@ -110,6 +111,9 @@ public class ScaleImageView extends AppCompatImageView implements View.OnTouchLi
             imageWidth = drawable.getIntrinsicWidth();
             imageHeight = drawable.getIntrinsicHeight();
             setOnTouchListener(this);
+            if (viewWidth > 0) {
+                setFrame(getLeft(), getTop(), getRight(), getBottom());
+            }
         }
 
         gestureDetector = new GestureDetector(context,
@@ -262,8 +266,13 @@ public class ScaleImageView extends AppCompatImageView implements View.OnTouchLi
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_POINTER_UP:
             case MotionEvent.ACTION_POINTER_2_UP:
-                if (event.getPointerCount() <= 1) {
+                if (event.getPointerCount() <= 2) {
                     pinching = false;
+                    if (event.getPointerCount() == 2) {
+                        final int keep = event.getActionIndex() == 0 ? 1 : 0;
+                        lastX = (int) event.getX(keep);
+                        lastY = (int) event.getY(keep);
+                    }
                 }
                 break;
             case MotionEvent.ACTION_DOWN:
