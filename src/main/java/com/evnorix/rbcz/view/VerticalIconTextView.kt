@@ -46,15 +46,13 @@ class VerticalIconTextView @JvmOverloads constructor(
             }
         }
 
-    var tint: Int = 0
+    var tint: Int = R.color.rbYellow
         set(value) {
             field = value
 
             // value is a color resource id, not a color int; getColor throws for an id that does
             // not resolve, including 0.
-            val color = ContextCompat.getColor(context, value)
-            binding.iconView.setColorFilter(color)
-            binding.textView.setTextColor(color)
+            updateColors()
         }
 
     var textPixelSize: Int = 0
