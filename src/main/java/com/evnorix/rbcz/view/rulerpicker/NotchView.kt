@@ -24,6 +24,7 @@ class NotchView @JvmOverloads constructor(
         set(value) {
             field = value
             updatePaints()
+            updatePaths()
         }
         get() = field
 
@@ -134,7 +135,7 @@ class NotchView @JvmOverloads constructor(
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
 
-        // Paths depend on width and height, so they are rebuilt only when the bounds change.
+        // Paths depend on width and height, so they are rebuilt when the bounds change.
         if (changed) {
             updatePaths()
         }
