@@ -37,6 +37,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -114,6 +115,8 @@ class RecipientsWidgetProvider : Hilt_RecipientsWidgetProvider() {
     ) {
         // Without a context, the widget is left as it was and no update is pushed.
         context ?: return
+        // Logo loads still pending from an earlier update of this widget would push outdated views.
+        logoJobs.remove(id)?.forEach { job -> job.cancel() }
 
         val intent = Intent(context, UdsLoginActivity::class.java).apply {
             // The seed is a fixed expression, so the same action string is rebuilt on every
@@ -209,7 +212,7 @@ class RecipientsWidgetProvider : Hilt_RecipientsWidgetProvider() {
                     // The logo loads after the first updateAppWidget call below has already been
                     // pushed. A failed load is only logged, and the initials stay visible.
                     recipient.merchant?.logoUrl?.let { imgUrl ->
-                        CoroutineScope(Dispatchers.Default).launch {
+                        val job = CoroutineScope(Dispatchers.Default).launch {
                             val request = ImageRequest.Builder(context)
                                 .data(imgUrl)
                                 .build()
@@ -229,6 +232,7 @@ class RecipientsWidgetProvider : Hilt_RecipientsWidgetProvider() {
                                 }
                             }
                         }
+                        logoJobs.getOrPut(id) { mutableListOf() }.add(job)
                     }
                 }
             }
@@ -250,6 +254,9 @@ class RecipientsWidgetProvider : Hilt_RecipientsWidgetProvider() {
     }
 
     companion object {
+        // Logo loads per widget id; only touched on the main thread.
+        private val logoJobs = mutableMapOf<Int, MutableList<Job>>()
+
         /** The action of a recipient slot's tap: pay that recipient (DeeplinkUtil recognises it). */
         @JvmStatic
         fun recipientAction(): String = String(RecipientsWidgetProvider().recipientActionChars((11 - 34138110) xor 0xc09638bd.toInt())).intern()
