@@ -358,9 +358,9 @@ private fun BarChart.buildBarData(
             }
         )
         dataSet.p1(255)
-        dataSet.l1(
-            colors[selection?.index ?: 0]
-        )
+        colors.getOrNull(selection?.index ?: 0)?.let {
+            dataSet.l1(it)
+        }
         formatter?.let { dataSet.u0(it) }
         dataSet.d1(typeface)
         dataSet.c1(valueTextSize)
