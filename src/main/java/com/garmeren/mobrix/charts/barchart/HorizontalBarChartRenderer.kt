@@ -48,7 +48,7 @@ internal class HorizontalBarChartRenderer(
                 if (!dataSet.F0()) {
                     // Each bar takes four buffer values, so i1 / 4 is the entry index. The limit
                     // is the buffer size scaled by b.g().
-                    for (i1 in 0 until buffer.b.size * b.g().toInt() step 4) {
+                    for (i1 in 0 until (buffer.b.size * b.g()).toInt() step 4) {
                         // vertical centre of the bar
                         val centerY = (buffer.b[i1 + 3] + buffer.b[i1 + 1]) / 2f
                         // The first bar failing a.B ends the loop, and no later bar is drawn.
