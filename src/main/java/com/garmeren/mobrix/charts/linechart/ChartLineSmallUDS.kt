@@ -395,6 +395,7 @@ private fun renderChart(
 		limitLine.enableDashedLine(10f, 10f, 0f)
 		// A null axis colour draws the limit line fully transparent instead of failing.
 		limitLine.s(axisColorArgb ?: android.graphics.Color.TRANSPARENT)
+		axisLeftTheme.removeAllLimitLines()
 		axisLeftTheme.addLimitLine(limitLine)
 	} else {
 		axisLeftTheme.isEnabled = false
