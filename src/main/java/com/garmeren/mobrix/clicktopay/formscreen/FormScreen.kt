@@ -92,7 +92,7 @@ fun FormScreen(
         contentAlignment = Alignment.TopCenter,
         backgroundColor = UnifiedDesignSystemTheme.colors.background,
         navigationBar = NavigationBarUDS(
-            title = BarTitle.TextBarTitle(text = localizer.cellAddressAlt.resolveComposable()),
+            title = BarTitle.TextBarTitle(text = localizer.topBarTitle.resolveComposable()),
             navAction = BarAction.IconBarAction(
                 icon = R.drawable.ui_ic_back,
                 label = localizer.topBarCloseDescription.resolveComposable(),
