@@ -29,7 +29,7 @@ fun VisibilityAnimation(
     onAnimationEnd: (String) -> Unit = {},
     content: @Composable BoxScope.() -> Unit
 ) {
-    var alphaDirection = remember { mutableFloatStateOf(if (isAnimateToVisible) 1f else 0f) }
+    var alphaDirection = remember { mutableFloatStateOf(if (isAnimateToVisible) 0f else 1f) }
 
     val alphaState: State<Float> = animateFloatAsState(
         targetValue = alphaDirection.floatValue,
@@ -44,6 +44,8 @@ fun VisibilityAnimation(
 
     // A new key cancels this run and restarts the whole timeline.
     LaunchedEffect(uniqueAnimationKey) {
+        // Starts the first tween towards the end chosen by isAnimateToVisible.
+        alphaDirection.floatValue = if (isAnimateToVisible) 1f else 0f
         // Waits for the stay time plus one change duration; with the defaults that is 5000 + 300 =
         // 5300 ms.
         delay(timeMillis = stayDuration + visibilityChangeDuration)
