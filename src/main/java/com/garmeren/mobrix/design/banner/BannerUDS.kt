@@ -99,7 +99,7 @@ fun BannerUDS(
     ) {
         val backgroundImageProperties = remember(testTags) { backgroundImageSemantics(testTags) }
         Image(
-            modifier = modifier
+            modifier = Modifier
                 .semantics(mergeDescendants = false, backgroundImageProperties)
                 .fillMaxSize(),
             painter = backgroundImage,
