@@ -226,6 +226,7 @@ private fun SingleIconActionContent(
                     bounded = false,
                     radius = UnifiedDesignSystemTheme.spaces.rippleRadius,
                 ),
+                enabled = barAction.enabled,
                 role = Role.Button,
                 onClick = barAction.onClick,
             )
