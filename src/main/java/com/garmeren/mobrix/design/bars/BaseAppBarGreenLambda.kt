@@ -21,8 +21,8 @@ internal object BaseAppBarGreenLambda {
         Box(
             modifier = Modifier
                 .background(Color.Green)
-                .width(UnifiedDesignSystemTheme.instance.spaces.height)
-                .height(UnifiedDesignSystemTheme.instance.spaces.width)
+                .width(UnifiedDesignSystemTheme.instance.spaces.width)
+                .height(UnifiedDesignSystemTheme.instance.spaces.height)
         )
     }
 }
