@@ -80,15 +80,14 @@ internal class NavigationBarMeasurePolicy(
 
         val gapPx = gap.toPx().toInt()
 
-        // first available height of the top row, falling back to the gap
+        // tallest height of the top row, falling back to the gap
         val anchorHeight =
             listOfNotNull(
                 centerPlaceable?.height,
                 leadingPlaceable?.height,
-                trailingPlaceable?.height,
-                gapPx
+                trailingPlaceable?.height
             )
-                .firstOrNull() ?: gapPx
+                .maxOrNull() ?: gapPx
 
 
         // Height above the large content. It shrinks by the scrolled amount until only the top row
