@@ -94,9 +94,9 @@ private fun NavigationBarUDSContent(bar: NavigationBarUDS) {
         val subHeader = measurables.first { it.layoutId == SUB_HEADER_ID }.measure(loose)
         val baseHeight = maxOf(BaseNavBarHeight.roundToPx(), leading.height, trailing.height, title.height)
         layout(constraints.maxWidth, baseHeight + subHeader.height) {
-            leading.place(0, bar.stickySurface(leading, baseHeight))
-            trailing.place(constraints.maxWidth - trailing.width, bar.stickySurface(trailing, baseHeight))
-            title.place(actionsSpace, bar.stickySurface(title, baseHeight))
+            leading.placeRelative(0, bar.stickySurface(leading, baseHeight))
+            trailing.placeRelative(constraints.maxWidth - trailing.width, bar.stickySurface(trailing, baseHeight))
+            title.placeRelative(actionsSpace, bar.stickySurface(title, baseHeight))
             subHeader.place(0, baseHeight)
         }
     }
