@@ -229,12 +229,12 @@ private fun CardMedia(
                     // row, so SpaceBetween still pushes the end pill to the right edge instead of
                     // the left.
                     item.startPill?.takeIf { size != CardMediaSize.Small }?.createContent(
-                        isLoading = false,
-                        contentDescription = Localizer.Text("")
+                        loading = false,
+                        loadingContentDescription = Localizer.Text("")
                     )?.invoke(testTags.image) ?: Box {  }
                     item.endPill?.createContent(
-                        isLoading = false,
-                        contentDescription = Localizer.Text("")
+                        loading = false,
+                        loadingContentDescription = Localizer.Text("")
                     )?.invoke(testTags.title)
                 }
             }
