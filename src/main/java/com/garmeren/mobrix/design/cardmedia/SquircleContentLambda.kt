@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda
  * Composable body for the squircle left slot. It takes the loading flag and a test tag, and
  * squircle must be set before the first invoke.
  */
-internal class SquircleContentLambda : Lambda<Unit>(0), Function4<Boolean, String, Composer, Int, Unit> {
+internal class SquircleContentLambda : Lambda<Unit>(4), Function4<Boolean, String, Composer, Int, Unit> {
     /**
      * Must be assigned before invoke runs. Reading it earlier throws
      * UninitializedPropertyAccessException.
