@@ -136,6 +136,7 @@ fun CardPromotionalUDS(
                     Text(
                         text = title,
                         modifier = Modifier
+                            .weight(1f, fill = false)
                             .testTag(testTags.title)
                             .shimmer(
                                 loading = loading,
