@@ -474,7 +474,7 @@ private fun TextContent(
     else RichTextComponentStyle.ChatBubbleBody
     RichTextBlock(text = text,
         componentStyle = chatBubbleTextStyle,
-        modifier = Modifier.testTag(tags.avatarTag),
+        modifier = Modifier.testTag(tags.bodyTag),
         textColor = color)
 }
 
