@@ -30,13 +30,11 @@ public class ChatToolBarLeading(
 ) : ChatToolBarLeadingInterface {
     @Composable
     public fun renderToolBar(testTag: String) {
-        // clearAndSetSemantics on the row hides the icons' labels and click actions from
-        // accessibility services. Their contentDescription values are only used if this modifier
-        // is removed.
+        // The row keeps the icons' semantics, so accessibility services get each icon's
+        // contentDescription as its label, together with its click action.
         Row(
             modifier = Modifier
-                .height(44.dp)
-                .clearAndSetSemantics {},
+                .height(44.dp),
             horizontalArrangement = Arrangement.SpaceEvenly,
             verticalAlignment = Alignment.CenterVertically,
         ) {
