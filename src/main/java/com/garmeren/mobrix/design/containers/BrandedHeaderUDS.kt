@@ -88,7 +88,7 @@ class BrandedHeaderUDS(
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .clip(shape = BrandedHeaderShape(bottomRoundingPx = height.value))
+                    .clip(shape = BrandedHeaderShape(bottomRoundingPx = heightPx))
                     .background(containerColor)
                     .then(statusBarModifier),
                 contentAlignment = Alignment.Center,
