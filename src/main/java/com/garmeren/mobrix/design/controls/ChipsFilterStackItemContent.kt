@@ -30,7 +30,7 @@ internal fun ChipsFilterStackItemContent(
 
     val chipAppearance = if (isSelected) ChipAppearance.Selected else ChipAppearance.Default
     // Flipped on every click of the chip
-    var chipSelected by remember { mutableStateOf(false) }
+    var chipSelected by remember(isSelected) { mutableStateOf(isSelected) }
     // The check mark needs both a selected chip and showCheckMarkOnSelection, while "checked"
     // follows the local click toggle.
     val chipContent = filterChipLeadingContent(
