@@ -102,7 +102,7 @@ fun SwitchUDS(
 
 
             disabledUncheckedThumbColor = withDisabledAlpha(UnifiedDesignSystemTheme.colors.uncheckedThumb()).compositeOver( UnifiedDesignSystemTheme.colors.background()),
-            disabledUncheckedTrackColor = withDisabledAlpha(UnifiedDesignSystemTheme.colors.uncheckedTrack().compositeOver( UnifiedDesignSystemTheme.colors.background())),
+            disabledUncheckedTrackColor = withDisabledAlpha(UnifiedDesignSystemTheme.colors.uncheckedTrack()).compositeOver( UnifiedDesignSystemTheme.colors.background()),
             disabledUncheckedBorderColor = withDisabledAlpha(UnifiedDesignSystemTheme.colors.switchBorder()).compositeOver( UnifiedDesignSystemTheme.colors.background()),
         ))
 
