@@ -23,7 +23,7 @@ data class ExpandableWidgetListSubHeader(
 ) {
     /**
      * Each read builds a new lambda over this instance's values; as a body property it is left out
-     * of equals and hashCode. The expanded flag is passed on as opened.
+     * of equals and hashCode. ListSubHeaderUDS has no open state, so expanded is not passed on.
      */
     val content: @Composable () -> Unit
         get() = {
