@@ -144,7 +144,7 @@ class DefaultAlertUDSStyle(
                             .fillMaxHeight()
                             .testTag(trailingIconTestTag)
                             .clearAndSetSemantics { }
-                            .clickable(onClick = { onClick?.invoke() }),
+                            .clickable(enabled = onClick != null, onClick = { onClick?.invoke() }),
                     ) {
                         // A 1 dp full-height divider separates the text action from the alert
                         // body.
