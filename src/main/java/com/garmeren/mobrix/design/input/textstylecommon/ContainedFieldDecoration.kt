@@ -81,24 +81,27 @@ internal fun containedFieldDecoration(
                         overflow = TextOverflow.Ellipsis,
                     )
                 }
-                when {
-                    hasValue -> innerTextField()
-                    showLabel && !isSelected && !isFocused -> Text(
-                        text = labelText,
-                        modifier = Modifier.testTag(testTags.tagPart2),
-                        style = theme.typography.inputValue,
-                        color = theme.colors.labelText.applyDisabledColor(enabled),
-                        maxLines = maxLines,
-                        overflow = TextOverflow.Ellipsis,
-                    )
-                    placeholder != null -> Text(
-                        text = placeholder,
-                        style = theme.typography.inputValue,
-                        color = theme.colors.labelText.copy(alpha = 0.6f).applyDisabledColor(enabled),
-                        maxLines = maxLines,
-                        overflow = TextOverflow.Ellipsis,
-                    )
-                    else -> innerTextField()
+                Box {
+                    when {
+                        hasValue -> Unit
+                        showLabel && !isSelected && !isFocused -> Text(
+                            text = labelText,
+                            modifier = Modifier.testTag(testTags.tagPart2),
+                            style = theme.typography.inputValue,
+                            color = theme.colors.labelText.applyDisabledColor(enabled),
+                            maxLines = maxLines,
+                            overflow = TextOverflow.Ellipsis,
+                        )
+                        placeholder != null -> Text(
+                            text = placeholder,
+                            style = theme.typography.inputValue,
+                            color = theme.colors.labelText.copy(alpha = 0.6f).applyDisabledColor(enabled),
+                            maxLines = maxLines,
+                            overflow = TextOverflow.Ellipsis,
+                        )
+                        else -> Unit
+                    }
+                    innerTextField()
                 }
             }
             TrailingIcon(
