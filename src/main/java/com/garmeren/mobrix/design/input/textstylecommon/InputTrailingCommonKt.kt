@@ -6,9 +6,9 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.defaultMinSize
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.ripple
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
@@ -94,7 +94,7 @@ internal fun TrailingIcon(
                 // show a state icon here.
                 if (state == TextInputState.Success && showTrailingStateIcon) {
                     if (hasVisibleClearButton) {
-                        Spacer(Modifier.height(theme.spaces.iconSpacing))
+                        Spacer(Modifier.width(theme.spaces.iconSpacing))
                     }
                     Icon(
                         painter = painterResource(R.drawable.ui_ic_checkmark_outlined),
