@@ -167,7 +167,7 @@ fun SpinnerUDS(
 
         SpinnerState.Danger -> {
             // Determine colors based on state
-            val animatedColor = SpinnerDefaults.trackColor(style)
+            val animatedColor = SpinnerDefaults.iconColor(style)
 
             SpinnerCircle(
                 modifier = modifier,
