@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -41,7 +42,7 @@ private object LocationPinPreview {
                         pointer = LocationPinPointer.Corner,
                         enabled = isEnabled
                     )
-                    Spacer(modifier = Modifier.height(16.dp))
+                    Spacer(modifier = Modifier.width(16.dp))
                     // Avatar content here is built from text rather than a drawable id, so this
                     // row also exercises the text form of the avatar.
                     locationPinContent(
@@ -54,7 +55,7 @@ private object LocationPinPreview {
                         pointer = LocationPinPointer.Corner,
                         enabled = isEnabled
                     )
-                    Spacer(modifier = Modifier.height(16.dp))
+                    Spacer(modifier = Modifier.width(16.dp))
                     // Pins that omit size, style or pointer render with locationPinContent's
                     // default values for those parameters.
                     locationPinContent(
@@ -64,7 +65,7 @@ private object LocationPinPreview {
                         style = AvatarStyle.InfoSolid,
                         enabled = isEnabled
                     )
-                    Spacer(modifier = Modifier.height(16.dp))
+                    Spacer(modifier = Modifier.width(16.dp))
                     // None shows the pin with no avatar inside, alongside the avatar variants.
                     locationPinContent(
                         content = LocationPinContent.None,
@@ -73,7 +74,7 @@ private object LocationPinPreview {
                         pointer = LocationPinPointer.Corner,
                         enabled = isEnabled
                     )
-                    Spacer(modifier = Modifier.height(16.dp))
+                    Spacer(modifier = Modifier.width(16.dp))
                     // Unlike the first three avatars, this one passes a resolved painter, which
                     // needs a composable context.
                     locationPinContent(
