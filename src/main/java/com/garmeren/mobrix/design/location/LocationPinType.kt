@@ -340,7 +340,7 @@ sealed class LocationPinType {
                 this.textSize = textSizePx
                 // A non-null overrideColor always wins over the color this Text was created with.
                 this.color = overrideColor?.toArgb() ?: this@Text.color.toArgb()
-                this.letterSpacing = letterSpacingPx
+                this.letterSpacing = letterSpacingPx / textSizePx
             }
 
             // The text is centered across the full canvas width.
