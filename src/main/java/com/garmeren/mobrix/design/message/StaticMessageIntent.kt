@@ -145,6 +145,6 @@ private fun SuccessColorProvider(style: StaticMessageStyle): Color {
 private fun WarningColorProvider(style: StaticMessageStyle): Color {
     return when (style) {
         StaticMessageStyle.Subtle -> UnifiedDesignSystemTheme.colors.warning()
-        StaticMessageStyle.Solid -> UnifiedDesignSystemTheme.colors.contentOnSolid()
+        StaticMessageStyle.Solid -> UnifiedDesignSystemTheme.colors.contentDefault()
     }
 }
