@@ -457,11 +457,11 @@ object SquircleUDSDefaults {
         quaternaryColor: Color = UnifiedDesignSystemTheme.colors.squircle.defaultContainer
     ): SquircleStyle = DefaultSquircleStyle(
         cornerSize,
-        largeRadius(),
+        largeRadius,
         dimensionOne,
-        smallRadius(),
+        smallRadius,
         dimensionTwo,
-        mediumRadius(),
+        mediumRadius,
         textStyle,
         secondaryTextStyle,
         primaryColor,
@@ -487,11 +487,11 @@ object SquircleUDSDefaults {
         quaternaryColor: Color = UnifiedDesignSystemTheme.colors.squircle.accentContainer
     ): SquircleStyle = DefaultSquircleStyle(
         cornerSize,
-        largeRadius(),
+        largeRadius,
         dimensionOne,
-        smallRadius(),
+        smallRadius,
         dimensionTwo,
-        mediumRadius(),
+        mediumRadius,
         textStyle,
         secondaryTextStyle,
         primaryColor,
@@ -517,11 +517,11 @@ object SquircleUDSDefaults {
         quaternaryColor: Color = UnifiedDesignSystemTheme.colors.squircle.subtleContainer
     ): SquircleStyle = DefaultSquircleStyle(
         cornerSize,
-        largeRadius(),
+        largeRadius,
         dimensionOne,
-        smallRadius(),
+        smallRadius,
         dimensionTwo,
-        mediumRadius(),
+        mediumRadius,
         textStyle,
         secondaryTextStyle,
         primaryColor,
@@ -547,11 +547,11 @@ object SquircleUDSDefaults {
         quaternaryColor: Color = UnifiedDesignSystemTheme.colors.squircle.outlineContainer
     ): SquircleStyle = DefaultSquircleStyle(
         cornerSize,
-        largeRadius(),
+        largeRadius,
         dimensionOne,
-        smallRadius(),
+        smallRadius,
         dimensionTwo,
-        mediumRadius(),
+        mediumRadius,
         textStyle,
         secondaryTextStyle,
         primaryColor,
@@ -577,11 +577,11 @@ object SquircleUDSDefaults {
         quaternaryColor: Color = UnifiedDesignSystemTheme.colors.squircle.borderContainer
     ): SquircleStyle = DefaultSquircleStyle(
         cornerSize,
-        largeRadius(),
+        largeRadius,
         dimensionOne,
-        smallRadius(),
+        smallRadius,
         dimensionTwo,
-        mediumRadius(),
+        mediumRadius,
         textStyle,
         secondaryTextStyle,
         primaryColor,
@@ -607,11 +607,11 @@ object SquircleUDSDefaults {
         quaternaryColor: Color = UnifiedDesignSystemTheme.colors.squircle.highlightContainer
     ): SquircleStyle = DefaultSquircleStyle(
         cornerSize,
-        largeRadius(),
+        largeRadius,
         dimensionOne,
-        smallRadius(),
+        smallRadius,
         dimensionTwo,
-        mediumRadius(),
+        mediumRadius,
         textStyle,
         secondaryTextStyle,
         primaryColor,
@@ -638,11 +638,11 @@ object SquircleUDSDefaults {
         quaternaryColor: Color = UnifiedDesignSystemTheme.colors.squircle.tintContainer
     ): SquircleStyle = DefaultSquircleStyle(
         cornerSize,
-        largeRadius(),
+        largeRadius,
         dimensionOne,
-        smallRadius(),
+        smallRadius,
         dimensionTwo,
-        mediumRadius(),
+        mediumRadius,
         textStyle,
         secondaryTextStyle,
         primaryColor,
@@ -674,11 +674,11 @@ object SquircleUDSDefaults {
         color: Color? = UnifiedDesignSystemTheme.colors.outline
     ): SquircleStyle = DefaultSquircleStyle(
         cornerSize,
-        largeRadius(),
+        largeRadius,
         dimensionOne,
-        smallRadius(),
+        smallRadius,
         dimensionTwo,
-        mediumRadius(),
+        mediumRadius,
         textStyle,
         secondaryTextStyle,
         contentColor,
