@@ -13,6 +13,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
@@ -42,13 +43,15 @@ fun OffersBannerPager(
     // passed in.
     val snapBehavior = rememberSnapFlingBehavior(remember(state) { SnapLayoutInfoProvider(state) })
 
+    val currentOnItem = rememberUpdatedState(onItem)
+
     // Reports the index of the visible item closest to the viewport center
     LaunchedEffect(state) {
         // Emits on every layout change while scrolling, so onItem can receive the same index
         // several times in a row.
         snapshotFlow { state.layoutInfo }
             .map { layoutInfo ->
-                val viewportCenter = layoutInfo.viewportStartOffset + layoutInfo.viewportEndOffset / 2
+                val viewportCenter = (layoutInfo.viewportStartOffset + layoutInfo.viewportEndOffset) / 2
                 // An empty list has no visible items, so nothing is reported.
                 layoutInfo.visibleItemsInfo
                     .minByOrNull {
@@ -58,7 +61,7 @@ fun OffersBannerPager(
                     ?.index
             }
             .collect { centeredIndex ->
-                centeredIndex?.let(onItem)
+                centeredIndex?.let { currentOnItem.value(it) }
             }
     }
 
