@@ -7,6 +7,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.coerceAtLeast
 import androidx.compose.ui.unit.dp
 
 class PagerContentPreviewItemLambda(
@@ -21,7 +22,7 @@ class PagerContentPreviewItemLambda(
         val cardWidth = 250.dp
         // Centres one card and lets neighbours peek; for example, maxWidth 360.dp gives (360 −
         // 250) / 2 = 55.dp each side.
-        val horizontalPadding = (scope.maxWidth - cardWidth) / 2
+        val horizontalPadding = ((scope.maxWidth - cardWidth) / 2).coerceAtLeast(0.dp)
         HorizontalPagerWithScrollOptions(
             state = state,
             modifier = Modifier.fillMaxWidth(),
