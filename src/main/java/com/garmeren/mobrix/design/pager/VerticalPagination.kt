@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
@@ -128,11 +129,14 @@ fun VerticalPaginationCircles(
     verticalPaginationTestTags: VerticalPaginationTestTags = VerticalPaginationTestTags(),
     onItemsRest: () -> Unit,
 ) {
-    // mapPageIndex runs on every recomposition, so onItemsRest may fire repeatedly while
-    // currentPage stays at or beyond numberOfItems.
+    // mapPageIndex runs on every recomposition, so onItemsRest is only called from an effect
+    // that runs again when the paging inputs change.
     val pagerPosition by rememberUpdatedState(
-        mapPageIndex(currentPage, totalPages, numberOfItems, showPlus, onItemsRest),
+        mapPageIndex(currentPage, totalPages, numberOfItems, showPlus) {},
     )
+    LaunchedEffect(currentPage, totalPages, numberOfItems, showPlus) {
+        mapPageIndex(currentPage, totalPages, numberOfItems, showPlus, onItemsRest)
+    }
 
     val uds = UnifiedDesignSystemTheme
     val largeSpace = uds.spaces.large
