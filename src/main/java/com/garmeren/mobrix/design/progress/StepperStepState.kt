@@ -46,6 +46,10 @@ sealed class StepperStepState {
         override lateinit var content: StepperStepContent
             private set
 
+        constructor(content: StepperStepContent) : this() {
+            this.content = content
+        }
+
         /**
          * Equality depends on content alone, so two Default states with equal content compare
          * equal.
