@@ -33,7 +33,7 @@ object SliderDefaults {
                 MaterialTheme.colorScheme.surface,
             ),
         activeTrackColor: Color = MaterialTheme.colorScheme.primary,
-        activeTickColor: Color = activeTrackColor.copy(alpha = 0.24f),
+        activeTickColor: Color = contentColorFor(activeTrackColor).copy(alpha = 0.24f),
         inactiveTrackColor: Color =
             MaterialTheme.colorScheme.onSurface
                 .copy(alpha = 0.32f),
