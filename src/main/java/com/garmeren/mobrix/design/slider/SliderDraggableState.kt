@@ -43,11 +43,16 @@ private class SliderDraggableState(val onDelta: (Float) -> Unit) : DraggableStat
         block: suspend DragScope.() -> Unit,
     ) {
         coroutineScope {
-            this@SliderDraggableState.setDragging(true)
             // MutatorMutex cancels a running drag of equal or lower priority. A new drag of lower
             // priority is cancelled instead of starting.
-            mutatorMutex.mutateWith(dragScope, dragPriority, block)
-            this@SliderDraggableState.setDragging(false)
+            mutatorMutex.mutateWith(dragScope, dragPriority) {
+                this@SliderDraggableState.setDragging(true)
+                try {
+                    block()
+                } finally {
+                    this@SliderDraggableState.setDragging(false)
+                }
+            }
         }
     }
 }
