@@ -147,7 +147,7 @@ fun StoryUDS(
                             // A press in the middle zone suspends until the finger lifts and does
                             // not change the page. A press on either side moves the page
                             // immediately, without waiting for release.
-                            ButtonType.NEUTRAL -> tryAwaitRelease()
+                            ButtonType.NEUTRAL -> { isPressed = true; tryAwaitRelease() }
                             ButtonType.PREVIOUS -> state.previous()
                             ButtonType.NEXT -> state.next()
                         }
