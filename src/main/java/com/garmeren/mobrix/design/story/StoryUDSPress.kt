@@ -14,12 +14,12 @@ suspend fun PressGestureScope.onStoryPress(
 
     isPressed.value = true
     // Suspends until release or cancellation, so the duration covers the whole hold.
-    tryAwaitRelease()
+    val released = tryAwaitRelease()
 
     val pressDuration = System.currentTimeMillis() - pressStartedAt
 
     // Short taps navigate: the left quarter goes back, the rest advances.
-    if (pressDuration < 200) {
+    if (released && pressDuration < 200) {
         // Integer division; width 1080 gives 270, so x up to 270 goes back.
         if (offset.x > maxWidth / 4) {
             state.next()
