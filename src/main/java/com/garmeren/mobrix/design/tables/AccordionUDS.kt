@@ -146,8 +146,8 @@ fun AccordionUDS(
                         }
                     )
             ) {
-                // Receives the cell's enabled flag, not the expanded state.
-                baseCell(oEnabled)
+                // Receives the expanded state.
+                baseCell(expanded)
             }
         },
         showDivider = expanded.not(),
