@@ -144,7 +144,7 @@ sealed interface ListSubHeaderUDSTrailing {
                     progress = progress,
                     modifier = Modifier.testTag(testTag),
                     style = style ?: PillUDSDefaults.style(),
-                    size = PillSize.Small,
+                    size = size,
                     isEnabled = enabled,
                     isSelected = isSelected,
                 )
