@@ -62,7 +62,9 @@ class AlphabeticIndicatorStateUDS(letter: Char, letters: List<Char>) {
     suspend fun onDragEnd() {
         dragging = DraggingState.AfterDragging
         delay(400)
-        dragging = DraggingState.AfterDragging2
+        if (dragging == DraggingState.AfterDragging) {
+            dragging = DraggingState.AfterDragging2
+        }
         delay(1600)
         // If onDragStart ran during the delay, dragging is now Dragging and must not be reset to
         // None.
