@@ -119,7 +119,7 @@ fun AlphabeticIndicatorUDS(
         ) {
             // make the whole component touchable
             BoxWithConstraints(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxHeight()
                     .width(touchWidth)
                     .pointerInput(Unit) {
@@ -128,6 +128,7 @@ fun AlphabeticIndicatorUDS(
                         detectVerticalDragGestures(
                             onDragStart = onDragStartHandler(state),
                             onDragEnd = onDragEndHandler(coroutineScope, state),
+                            onDragCancel = onDragEndHandler(coroutineScope, state),
                             onVerticalDrag = onVerticalDragHandler(state, offsets)
                         )
                     },
