@@ -8,12 +8,14 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.LastBaseline
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 import com.garmeren.mobrix.design.tables.SeparatorSize
 import com.garmeren.mobrix.design.tables.SeparatorUDS
@@ -74,7 +76,10 @@ fun TableCellHeaderUDS(
             // the labels' last baselines across cells instead of centring each cell vertically.
             Box(
                 Modifier
-                    .weight(weight = cellContent.fraction)
+                    .then(
+                        if (cellContent.fraction > 0f) Modifier.weight(weight = cellContent.fraction)
+                        else Modifier.width(0.dp)
+                    )
                     .padding(vertical = UnifiedDesignSystemTheme.spaces.verticalSpace)
                     .alignBy(LastBaseline)
                     .fillMaxWidth(),
