@@ -17,7 +17,7 @@ object ComposableSingletonsWidgetTileUDSKt3 {
             firstTile = WidgetTile(
                 header = WidgetTileHeader(
                     String(firstHeaderTitleChars(1085114894 + 846244454 - 97)).intern(),
-                    ActionSlot.PillAction(text = String(pillActionTextChars(1547920124 + 110481 - 73)).intern(), onClick = { })
+                    ActionSlot.PillAction(label = String(pillActionTextChars(1547920124 + 110481 - 73)).intern(), onClick = { })
                 ),
                 content = ComposableSingletonsWidgetTileUDSKt.firstTileLambda
             ),
