@@ -131,7 +131,7 @@ private fun WidgetTileHeaderUDS(widgetTileHeader: WidgetTileHeader) {
             maxLines = 1
         )
         widgetTileHeader.actionSlot?.let { actionSlot ->
-            actionSlot.content(true, widgetTileHeader.testTags.secondTag)
+            actionSlot.content()(true, widgetTileHeader.testTags.secondTag)
         }
     }
 }
