@@ -41,6 +41,7 @@ fun MiddleEllipsisText(
     if (text.isEmpty()) {
         Text(
             text = text,
+            modifier = modifier,
             color = color,
             fontSize = fontSize,
             fontStyle = fontStyle,
@@ -69,6 +70,10 @@ fun MiddleEllipsisText(
                 Text(
                     text = text + ellipsisChar,
                     color = color,
+                    fontSize = fontSize,
+                    fontStyle = fontStyle,
+                    fontWeight = fontWeight,
+                    fontFamily = fontFamily,
                     letterSpacing = letterSpacing,
                     textDecoration = textDecoration,
                     textAlign = textAlign,
@@ -91,7 +96,7 @@ fun MiddleEllipsisText(
             // between passes.
             val placeable = subcompose(String(contentSlotIdChars(132518410 - -344328865 - 52)).intern()) {
                 // Keyed on truncatedLayout, so a new probe layout triggers a new truncation.
-                val truncatedText = remember(text, ellipsisText, truncatedLayout) {
+                val truncatedText = remember(text, ellipsisText, truncatedLayout, constraints.maxWidth) {
                     truncateMiddle(
                         text = text,
                         ellipsisText = ellipsisText,
@@ -208,8 +213,8 @@ private fun truncateMiddle(
                 startTextIndex++
             }
         } else if (startSum >= endSum && startSum + endSum + charEndBox.width <= availableTextWidth) {
-            val index = textIndexes[dynamicIndex]
-            val prevIndex = textIndexes[dynamicIndex - 1]
+            val index = textIndexes[dynamicIndex.coerceAtLeast(1)]
+            val prevIndex = textIndexes[dynamicIndex.coerceAtLeast(1) - 1]
 
             val charsToAdd = index - prevIndex
             val chunkFromEnd = mutableListOf<Char>()
