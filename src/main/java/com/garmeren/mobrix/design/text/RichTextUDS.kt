@@ -398,7 +398,7 @@ fun attributesAt(text: RichText, index: Int): List<RichTextAttribute> {
     val out = mutableListOf<RichTextAttribute>()
     for (attribute in text.attributes) {
         val pair = findAttributeRange(text.text, attribute)
-        if (pair.first <= index && index <= pair.second) {
+        if (pair.first >= 0 && pair.first <= index && index <= pair.second) {
             out.add(attribute)
         }
     }
