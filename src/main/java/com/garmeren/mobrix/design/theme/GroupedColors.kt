@@ -244,7 +244,7 @@ interface GroupedColors {
                 get() {
                     return listOf(
                         UnifiedDesignSystemTheme.colors.palette.color02,
-                        UnifiedDesignSystemTheme.colors.palette.color52,
+                        UnifiedDesignSystemTheme.colors.palette.color07,
                         UnifiedDesignSystemTheme.colors.palette.color12,
                         UnifiedDesignSystemTheme.colors.palette.color17,
                         UnifiedDesignSystemTheme.colors.palette.color22,
@@ -268,7 +268,7 @@ interface GroupedColors {
                 get() {
                     return listOf(
                         UnifiedDesignSystemTheme.colors.palette.color03,
-                        UnifiedDesignSystemTheme.colors.palette.color53,
+                        UnifiedDesignSystemTheme.colors.palette.color08,
                         UnifiedDesignSystemTheme.colors.palette.color13,
                         UnifiedDesignSystemTheme.colors.palette.color18,
                         UnifiedDesignSystemTheme.colors.palette.color23,
@@ -292,7 +292,7 @@ interface GroupedColors {
                 get() {
                     return listOf(
                         UnifiedDesignSystemTheme.colors.palette.color04,
-                        UnifiedDesignSystemTheme.colors.palette.color54,
+                        UnifiedDesignSystemTheme.colors.palette.color09,
                         UnifiedDesignSystemTheme.colors.palette.color14,
                         UnifiedDesignSystemTheme.colors.palette.color19,
                         UnifiedDesignSystemTheme.colors.palette.color24,
