@@ -17,7 +17,7 @@ object SkeletonListLambda {
             // Renders the same row twice, stacked in list order: first with the skeleton disabled,
             // then with the placeholder shown, so both states can be compared.
             listOf(false, true).map { isPlaceholder ->
-                ProvideSkeleton(enabled = isPlaceholder, defaultSkeletonStyle) {
+                ProvideSkeleton(skeleton = isPlaceholder, defaultSkeletonStyle) {
                     SkeletonTextLambda.invoke()
                 }
             }
