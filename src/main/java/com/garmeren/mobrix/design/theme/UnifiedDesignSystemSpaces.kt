@@ -214,7 +214,7 @@ class UnifiedDesignSystemSpaces(
         space22State.value = value
     }
 
-    // Copies only the spaces that have setters; the others keep their current values.
+    // copyFrom copies every space from its source.
     /**
      * Padding around the content of a screen or a preview.
      */
@@ -526,17 +526,24 @@ class UnifiedDesignSystemSpaces(
         setSpace6(spaces.space6)
         setSpace7(spaces.space7)
 
-        // From space8 up, only even-numbered spaces are copied. space9, 11, 13, 15, 17, 19, 21 and
-        // 23 keep this object's own values, even when the source holds different ones.
+        // From space8 up, odd-numbered spaces have no setters and are written to their states directly.
         setSpace8(spaces.space8)
+        space9State.value = spaces.space9State.value
         setSpace10(spaces.space10)
+        space11State.value = spaces.space11State.value
         setSpace12(spaces.space12)
+        space13State.value = spaces.space13State.value
         setSpace14(spaces.space14)
 
+        space15State.value = spaces.space15State.value
         setSpace16(spaces.space16)
+        space17State.value = spaces.space17State.value
         setSpace18(spaces.space18)
+        space19State.value = spaces.space19State.value
         setSpace20(spaces.space20)
 
+        space21State.value = spaces.space21State.value
         setSpace22(spaces.space22)
+        space23State.value = spaces.space23State.value
     }
 }
