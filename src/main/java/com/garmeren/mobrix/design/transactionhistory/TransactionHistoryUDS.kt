@@ -113,8 +113,8 @@ private fun renderExpandedContent(
             // overriding the cell's own.
             it.copy(
                 enabled = enabled,
-                visibleProvider = { skeleton },
-                label = { skeletonContentDescription }
+                skeleton = { skeleton },
+                skeletonContentDescription = { skeletonContentDescription }
             ).content()
         }
         button?.let {
