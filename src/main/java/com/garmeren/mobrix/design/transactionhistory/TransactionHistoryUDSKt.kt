@@ -117,7 +117,7 @@ fun TransactionHistoryUDS(
             .wrapContentHeight()
             .animateContentSize(animationSpec = tween(easing = LinearOutSlowInEasing))
             .testTag(testTags.firstTag),
-        spacing = -(backgroundLayerHeight.minus(backgroundLayerBottomPadding))
+        spaceBetweenItems = -(backgroundLayerHeight.minus(backgroundLayerBottomPadding))
     ) {
         // The raised zIndex is needed only when the background layer is present, which is exactly
         // when expandable is true, so the card stays on top of the overlap.
