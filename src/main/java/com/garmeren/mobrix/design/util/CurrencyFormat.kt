@@ -28,6 +28,9 @@ fun createCurrencyFormat(
     // Set after both branches so currency formats also use the caller's limit rather than the
     // currency's default digits.
     decimalFormat.maximumFractionDigits = maximumFractionDigits
+    minimumFractionDigits?.let {
+        decimalFormat.minimumFractionDigits = it
+    }
     return decimalFormat as DecimalFormat
 }
 
