@@ -45,13 +45,13 @@ fun FocusClearingEffect(
     val softwareKeyboardController = LocalSoftwareKeyboardController.current
     val focusManager = LocalFocusManager.current
 
-    // A new focusManager restarts collection and resets the two skipped values.
+    // A new focusManager restarts collection and resets the skipped start value.
     LaunchedEffect(focusManager) {
-        // snapshotFlow emits the current value first and then only distinct changes, so drop(2)
-        // skips the start value and the next change: false (skipped), true (skipped), false clears
-        // focus.
+        // snapshotFlow emits the current value first and then only distinct changes, so drop(1)
+        // skips the start value and every later change to hidden clears focus, whether the
+        // keyboard was visible or hidden at start.
         snapshotFlow { keyboardVisibilityState }
-            .drop(2)
+            .drop(1)
             .filter { isKeyboardVisible -> !isKeyboardVisible }
             .collect { focusManager.clearFocus(true) }
     }
