@@ -224,10 +224,10 @@ private fun textShape(
             ),
             cornerRadius = CornerRadius(cornerSize.toPx(rectSize, density)),
         )
-        // Rectangles are stacked at whole line-height steps. With a 20 px line and 2 px padding
-        // they start at 2, 22 and 42 px.
+        // Rectangles are stacked at whole slot-height steps. With 64 px of layout, a 20 px line and
+        // 2 px padding they start at about 2, 23.3 and 44.7 px.
         for (line in 0..<lineCount) {
-            addRoundRect(rect.translate(Offset(0f, lineHeight * line)))
+            addRoundRect(rect.translate(Offset(0f, height * line)))
         }
     }
 }
