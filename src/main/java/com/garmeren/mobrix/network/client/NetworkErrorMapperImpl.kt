@@ -1,6 +1,7 @@
 package com.garmeren.mobrix.network.client
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.garmeren.mobrix.network.error.NetworkException
 import com.garmeren.mobrix.network.model.ClientError
 import java.io.IOException
@@ -18,8 +19,12 @@ class NetworkErrorMapperImpl : NetworkErrorMapperInterface {
     private fun ResponseBody.toClientError(gson: Gson): ClientError? {
 
         // This consumes the body stream, so the body cannot be read again afterwards. Malformed
-        // JSON throws out of this call rather than returning null.
-        return gson.fromJson<ClientError?>(charStream(), ClientError::class.java)
+        // JSON returns null.
+        return try {
+            gson.fromJson<ClientError?>(charStream(), ClientError::class.java)
+        } catch (e: JsonParseException) {
+            null
+        }
     }
 
     override fun mapHttpErrorToException(
