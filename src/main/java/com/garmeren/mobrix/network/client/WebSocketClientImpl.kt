@@ -32,7 +32,7 @@ class WebSocketClientImpl(
 
     private val coroutineScope = CoroutineScope(Dispatchers.Default)
 
-    private val _events = Channel<WebSocketEvent>()
+    private val _events = Channel<WebSocketEvent>(Channel.UNLIMITED)
 
     override val events: Channel<WebSocketEvent>
         get() = _events
@@ -124,13 +124,11 @@ class WebSocketClientImpl(
         internalWebSocket?.send(string) ?: false
 
     /**
-     * Each event gets its own coroutine, so listener callbacks never block. The channel has
-     * default rendezvous capacity, so each launch stays suspended until a collector receives its
-     * event.
+     * Events are queued in the order the listener reports them, so listener callbacks never block.
+     * The channel has unlimited capacity, so each event stays buffered until a collector receives
+     * it.
      */
     internal fun emitEvent(event: WebSocketEvent) {
-        coroutineScope.launch {
-            _events.send(event)
-        }
+        _events.trySend(event)
     }
 }
