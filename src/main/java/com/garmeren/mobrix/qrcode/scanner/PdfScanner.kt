@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -55,8 +56,9 @@ internal class PdfScanner(
     suspend fun scanFile() {
         var codeFound = false
         var renderer: PdfRenderer? = null
+        var parcelFileDescriptor: ParcelFileDescriptor? = null
         try {
-            val parcelFileDescriptor = ParcelFileDescriptor.open(sourceFile, ParcelFileDescriptor.MODE_READ_ONLY)
+            parcelFileDescriptor = ParcelFileDescriptor.open(sourceFile, ParcelFileDescriptor.MODE_READ_ONLY)
             renderer = PdfRenderer(parcelFileDescriptor)
 
             val analyzer = QrCodeAnalyzer()
@@ -92,13 +94,15 @@ internal class PdfScanner(
             if (codeFound.not()) {
                 onFinished?.invoke()
             }
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             // a failed scan ends like a finished one
             onFinished?.invoke()
         } finally {
             // Runs after both success and failure. Closing the renderer also closes the descriptor
-            // it was given.
-            renderer?.close()
+            // it was given; without a renderer the descriptor is closed directly.
+            renderer?.close() ?: parcelFileDescriptor?.close()
         }
     }
 }
