@@ -12,14 +12,15 @@ import com.garmeren.mobrix.virtualassistant.remote.domain.ConversationResponse
 import com.garmeren.mobrix.virtualassistant.remote.domain.HistoryResponse
 import com.garmeren.mobrix.virtualassistant.remote.domain.VisitorMessage
 import com.garmeren.mobrix.virtualassistant.remote.domain.VisitorMessageResponse
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class VARemoteDataSourceImpl(
     private val dependencies: ConversationOrchestratorDependencies,
 ) : VARemoteDataSource {
 
     /**
-     * Every exception, NetworkException included, becomes Result.failure, so callers never see a
-     * throw from here. A null body becomes a failure as well.
+     * Every exception except cancellation, NetworkException included, becomes Result.failure.
+     * Cancellation is rethrown. A null body becomes a failure as well.
      */
     override suspend fun fetchConversationHistory(conversationId: String): Result<HistoryResponse> {
         return try {
@@ -36,6 +37,8 @@ internal class VARemoteDataSourceImpl(
             Result.success(response!!)
         } catch (e: NetworkException) {
             Result.failure(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Result.failure(e)
         }
@@ -60,6 +63,8 @@ internal class VARemoteDataSourceImpl(
             Result.success(response!!)
         } catch (e: NetworkException) {
             Result.failure(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Result.failure(e)
         }
@@ -83,6 +88,8 @@ internal class VARemoteDataSourceImpl(
             Result.success(response!!)
         } catch (e: NetworkException) {
             Result.failure(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.failure(e)
         }
