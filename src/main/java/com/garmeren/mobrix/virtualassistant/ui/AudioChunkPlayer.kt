@@ -41,9 +41,9 @@ class AudioChunkPlayer(
                     // collector's coroutine does no file work.
                     val audioFuture: Deferred<Unit> = scope.async(Dispatchers.IO) {
                         // Only chunks whose first two bytes are 0xFF 0xF1 are decoded and played.
-                        // The check reads indexes 0 and 1, so a chunk must hold at least two
-                        // bytes. Any other chunk finishes without a status change.
-                        if (audioChunk[0] == 0xFF.toByte() && audioChunk[1] == 0xF1.toByte()) {
+                        // A chunk shorter than two bytes, like any other chunk, finishes without a
+                        // status change.
+                        if (audioChunk.size >= 2 && audioChunk[0] == 0xFF.toByte() && audioChunk[1] == 0xF1.toByte()) {
                             val pcmData = MP3decoder().decode(audioChunk)
                             // tempFile is reset to null after every play, so each qualifying chunk
                             // gets its own new temporary WAV file.
