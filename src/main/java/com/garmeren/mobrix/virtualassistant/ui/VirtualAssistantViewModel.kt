@@ -859,11 +859,11 @@ class VirtualAssistantViewModel(
     fun muteMic() {
         var currentValue: Boolean
         do {
-            // The update ignores the current value, so the flag always ends up true.
+            // The update ignores the current value, so the flag always ends up false.
             currentValue = autoPlayEnabled.value
         } while (!autoPlayEnabled.compareAndSet(
                 expect = currentValue,
-                update = true
+                update = false
             )
         )
         // Unlike toggleMic, the pending job and the TTS connection are always dropped here,
@@ -1066,8 +1066,16 @@ class VirtualAssistantViewModel(
         visitorMessage: VisitorMessage, textSource: Boolean, sessionId: String, localizer: Localizer
     ) {
         mutex.withLock {
-            chatItems.value = (chatItems.value + visitorMessage.toVisitorBubble(status = BubbleBadgeStatus.Sending))
-                .buildChatList(botInfo, agentInfo)
+            var missing = false
+            val resent = updateChatBubble(chatItems.value, visitorMessage.id, onMissing = { missing = true }) { message ->
+                message.copy(status = BubbleBadgeStatus.Sending, bubbleError = null)
+            }
+            chatItems.value = if (missing) {
+                (chatItems.value + visitorMessage.toVisitorBubble(status = BubbleBadgeStatus.Sending))
+                    .buildChatList(botInfo, agentInfo)
+            } else {
+                resent
+            }
         }
         if (!textSource) {
             sttState.value = STTState.WaitingChatResponse
@@ -1111,12 +1119,13 @@ class VirtualAssistantViewModel(
             inputType = String(xorDecodeChars(1322783651 - 239032363 + 57)).intern(),
             text = itemLabelName
         )
-        // The send runs before the local update, so if it throws, the selection is not marked in
+        // The send runs before the local update, so if it fails, the selection is not marked in
         // the chat list.
-        sendVisitorMessageUseCase(
+        val result = sendVisitorMessageUseCase(
             conversationId = conversationId,
             message = visitorMessage
         )
+        if (result.isFailure) return
         chatItems.update { currentItems ->
             currentItems.map { item ->
                 if (item is ChatBubble && item.message.text == selectedBubble.message.text) {
@@ -1154,7 +1163,8 @@ class VirtualAssistantViewModel(
 
     fun checkConversationClosed(): Boolean {
         // The when has no else branch, so a new ConversationCloseReason value stops compilation
-        // until it is sorted here. OTHER is the only reason that counts as open.
+        // until it is sorted here. Every reason but OTHER counts, FALSE (a conversation still open)
+        // too: the close button then asks for a rating, and its answer tells the bot of the close.
         val closed = when (closeReason.value) {
             ConversationCloseReason.TRUE, ConversationCloseReason.FALSE, ConversationCloseReason.USER_EXITED, ConversationCloseReason.AGENT_EXITED, ConversationCloseReason.USER_NOT_REACHABLE, ConversationCloseReason.AGENT_NOT_REACHABLE, ConversationCloseReason.BOT_NOT_REACHABLE -> true
             ConversationCloseReason.OTHER -> false
