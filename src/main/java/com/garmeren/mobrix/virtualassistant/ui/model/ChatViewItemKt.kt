@@ -5,10 +5,10 @@ import com.garmeren.mobrix.virtualassistant.remote.domain.SenderType
 
 fun List<ChatViewItem>.buildChatList(botInfo: SenderInfo, agentInfo: SenderInfo): List<ChatViewItem> {
     // Only bubbles are kept, so any Loading or Separator in the input is dropped and separators
-    // are rebuilt. Messages with equal text collapse to the first one in input order, before the
-    // stable sort by timestamp.
+    // are rebuilt. Messages with equal text and timestamp collapse to the first one in input order,
+    // before the stable sort by timestamp.
     val sortedBubbles = filterIsInstance<ChatViewItem.ChatBubble>()
-        .distinctBy { it.message.text }
+        .distinctBy { it.message.text to it.message.timestamp }
         .sortedBy { it.message.timestamp }
     return sortedBubbles
         .flatMapIndexed { index, chatBubble ->
