@@ -177,11 +177,13 @@ class ChatSocketManager(
         pingJob = scope.launch {
             // Initial delay before first ping
             delay(pingPongInterval.pingInterval * 1000L)
-            // The loop ends for good once client is null or reports not connected. After that,
-            // pings resume only when connect() runs again.
-            while (client?.isConnected == true) {
-                sendPing()
-                setupPongWaitJob()
+            // The loop runs until disconnect() clears client. While the client is not connected,
+            // for example during a reconnect, pings are skipped until it connects again.
+            while (isActive && client != null) {
+                if (client?.isConnected == true) {
+                    sendPing()
+                    setupPongWaitJob()
+                }
                 delay(pingPongInterval.pingInterval * 1000L)
             }
         }
@@ -275,6 +277,7 @@ class ChatSocketManager(
         // Stored before the client starts so acks for the first messages already carry the host.
         this.host = host
         networkClient.updateHost(url, headers)
+        client?.stop()
         client = VambWebSocketClient(
             networkClient,
             webSocketClientListener,
