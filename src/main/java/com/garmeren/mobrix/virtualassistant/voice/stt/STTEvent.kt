@@ -11,12 +11,16 @@ import com.garmeren.mobrix.virtualassistant.voice.remote.domain.voiceEvents.serv
  */
 sealed class STTEvent {
     /**
-     * Only subclasses can call this constructor, and event can only be assigned inside this class
-     * because its setter is private.
+     * Only subclasses can call the no-argument constructor, and event can only be assigned inside
+     * this class because its setter is private.
      */
     class AudioCancelled protected constructor() : STTEvent() {
         lateinit var event: AudioCancelledEvent
             private set
+
+        constructor(event: AudioCancelledEvent) : this() {
+            this.event = event
+        }
 
         /**
          * Both instances must have event assigned before comparing; reading an unset lateinit
