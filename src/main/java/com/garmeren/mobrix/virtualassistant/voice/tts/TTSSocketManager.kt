@@ -238,7 +238,9 @@ internal class TTSSocketManager(
                         listener.onEvent(TTSEvent.Error(errorEvent))
                     }
                     else -> {
-                        run {
+                        eventsConfig?.logDebug(
+                            tag = TTSSocketManager::class.java.simpleName,
+                            message = run {
                             val chars = CharArray(20)
                             chars[2] = (0xffffe12f xor 0xffffe144).toInt().toChar()
                             chars[9] = (chars[2].code xor 0x1d).toChar()
@@ -262,6 +264,7 @@ internal class TTSSocketManager(
                             chars[18] = (chars[10].code xor 0x5f).toChar()
                             String(chars).intern()
                         } + eventType
+                        )
                     }
                 }
             } catch (e: Exception) {
@@ -381,7 +384,7 @@ internal class TTSSocketManager(
             )
             // Binary frames are only accumulated here. They become an event only when the matching
             // text message reaches takeAudioEvent.
-            synchronized(this){
+            synchronized(this@TTSSocketManager){
                 messageBuffer.write(bytes)
             }
         }
@@ -560,7 +563,7 @@ internal class TTSSocketManager(
             
             // The client is dropped before any event is sent, so a later connect() builds a new
             // client instead of restarting this one.
-            synchronized(this) {
+            synchronized(this@TTSSocketManager) {
                 disconnect()
                 eventsConfig?.logDebug(
                     tag = run {
@@ -721,7 +724,7 @@ internal class TTSSocketManager(
         // updateTexts and setHost also use. The calls nested inside this block re-enter the same
         // monitor, so they do not deadlock.
         synchronized(this@TTSSocketManager) {
-            return if (messageBuffer.toString().isNotEmpty()) {
+            return if (messageBuffer.size > 0L) {
                 // Exactly one pending text means this completion belongs to the last text of the
                 // batch. The audio gathered for the whole batch is returned now.
                 if (pendingTexts.size == 1) {
@@ -904,7 +907,7 @@ internal class TTSSocketManager(
                 String(chars).intern()
             }
         )
-        // Takes no lock itself. onFailure calls it while holding the listener's monitor, and
+        // Takes no lock itself. onFailure calls it while holding the manager's monitor, and
         // webSocketClient is volatile so the null is seen by other threads.
         webSocketClient?.stop()
         webSocketClient = null
