@@ -256,6 +256,11 @@ public class JsonDeserializer2 {
                     if (!object.has(name)) {
                         continue;
                     }
+                    final Class<?> fieldType = field.getType();
+                    if (object.isNull(name) && !(isIntType(fieldType) || isDoubleType(fieldType) || isBooleanType(fieldType)
+                            || isLongType(fieldType) || isStringType(fieldType))) {
+                        continue;
+                    }
                     // Private fields need setAccessible before field.set. The call runs inside a
                     // privileged block.
                     if (!field.isAccessible()) {
@@ -282,7 +287,7 @@ public class JsonDeserializer2 {
             // Moves up the hierarchy, so subclass fields are set before inherited ones. A shadowed
             // name is set once for each declaring class.
             type = (Class<T>) type.getSuperclass();
-        } while (type != Object.class);
+        } while (type != null && type != Object.class);
         return instance;
     }
 
@@ -305,6 +310,9 @@ public class JsonDeserializer2 {
                 result = Double.parseDouble(content);
             } catch (NumberFormatException ignore) {
                 result = 0.0D;
+            }
+            if (valueType == float.class || valueType == Float.class) {
+                result = ((Double) result).floatValue();
             }
 
         } else if (isBooleanType(valueType)) {
