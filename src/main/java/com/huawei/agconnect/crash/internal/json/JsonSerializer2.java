@@ -3,9 +3,11 @@ package com.huawei.agconnect.crash.internal.json;
 import android.text.TextUtils;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.security.AccessController;
 import java.security.PrivilegedAction;
 import java.util.Collection;
+import java.util.IdentityHashMap;
 import java.util.Map;
 
 /**
@@ -13,6 +15,13 @@ import java.util.Map;
  * reflection, other objects.
  */
 public final class JsonSerializer2 {
+
+	private static final ThreadLocal<Map<Object, Boolean>> VISITING = new ThreadLocal<Map<Object, Boolean>>() {
+		@Override
+		protected Map<Object, Boolean> initialValue() {
+			return new IdentityHashMap<Object, Boolean>();
+		}
+	};
 
 	/**
 	 * The order of checks matters. Map is tested before Collection, Object[] before primitive
@@ -58,7 +67,15 @@ public final class JsonSerializer2 {
 			return ret;
 		}
 
-		return reflectToJson(value);
+		final Map<Object, Boolean> visiting = VISITING.get();
+		if (visiting.put(value, Boolean.TRUE) != null) {
+			return toJson(null);
+		}
+		try {
+			return reflectToJson(value);
+		} finally {
+			visiting.remove(value);
+		}
 	}
 
 	/**
@@ -76,9 +93,9 @@ public final class JsonSerializer2 {
 		final StringBuilder sb = new StringBuilder(fields.length << 4);
 		sb.append('{');
 		for (final Field field : fields) {
-			// Skips fields of the object's own class, which stops direct self-reference from
-			// recursing.
-			if (field.getType() == value.getClass()) {
+			// Skips static fields and fields of the object's own class, which stops direct
+			// self-reference from recursing.
+			if (Modifier.isStatic(field.getModifiers()) || field.getType() == value.getClass()) {
 				continue;
 			}
 			final String name = fieldName(field);
@@ -111,9 +128,9 @@ public final class JsonSerializer2 {
 			sb.append(',');
 		}
 		// If no field was written, only '{' is present and the object's toString() is returned
-		// instead.
+		// as a JSON string instead.
 		if (sb.length() == 1) {
-			return value.toString();
+			return toJson(value.toString());
 		}
 		// Turns the trailing comma into the closing brace.
 		sb.setCharAt(sb.length() - 1, '}');
@@ -128,6 +145,10 @@ public final class JsonSerializer2 {
 	}
 
 	private static String numberToJson(final Number number) {
+		final double d = number.doubleValue();
+		if ((number instanceof Double || number instanceof Float) && (Double.isNaN(d) || Double.isInfinite(d))) {
+			return toJson(null);
+		}
 		return number.toString();
 	}
 
@@ -235,6 +256,10 @@ public final class JsonSerializer2 {
 				break;
 			}
 			default:
+				if (c < 0x20) {
+					sb.append("\\u00").append(Character.forDigit(c >> 4, 16)).append(Character.forDigit(c & 0xf, 16));
+					continue;
+				}
 				sb.append(c);
 				// Skips the append of s, because the character was already copied.
 				continue;
@@ -256,12 +281,10 @@ public final class JsonSerializer2 {
 		}
 		final StringBuilder sb = new StringBuilder(map.size() << 4);
 		sb.append('{');
-		for (final Map.Entry<String, Object> entry : map.entrySet()) {
+		for (final Map.Entry<?, ?> entry : map.entrySet()) {
 			final Object value = entry.getValue();
-			sb.append('"');
-			// The key is written between quotes in its plain string form.
-			sb.append(entry.getKey());
-			sb.append('"');
+			// The key is written as a JSON string of its string form.
+			sb.append(toJson(String.valueOf(entry.getKey())));
 			sb.append(':');
 			sb.append(toJson(value));
 			sb.append(',');
@@ -286,7 +309,7 @@ public final class JsonSerializer2 {
 		final StringBuilder sb = new StringBuilder(array.length << 4);
 		sb.append('[');
 		for (final double i : array) {
-			sb.append(i);
+			sb.append(numberToJson(i));
 			sb.append(',');
 		}
 		return closeArray(sb);
@@ -296,7 +319,7 @@ public final class JsonSerializer2 {
 		final StringBuilder sb = new StringBuilder(array.length << 4);
 		sb.append('[');
 		for (final float i : array) {
-			sb.append(i);
+			sb.append(numberToJson(i));
 			sb.append(',');
 		}
 		return closeArray(sb);
