@@ -58,8 +58,8 @@ class CrashReportUploader {
     private static final Executor executor = Executors.newSingleThreadExecutor();
     private static CrashReportUploader INSTANCE = new CrashReportUploader();
     /**
-     * Replaced on every upload call. The failover index in uploadToServer always refers to the
-     * list stored by the most recent call.
+     * Replaced on every upload call. Each upload's failover chain keeps the list that was read
+     * when that upload started.
      */
     private List<String> serverUrls = Collections.emptyList();
     /**
@@ -413,7 +413,12 @@ class CrashReportUploader {
      */
     private Task<Void> uploadToServer(int index, final Context context, final ReportRequest report,
             final TaskCompletionSource<Void> completionSource) {
-        final String serverHost = serverUrls.get(index);
+        return uploadToServer(index, serverUrls, context, report, completionSource);
+    }
+
+    private Task<Void> uploadToServer(final int index, final List<String> urls, final Context context,
+            final ReportRequest report, final TaskCompletionSource<Void> completionSource) {
+        final String serverHost = urls.get(index);
         String[] hostMarkers = new String[5];
         // These five strings are only compared against the host for a debug log line. They do not
         // affect where or how the request is sent.
@@ -476,7 +481,7 @@ class CrashReportUploader {
                     String tag = new String(tagChars).intern();
                     // Tries the next server only if one remains. On the last server an unknown
                     // host falls through to the code 1 error below.
-                    if (isUnknownHost && index + 1 < serverUrls.size()) {
+                    if (isUnknownHost && index + 1 < urls.size()) {
                         char[] msgChars = new char[21];
                         msgChars[9] = (char) (0xffffabbe ^ 0xffffabcd);
                         msgChars[8] = (char) (msgChars[9] ^ 0x1c);
@@ -503,7 +508,7 @@ class CrashReportUploader {
                         // Recursion happens on the executor thread, so the new attempt's callbacks
                         // queue behind this one. The return stops this attempt from also
                         // completing the task.
-                        uploadToServer(index + 1, context, report, completionSource);
+                        uploadToServer(index + 1, urls, context, report, completionSource);
                         return;
                     }
                     // A request was made and failed for some other reason. This becomes a network
@@ -549,7 +554,7 @@ class CrashReportUploader {
      * client was built for. Without this check, a failover would keep sending to the previous
      * host. Callers must not change serverHost without going through here.
      */
-    private OkHttpClient buildHttpClient(Context context, String serverHost) {
+    private synchronized OkHttpClient buildHttpClient(Context context, String serverHost) {
         if (httpClient == null || !serverHost.equals(httpClientHost)) {
             List<Interceptor> interceptors = new ArrayList<>();
             // The rewrite interceptor is added before the header interceptor, and the list is
