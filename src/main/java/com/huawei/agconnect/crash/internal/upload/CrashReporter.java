@@ -28,6 +28,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import okio.BufferedSource;
 import okio.Okio;
 
 /**
@@ -413,10 +414,10 @@ public class CrashReporter {
             // files can therefore be in flight at once.
             for (final File file : javaList) {
                 String json;
-                try {
+                try (BufferedSource fileSource = Okio.buffer(Okio.source(file))) {
                     // A read error skips the file but leaves it on disk, so it is tried again on a
                     // later scan.
-                    json = Okio.buffer(Okio.source(file)).l1();
+                    json = fileSource.l1();
                 } catch (IOException e) {
                     continue;
                 }
@@ -454,8 +455,8 @@ public class CrashReporter {
             EventBody eventBodyNative = nativeCrash.getEventBody();
             for (File file : nativeList) {
                 String json = null;
-                try {
-                    json = Okio.buffer(Okio.source(file)).l1();
+                try (BufferedSource fileSource = Okio.buffer(Okio.source(file))) {
+                    json = fileSource.l1();
                 } catch (IOException ignored) {}
                 if (json == null) {
                     continue;
@@ -641,9 +642,9 @@ public class CrashReporter {
         private void uploadCachedLogs() {
             for (File file : LogCache.getInstance().getFiles()) {
                 String json = null;
-                try {
+                try (BufferedSource fileSource = Okio.buffer(Okio.source(file))) {
                     // A read error leaves json null, and the null check below skips the file.
-                    json = Okio.buffer(Okio.source(file)).l1();
+                    json = fileSource.l1();
                 } catch (IOException ignored) {}
                 if (json == null) {
                     continue;
