@@ -151,9 +151,9 @@ public abstract class StringUtils2 {
         // fill array
         cArr3[0] = (char) (0xd9 ^ 0xf4);
         String separator = new String(cArr3).intern();
-        // String.split takes a regular expression and drops trailing empty parts. A separator at
-        // the very end of tmp therefore does not produce an empty back part.
-        String[] fore = tmp.split(separator);
+        // String.split takes a regular expression. The negative limit keeps trailing empty parts,
+        // so a separator at the very end of tmp produces an empty back part.
+        String[] fore = tmp.split(separator, -1);
         String front, back;
         // when there are more than two parts, only the last part is split off
         if (fore.length > 2) {
@@ -164,10 +164,10 @@ public abstract class StringUtils2 {
             int maxPos = tmp.length();
             front = tmp.substring(0, maxPos - pos - 1);
         } else {
-            // This branch needs at least one separator. Without one, fore has a single element and
-            // fore[1] throws ArrayIndexOutOfBoundsException.
+            // Without a separator, fore has a single element and tmp is returned whole with an
+            // empty back part.
             front = fore[0];
-            back = fore[1];
+            back = fore.length > 1 ? fore[1] : "";
         }
         return new Pair<>(front, back);
     }
