@@ -79,7 +79,7 @@ public final class CryptoManager {
      * Each call overwrites the cipher field shared by every caller of the singleton, so the
      * returned object is the one to keep rather than reading it again later.
      */
-    public final CipherService createCipher(Algorithm algorithm) {
+    public final synchronized CipherService createCipher(Algorithm algorithm) {
         switch (algorithm) {
             case AES:
                 this.cipher = new AesCipher2();
