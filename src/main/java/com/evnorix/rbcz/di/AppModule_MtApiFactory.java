@@ -28,6 +28,12 @@ public final class AppModule_MtApiFactory implements Factory<MtApi> {
 
   private Provider<CookieJar> cookieJar;
 
+  public AppModule_MtApiFactory(Provider<ApiFactory> apiFactory,
+      Provider<CookieJar> cookieJar) {
+    this.apiFactory = apiFactory;
+    this.cookieJar = cookieJar;
+  }
+
   @Override
   public MtApi get() {
     // Java evaluates arguments left to right, so the ApiFactory is resolved before the CookieJar.

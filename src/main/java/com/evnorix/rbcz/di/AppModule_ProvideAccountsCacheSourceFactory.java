@@ -26,6 +26,10 @@ import javax.inject.Provider;
 public final class AppModule_ProvideAccountsCacheSourceFactory implements Factory<AccountsCacheSource> {
   private Provider<Context> context;
 
+  public AppModule_ProvideAccountsCacheSourceFactory(Provider<Context> context) {
+    this.context = context;
+  }
+
   @Override
   public AccountsCacheSource get() {
     return provideAccountsCacheSource(context.get());

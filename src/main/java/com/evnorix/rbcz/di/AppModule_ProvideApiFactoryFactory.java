@@ -36,6 +36,16 @@ public final class AppModule_ProvideApiFactoryFactory implements Factory<ApiFact
 
   private Provider<SSLSocketFactory> sslSocketFactory;
 
+  public AppModule_ProvideApiFactoryFactory(Provider<Context> context,
+      Provider<OkHttpClient> client,
+      Provider<X509TrustManager> trustManager,
+      Provider<SSLSocketFactory> sslSocketFactory) {
+    this.context = context;
+    this.client = client;
+    this.trustManager = trustManager;
+    this.sslSocketFactory = sslSocketFactory;
+  }
+
   @Override
   public ApiFactory get() {
     // Arguments resolve left to right: context, client, trust manager, then socket factory. A

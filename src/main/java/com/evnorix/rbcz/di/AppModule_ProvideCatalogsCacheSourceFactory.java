@@ -26,6 +26,10 @@ import javax.inject.Provider;
 public final class AppModule_ProvideCatalogsCacheSourceFactory implements Factory<CatalogsCacheSource> {
   private Provider<Context> context;
 
+  public AppModule_ProvideCatalogsCacheSourceFactory(Provider<Context> context) {
+    this.context = context;
+  }
+
   @Override
   public CatalogsCacheSource get() {
     return provideCatalogsCacheSource(context.get());

@@ -26,6 +26,10 @@ import javax.inject.Provider;
 public final class AppModule_ProvideCertificateStoreFactory implements Factory<ICertificationStore> {
   private Provider<Context> context;
 
+  public AppModule_ProvideCertificateStoreFactory(Provider<Context> context) {
+    this.context = context;
+  }
+
   @Override
   public ICertificationStore get() {
     return provideCertificateStore(context.get());

@@ -25,6 +25,10 @@ import okhttp3.CookieJar;
 public final class AppModule_ProvideCookiesJarFactory implements Factory<CookieJar> {
   private Provider<CookieManager> cookieManager;
 
+  public AppModule_ProvideCookiesJarFactory(Provider<CookieManager> cookieManager) {
+    this.cookieManager = cookieManager;
+  }
+
   @Override
   public CookieJar get() {
     return provideCookiesJar(cookieManager.get());

@@ -29,6 +29,12 @@ public final class AppModule_ProvideDateTimeSyncServiceFactory implements Factor
 
   private Provider<PreferencesProvider> preferencesProvider;
 
+  public AppModule_ProvideDateTimeSyncServiceFactory(Provider<Context> context,
+      Provider<PreferencesProvider> preferencesProvider) {
+    this.context = context;
+    this.preferencesProvider = preferencesProvider;
+  }
+
   @Override
   public DateTimeSyncService get() {
     // Arguments resolve left to right, so the Context is obtained before the preferences.

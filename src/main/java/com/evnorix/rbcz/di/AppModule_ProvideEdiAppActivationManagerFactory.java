@@ -25,6 +25,10 @@ import javax.inject.Provider;
 public final class AppModule_ProvideEdiAppActivationManagerFactory implements Factory<EdiAppActivationManager> {
   private Provider<ISessionManager> sessionManager;
 
+  public AppModule_ProvideEdiAppActivationManagerFactory(Provider<ISessionManager> sessionManager) {
+    this.sessionManager = sessionManager;
+  }
+
   @Override
   public EdiAppActivationManager get() {
     return provideEdiAppActivationManager(sessionManager.get());

@@ -25,6 +25,10 @@ import javax.inject.Provider;
 public final class AppModule_ProvideJobManagerFactory implements Factory<JobManager> {
   private Provider<PreferencesProvider> preferencesProvider;
 
+  public AppModule_ProvideJobManagerFactory(Provider<PreferencesProvider> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
+
   @Override
   public JobManager get() {
     return provideJobManager(preferencesProvider.get());

@@ -25,6 +25,11 @@ import javax.inject.Provider;
 public final class AppModule_ProvideLanguagePreferencesProviderFactory implements Factory<LanguagePreferencesProvider> {
   private Provider<PreferencesProvider> preferencesProvider;
 
+  public AppModule_ProvideLanguagePreferencesProviderFactory(
+      Provider<PreferencesProvider> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
+
   @Override
   public LanguagePreferencesProvider get() {
     return provideLanguagePreferencesProvider(preferencesProvider.get());

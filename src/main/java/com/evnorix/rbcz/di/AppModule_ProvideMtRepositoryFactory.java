@@ -25,6 +25,10 @@ import javax.inject.Provider;
 public final class AppModule_ProvideMtRepositoryFactory implements Factory<MtRepository> {
   private Provider<MtApi> mtApi;
 
+  public AppModule_ProvideMtRepositoryFactory(Provider<MtApi> mtApi) {
+    this.mtApi = mtApi;
+  }
+
   @Override
   public MtRepository get() {
     return provideMtRepository(mtApi.get());

@@ -30,6 +30,12 @@ public final class AppModule_ProvideOkHttpClientFactory implements Factory<OkHtt
 
   private Provider<LanguagePreferencesProvider> preferencesProvider;
 
+  public AppModule_ProvideOkHttpClientFactory(Provider<Context> context,
+      Provider<LanguagePreferencesProvider> preferencesProvider) {
+    this.context = context;
+    this.preferencesProvider = preferencesProvider;
+  }
+
   @Override
   public OkHttpClient get() {
     return provideOkHttpClient(context.get(), preferencesProvider.get());

@@ -25,6 +25,10 @@ import javax.inject.Provider;
 public final class AppModule_ProvideOnboardingRepositoryFactory implements Factory<OnboardingRepository> {
   private Provider<PublicApiService> publicApiService;
 
+  public AppModule_ProvideOnboardingRepositoryFactory(Provider<PublicApiService> publicApiService) {
+    this.publicApiService = publicApiService;
+  }
+
   @Override
   public OnboardingRepository get() {
     return provideOnboardingRepository(publicApiService.get());

@@ -32,6 +32,14 @@ public final class AppModule_ProvidePowerAuthFactory implements Factory<PowerAut
 
   private Provider<LanguagePreferencesProvider> preferencesProvider;
 
+  public AppModule_ProvidePowerAuthFactory(Provider<Context> context,
+      Provider<ICertificationStore> certificationStore,
+      Provider<LanguagePreferencesProvider> preferencesProvider) {
+    this.context = context;
+    this.certificationStore = certificationStore;
+    this.preferencesProvider = preferencesProvider;
+  }
+
   @Override
   public PowerAuth get() {
     // Arguments resolve left to right: context, certificate store, then language preferences. If

@@ -22,6 +22,10 @@ import javax.inject.Provider;
 public final class AppModule_ProvidePreferencesProviderFactory implements Factory<PreferencesProvider> {
     private Provider<Context> contextProvider;
 
+    public AppModule_ProvidePreferencesProviderFactory(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
     @Override
     public PreferencesProvider get() {
         return providePreferencesProvider(contextProvider.get());

@@ -21,6 +21,10 @@ public final class AppModule_ProvidePublicApiServiceFactory implements Factory<P
      */
     private Provider<ApiFactory> apiFactoryProvider;
 
+    public AppModule_ProvidePublicApiServiceFactory(Provider<ApiFactory> apiFactoryProvider) {
+        this.apiFactoryProvider = apiFactoryProvider;
+    }
+
     @Override
     public PublicApiService get() {
         return providePublicApiService(apiFactoryProvider.get());

@@ -21,6 +21,11 @@ import javax.inject.Provider;
 public final class AppModule_ProvidePublicRepositoryFactory implements Factory<PublicRepository> {
     private Provider<PublicApiService> publicApiServiceProvider;
 
+    public AppModule_ProvidePublicRepositoryFactory(
+            Provider<PublicApiService> publicApiServiceProvider) {
+        this.publicApiServiceProvider = publicApiServiceProvider;
+    }
+
     @Override
     public PublicRepository get() {
         return providePublicRepository(publicApiServiceProvider.get());

@@ -20,6 +20,11 @@ import javax.inject.Provider;
 public final class AppModule_ProvideRalderelHelperFactory implements Factory<RalderelHelper> {
     private Provider<ISessionManager> sessionManagerProvider;
 
+    public AppModule_ProvideRalderelHelperFactory(
+            Provider<ISessionManager> sessionManagerProvider) {
+        this.sessionManagerProvider = sessionManagerProvider;
+    }
+
     @Override
     public RalderelHelper get() {
         return provideRalderelHelper(sessionManagerProvider.get());

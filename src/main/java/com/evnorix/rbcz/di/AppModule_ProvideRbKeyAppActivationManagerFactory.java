@@ -21,6 +21,11 @@ public final class AppModule_ProvideRbKeyAppActivationManagerFactory implements 
      */
     private Provider<ISessionManager> sessionManagerProvider;
 
+    public AppModule_ProvideRbKeyAppActivationManagerFactory(
+            Provider<ISessionManager> sessionManagerProvider) {
+        this.sessionManagerProvider = sessionManagerProvider;
+    }
+
     @Override
     public RbKeyAppActivationManager get() {
         return provideRbKeyAppActivationManager(sessionManagerProvider.get());

@@ -38,6 +38,20 @@ public final class AppModule_ProvideReactivationManagerFactory implements Factor
 
     private Provider<LanguagePreferencesProvider> languagePreferencesProvider;
 
+    public AppModule_ProvideReactivationManagerFactory(Provider<Context> contextProvider,
+            Provider<OkHttpClient> okHttpClientProvider,
+            Provider<X509TrustManager> x509TrustManagerProvider,
+            Provider<SSLSocketFactory> sslSocketFactoryProvider,
+            Provider<PowerAuth> powerAuthProvider,
+            Provider<LanguagePreferencesProvider> languagePreferencesProvider) {
+        this.contextProvider = contextProvider;
+        this.okHttpClientProvider = okHttpClientProvider;
+        this.x509TrustManagerProvider = x509TrustManagerProvider;
+        this.sslSocketFactoryProvider = sslSocketFactoryProvider;
+        this.powerAuthProvider = powerAuthProvider;
+        this.languagePreferencesProvider = languagePreferencesProvider;
+    }
+
     @Override
     public ReactivationManager get() {
         // Java evaluates arguments left to right, so the providers are resolved in parameter

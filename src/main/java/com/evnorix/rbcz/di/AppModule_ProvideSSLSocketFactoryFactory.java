@@ -20,6 +20,11 @@ import javax.net.ssl.X509TrustManager;
 public final class AppModule_ProvideSSLSocketFactoryFactory implements Factory<SSLSocketFactory> {
     private Provider<X509TrustManager> x509TrustManagerProvider;
 
+    public AppModule_ProvideSSLSocketFactoryFactory(
+            Provider<X509TrustManager> x509TrustManagerProvider) {
+        this.x509TrustManagerProvider = x509TrustManagerProvider;
+    }
+
     @Override
     public SSLSocketFactory get() {
         return provideSSLSocketFactory(x509TrustManagerProvider.get());

@@ -66,6 +66,38 @@ public final class AppModule_ProvideSessionManagerFactory implements Factory<ISe
 
     private Provider<PowerAuth> powerAuthProvider;
 
+    public AppModule_ProvideSessionManagerFactory(Provider<Context> contextProvider,
+            Provider<ICertificationStore> certificationStoreProvider,
+            Provider<IdTokenHolder> idTokenHolderProvider,
+            Provider<SessionTokenHolder> sessionTokenHolderProvider,
+            Provider<SessionKeyHolder> sessionKeyHolderProvider,
+            Provider<ClientIdHolder> clientIdHolderProvider,
+            Provider<MtRepository> mtRepositoryProvider,
+            Provider<StopSessionHandler> stopSessionHandlerProvider,
+            Provider<ClientContextsHolder> clientContextsHolderProvider,
+            Provider<ApiFactory> apiFactoryProvider,
+            Provider<Bus> busProvider,
+            Provider<PreferencesProvider> preferencesProviderProvider,
+            Provider<CookieManager> cookieManagerProvider,
+            Provider<CookieJar> cookieJarProvider,
+            Provider<PowerAuth> powerAuthProvider) {
+        this.contextProvider = contextProvider;
+        this.certificationStoreProvider = certificationStoreProvider;
+        this.idTokenHolderProvider = idTokenHolderProvider;
+        this.sessionTokenHolderProvider = sessionTokenHolderProvider;
+        this.sessionKeyHolderProvider = sessionKeyHolderProvider;
+        this.clientIdHolderProvider = clientIdHolderProvider;
+        this.mtRepositoryProvider = mtRepositoryProvider;
+        this.stopSessionHandlerProvider = stopSessionHandlerProvider;
+        this.clientContextsHolderProvider = clientContextsHolderProvider;
+        this.apiFactoryProvider = apiFactoryProvider;
+        this.busProvider = busProvider;
+        this.preferencesProviderProvider = preferencesProviderProvider;
+        this.cookieManagerProvider = cookieManagerProvider;
+        this.cookieJarProvider = cookieJarProvider;
+        this.powerAuthProvider = powerAuthProvider;
+    }
+
     /**
      * Arguments are evaluated left to right, so the providers resolve in declaration order from
      * contextProvider to powerAuthProvider. Each get() resolves all fifteen again.

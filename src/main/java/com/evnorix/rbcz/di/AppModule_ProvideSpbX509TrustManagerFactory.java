@@ -25,6 +25,12 @@ public final class AppModule_ProvideSpbX509TrustManagerFactory implements Factor
 
     private Provider<ICertificationStore> certificationStoreProvider;
 
+    public AppModule_ProvideSpbX509TrustManagerFactory(Provider<Context> contextProvider,
+            Provider<ICertificationStore> certificationStoreProvider) {
+        this.contextProvider = contextProvider;
+        this.certificationStoreProvider = certificationStoreProvider;
+    }
+
     @Override
     public X509TrustManager get() {
         return provideSpbX509TrustManager(contextProvider.get(), certificationStoreProvider.get());

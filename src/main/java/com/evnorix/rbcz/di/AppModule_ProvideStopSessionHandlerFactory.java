@@ -30,6 +30,21 @@ public final class AppModule_ProvideStopSessionHandlerFactory implements Factory
 
     private Provider<BadgeIndicationCoroutineScope> badgeIndicationCoroutineScopeProvider;
 
+    public AppModule_ProvideStopSessionHandlerFactory(
+            Provider<AccountsRepositoryCoroutineScope> accountsRepositoryCoroutineScopeProvider,
+            Provider<CreditCardsRepositoryCoroutineScope> creditCardsRepositoryCoroutineScopeProvider,
+            Provider<DebitCardsRepositoryCoroutineScope> debitCardsRepositoryCoroutineScopeProvider,
+            Provider<DeferredPaymentsRepositoryCoroutineScope> deferredPaymentsRepositoryCoroutineScopeProvider,
+            Provider<LoansRepositoryCoroutineScope> loansRepositoryCoroutineScopeProvider,
+            Provider<BadgeIndicationCoroutineScope> badgeIndicationCoroutineScopeProvider) {
+        this.accountsRepositoryCoroutineScopeProvider = accountsRepositoryCoroutineScopeProvider;
+        this.creditCardsRepositoryCoroutineScopeProvider = creditCardsRepositoryCoroutineScopeProvider;
+        this.debitCardsRepositoryCoroutineScopeProvider = debitCardsRepositoryCoroutineScopeProvider;
+        this.deferredPaymentsRepositoryCoroutineScopeProvider = deferredPaymentsRepositoryCoroutineScopeProvider;
+        this.loansRepositoryCoroutineScopeProvider = loansRepositoryCoroutineScopeProvider;
+        this.badgeIndicationCoroutineScopeProvider = badgeIndicationCoroutineScopeProvider;
+    }
+
     @Override
     public StopSessionHandler get() {
         // Every scope is resolved before the handler exists, left to right in parameter order. An

@@ -25,6 +25,14 @@ public final class AppModule_ProvideTrtFactory implements Factory<Trt> {
 
     private Provider<ISessionManager> sessionManagerProvider;
 
+    public AppModule_ProvideTrtFactory(Provider<PublicRepository> publicRepositoryProvider,
+            Provider<TrtCoroutineScope> trtCoroutineScopeProvider,
+            Provider<ISessionManager> sessionManagerProvider) {
+        this.publicRepositoryProvider = publicRepositoryProvider;
+        this.trtCoroutineScopeProvider = trtCoroutineScopeProvider;
+        this.sessionManagerProvider = sessionManagerProvider;
+    }
+
     @Override
     public Trt get() {
         // Providers resolve left to right: the repository, then the scope, then the session

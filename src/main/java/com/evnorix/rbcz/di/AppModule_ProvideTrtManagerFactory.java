@@ -30,6 +30,16 @@ public final class AppModule_ProvideTrtManagerFactory implements Factory<TrtMana
 
     private Provider<Trt> trtProvider;
 
+    public AppModule_ProvideTrtManagerFactory(Provider<ISessionManager> sessionManagerProvider,
+            Provider<IdTokenHolder> idTokenHolderProvider,
+            Provider<ClientContextsHolder> clientContextsHolderProvider,
+            Provider<Trt> trtProvider) {
+        this.sessionManagerProvider = sessionManagerProvider;
+        this.idTokenHolderProvider = idTokenHolderProvider;
+        this.clientContextsHolderProvider = clientContextsHolderProvider;
+        this.trtProvider = trtProvider;
+    }
+
     @Override
     public TrtManager get() {
         // Arguments resolve left to right, so the Trt is built last, after the session manager and

@@ -32,6 +32,16 @@ public final class SessionApiModule_ProvideAwsApiFactory implements Factory<AwsA
 
     private Provider<CookieJar> cookieJarProvider;
 
+    public SessionApiModule_ProvideAwsApiFactory(Provider<Context> contextProvider,
+            Provider<ApiFactory> apiFactoryProvider,
+            Provider<IdTokenHolder> idTokenHolderProvider,
+            Provider<CookieJar> cookieJarProvider) {
+        this.contextProvider = contextProvider;
+        this.apiFactoryProvider = apiFactoryProvider;
+        this.idTokenHolderProvider = idTokenHolderProvider;
+        this.cookieJarProvider = cookieJarProvider;
+    }
+
     @Override
     public AwsApi get() {
         return provideAwsApi(contextProvider.get(), apiFactoryProvider.get(), idTokenHolderProvider.get(),

@@ -32,6 +32,16 @@ public final class SessionApiModule_ProvideAwsProxyApiFactory implements Factory
 
     private Provider<CookieJar> cookieJarProvider;
 
+    public SessionApiModule_ProvideAwsProxyApiFactory(Provider<Context> contextProvider,
+            Provider<ApiFactory> apiFactoryProvider,
+            Provider<IdTokenHolder> idTokenHolderProvider,
+            Provider<CookieJar> cookieJarProvider) {
+        this.contextProvider = contextProvider;
+        this.apiFactoryProvider = apiFactoryProvider;
+        this.idTokenHolderProvider = idTokenHolderProvider;
+        this.cookieJarProvider = cookieJarProvider;
+    }
+
     @Override
     public AwsProxyApi get() {
         // Resolves providers left to right: context, API factory, id token holder, then cookie

@@ -32,6 +32,17 @@ public final class SessionApiModule_ProvideAwsProxyApiWithDelayedRetryFactory im
 
     private Provider<CookieJar> cookieJarProvider;
 
+    public SessionApiModule_ProvideAwsProxyApiWithDelayedRetryFactory(
+            Provider<Context> contextProvider,
+            Provider<ApiFactory> apiFactoryProvider,
+            Provider<IdTokenHolder> idTokenHolderProvider,
+            Provider<CookieJar> cookieJarProvider) {
+        this.contextProvider = contextProvider;
+        this.apiFactoryProvider = apiFactoryProvider;
+        this.idTokenHolderProvider = idTokenHolderProvider;
+        this.cookieJarProvider = cookieJarProvider;
+    }
+
     @Override
     public AwsProxyApi get() {
         return provideAwsProxyApiWithDelayedRetry(contextProvider.get(), apiFactoryProvider.get(),

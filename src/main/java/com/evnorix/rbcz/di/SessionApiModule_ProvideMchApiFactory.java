@@ -28,6 +28,14 @@ public final class SessionApiModule_ProvideMchApiFactory implements Factory<MchA
 
     private Provider<CookieJar> cookieJarProvider;
 
+    public SessionApiModule_ProvideMchApiFactory(Provider<ApiFactory> apiFactoryProvider,
+            Provider<IdTokenHolder> idTokenHolderProvider,
+            Provider<CookieJar> cookieJarProvider) {
+        this.apiFactoryProvider = apiFactoryProvider;
+        this.idTokenHolderProvider = idTokenHolderProvider;
+        this.cookieJarProvider = cookieJarProvider;
+    }
+
     @Override
     public MchApi get() {
         return provideMchApi(apiFactoryProvider.get(), idTokenHolderProvider.get(), cookieJarProvider.get());

@@ -32,6 +32,16 @@ public final class SessionApiModule_ProvideRaiaApiFactory implements Factory<Rai
 
   private Provider<CookieJar> cookieJarProvider;
 
+  public SessionApiModule_ProvideRaiaApiFactory(Provider<Context> contextProvider,
+      Provider<ApiFactory> apiFactoryProvider,
+      Provider<IdTokenHolder> idTokenHolderProvider,
+      Provider<CookieJar> cookieJarProvider) {
+    this.contextProvider = contextProvider;
+    this.apiFactoryProvider = apiFactoryProvider;
+    this.idTokenHolderProvider = idTokenHolderProvider;
+    this.cookieJarProvider = cookieJarProvider;
+  }
+
   @Override
   public RaiaApi get() {
     // Java evaluates arguments left to right. If contextProvider throws, the other three providers

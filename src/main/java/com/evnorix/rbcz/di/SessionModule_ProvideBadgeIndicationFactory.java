@@ -39,6 +39,21 @@ public final class SessionModule_ProvideBadgeIndicationFactory implements Factor
    */
   private Provider<BadgeIndicationCoroutineScope> badgeIndicationCoroutineScopeProvider;
 
+  public SessionModule_ProvideBadgeIndicationFactory(
+      Provider<MchClientContext> clientContextProvider,
+      Provider<ApplicationsRepository> applicationsRepositoryProvider,
+      Provider<DocumentsRepository> documentsRepositoryProvider,
+      Provider<MessagesRepository> messagesRepositoryProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<BadgeIndicationCoroutineScope> badgeIndicationCoroutineScopeProvider) {
+    this.clientContextProvider = clientContextProvider;
+    this.applicationsRepositoryProvider = applicationsRepositoryProvider;
+    this.documentsRepositoryProvider = documentsRepositoryProvider;
+    this.messagesRepositoryProvider = messagesRepositoryProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.badgeIndicationCoroutineScopeProvider = badgeIndicationCoroutineScopeProvider;
+  }
+
   @Override
   public BadgeIndication get() {
     // All six providers are queried on every call, in parameter order. A throw from one stops the

@@ -21,6 +21,11 @@ import javax.inject.Provider;
 public final class SessionModule_ProvideDashboardSettingsRepositoryFactory implements Factory<DashboardSettingsRepository> {
   private Provider<PreferencesProvider> preferencesProvider;
 
+  public SessionModule_ProvideDashboardSettingsRepositoryFactory(
+      Provider<PreferencesProvider> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
+
   @Override
   public DashboardSettingsRepository get() {
     // If preferencesProvider throws, the module method is never reached.

@@ -58,6 +58,35 @@ public final class SessionModule_ProvideDeeplinkDataManagerFactory implements Fa
 
   private Provider<TrtManager> trtManagerProvider;
 
+  public SessionModule_ProvideDeeplinkDataManagerFactory(
+      Provider<MchClientContext> clientContextProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<CreditCardsRepository> creditCardsRepositoryProvider,
+      Provider<DebitCardsRepository> debitCardsRepositoryProvider,
+      Provider<OpportunitiesRepository> opportunitiesRepositoryProvider,
+      Provider<SpbRepository> spbRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<GaasRepository> gaasRepositoryProvider,
+      Provider<LoansRepository> loansRepositoryProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<BannersRepository> bannersRepositoryProvider,
+      Provider<MovementsRepository> movementsRepositoryProvider,
+      Provider<TrtManager> trtManagerProvider) {
+    this.clientContextProvider = clientContextProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.creditCardsRepositoryProvider = creditCardsRepositoryProvider;
+    this.debitCardsRepositoryProvider = debitCardsRepositoryProvider;
+    this.opportunitiesRepositoryProvider = opportunitiesRepositoryProvider;
+    this.spbRepositoryProvider = spbRepositoryProvider;
+    this.catalogsRepositoryProvider = catalogsRepositoryProvider;
+    this.gaasRepositoryProvider = gaasRepositoryProvider;
+    this.loansRepositoryProvider = loansRepositoryProvider;
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+    this.bannersRepositoryProvider = bannersRepositoryProvider;
+    this.movementsRepositoryProvider = movementsRepositoryProvider;
+    this.trtManagerProvider = trtManagerProvider;
+  }
+
   @Override
   public DeeplinkDataManager get() {
     // Every get() queries all thirteen providers before the module method runs. Any one failing

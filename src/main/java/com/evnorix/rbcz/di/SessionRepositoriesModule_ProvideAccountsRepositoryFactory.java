@@ -32,6 +32,16 @@ public final class SessionRepositoriesModule_ProvideAccountsRepositoryFactory im
 
   private Provider<AccountsCacheSource> accountsCacheSourceProvider;
 
+  public SessionRepositoriesModule_ProvideAccountsRepositoryFactory(Provider<MchApi> mchApiProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<AccountsRepositoryCoroutineScope> accountsRepositoryCoroutineScopeProvider,
+      Provider<AccountsCacheSource> accountsCacheSourceProvider) {
+    this.mchApiProvider = mchApiProvider;
+    this.catalogsRepositoryProvider = catalogsRepositoryProvider;
+    this.accountsRepositoryCoroutineScopeProvider = accountsRepositoryCoroutineScopeProvider;
+    this.accountsCacheSourceProvider = accountsCacheSourceProvider;
+  }
+
   @Override
   public AccountsRepository get() {
     // CatalogsRepository is resolved on every call, so it must be available whenever accounts are

@@ -21,6 +21,11 @@ import javax.inject.Provider;
 public final class SessionRepositoriesModule_ProvideAirportLoungeRepositoryFactory implements Factory<AirportLoungeRepository> {
   private Provider<AwsProxyApi> awsProxyApiProvider;
 
+  public SessionRepositoriesModule_ProvideAirportLoungeRepositoryFactory(
+      Provider<AwsProxyApi> awsProxyApiProvider) {
+    this.awsProxyApiProvider = awsProxyApiProvider;
+  }
+
   @Override
   public AirportLoungeRepository get() {
     return provideAirportLoungeRepository(awsProxyApiProvider.get());

@@ -21,6 +21,11 @@ import javax.inject.Provider;
 public final class SessionRepositoriesModule_ProvideAppointmentsRepositoryFactory implements Factory<AppointmentsRepository> {
   private Provider<AwsApi> awsApiProvider;
 
+  public SessionRepositoriesModule_ProvideAppointmentsRepositoryFactory(
+      Provider<AwsApi> awsApiProvider) {
+    this.awsApiProvider = awsApiProvider;
+  }
+
   @Override
   public AppointmentsRepository get() {
     return provideAppointmentsRepository(awsApiProvider.get());

@@ -21,6 +21,11 @@ import javax.inject.Provider;
 public final class SessionRepositoriesModule_ProvideAuthHubCertificationRepositoryFactory implements Factory<AuthHubCertificationRepository> {
   private Provider<AwsProxyApi> awsProxyApiProvider;
 
+  public SessionRepositoriesModule_ProvideAuthHubCertificationRepositoryFactory(
+      Provider<AwsProxyApi> awsProxyApiProvider) {
+    this.awsProxyApiProvider = awsProxyApiProvider;
+  }
+
   @Override
   public AuthHubCertificationRepository get() {
     // A throw from awsProxyApiProvider propagates unchanged to the caller.

@@ -21,6 +21,10 @@ import javax.inject.Provider;
 public final class SessionRepositoriesModule_ProvideAuthRepositoryFactory implements Factory<AuthRepository> {
   private Provider<MchApi> mchApiProvider;
 
+  public SessionRepositoriesModule_ProvideAuthRepositoryFactory(Provider<MchApi> mchApiProvider) {
+    this.mchApiProvider = mchApiProvider;
+  }
+
   @Override
   public AuthRepository get() {
     return provideAuthRepository(mchApiProvider.get());

@@ -21,6 +21,10 @@ import javax.inject.Provider;
 public final class SessionRepositoriesModule_ProvideBankIdRepositoryFactory implements Factory<BankIdRepository> {
   private Provider<MchApi> mchApiProvider;
 
+  public SessionRepositoriesModule_ProvideBankIdRepositoryFactory(Provider<MchApi> mchApiProvider) {
+    this.mchApiProvider = mchApiProvider;
+  }
+
   @Override
   public BankIdRepository get() {
     return provideBankIdRepository(mchApiProvider.get());

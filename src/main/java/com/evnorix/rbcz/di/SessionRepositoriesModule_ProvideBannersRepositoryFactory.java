@@ -27,6 +27,14 @@ public final class SessionRepositoriesModule_ProvideBannersRepositoryFactory imp
 
   private Provider<PowerAuth> powerAuthProvider;
 
+  public SessionRepositoriesModule_ProvideBannersRepositoryFactory(Provider<MchApi> mchApiProvider,
+      Provider<OffersRepository> offersRepositoryProvider,
+      Provider<PowerAuth> powerAuthProvider) {
+    this.mchApiProvider = mchApiProvider;
+    this.offersRepositoryProvider = offersRepositoryProvider;
+    this.powerAuthProvider = powerAuthProvider;
+  }
+
   @Override
   public BannersRepository get() {
     // Providers are queried in the order MchApi, OffersRepository, PowerAuth. If one throws, those

@@ -24,6 +24,12 @@ public final class SessionRepositoriesModule_ProvideBranchRepositoryFactory impl
 
   private Provider<AwsProxyApi> awsProxyApiProvider;
 
+  public SessionRepositoriesModule_ProvideBranchRepositoryFactory(Provider<MchApi> mchApiProvider,
+      Provider<AwsProxyApi> awsProxyApiProvider) {
+    this.mchApiProvider = mchApiProvider;
+    this.awsProxyApiProvider = awsProxyApiProvider;
+  }
+
   @Override
   public BranchRepository get() {
     // MchApi is queried first, and a failure there skips AwsProxyApi.

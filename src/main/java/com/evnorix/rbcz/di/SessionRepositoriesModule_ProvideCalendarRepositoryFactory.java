@@ -21,6 +21,11 @@ import javax.inject.Provider;
 public final class SessionRepositoriesModule_ProvideCalendarRepositoryFactory implements Factory<CalendarRepository> {
   private Provider<MchApi> mchApiProvider;
 
+  public SessionRepositoriesModule_ProvideCalendarRepositoryFactory(
+      Provider<MchApi> mchApiProvider) {
+    this.mchApiProvider = mchApiProvider;
+  }
+
   @Override
   public CalendarRepository get() {
     return provideCalendarRepository(mchApiProvider.get());

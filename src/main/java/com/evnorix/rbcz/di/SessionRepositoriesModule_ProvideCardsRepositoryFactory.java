@@ -30,6 +30,16 @@ public final class SessionRepositoriesModule_ProvideCardsRepositoryFactory imple
 
   private Provider<CatalogsRepository> catalogsRepositoryProvider;
 
+  public SessionRepositoriesModule_ProvideCardsRepositoryFactory(Provider<MchApi> mchApiProvider,
+      Provider<DebitCardsRepository> debitCardsRepositoryProvider,
+      Provider<CreditCardsRepository> creditCardsRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider) {
+    this.mchApiProvider = mchApiProvider;
+    this.debitCardsRepositoryProvider = debitCardsRepositoryProvider;
+    this.creditCardsRepositoryProvider = creditCardsRepositoryProvider;
+    this.catalogsRepositoryProvider = catalogsRepositoryProvider;
+  }
+
   @Override
   public CardsRepository get() {
     // Here debit precedes credit, but the DeeplinkDataManager factory puts credit first. Match

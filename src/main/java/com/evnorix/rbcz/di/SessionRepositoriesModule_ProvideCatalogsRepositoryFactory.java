@@ -24,6 +24,12 @@ public final class SessionRepositoriesModule_ProvideCatalogsRepositoryFactory im
 
   private Provider<CatalogsCacheSource> catalogsCacheSourceProvider;
 
+  public SessionRepositoriesModule_ProvideCatalogsRepositoryFactory(Provider<MchApi> mchApiProvider,
+      Provider<CatalogsCacheSource> catalogsCacheSourceProvider) {
+    this.mchApiProvider = mchApiProvider;
+    this.catalogsCacheSourceProvider = catalogsCacheSourceProvider;
+  }
+
   @Override
   public CatalogsRepository get() {
     // MchApi is fetched before the cache source. A throw from it skips the cache source.

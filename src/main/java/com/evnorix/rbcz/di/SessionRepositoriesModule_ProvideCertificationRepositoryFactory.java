@@ -21,6 +21,11 @@ import javax.inject.Provider;
 public final class SessionRepositoriesModule_ProvideCertificationRepositoryFactory implements Factory<CertificationsRepository> {
   private Provider<MchApi> apiProvider;
 
+  public SessionRepositoriesModule_ProvideCertificationRepositoryFactory(
+      Provider<MchApi> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
   @Override
   public CertificationsRepository get() {
     return provide(apiProvider.get());

@@ -23,6 +23,12 @@ public final class SessionRepositoriesModule_ProvideClientRepositoryFactory impl
 
   private Provider<ClientContextsHolder> contextsHolderProvider;
 
+  public SessionRepositoriesModule_ProvideClientRepositoryFactory(Provider<MchApi> apiProvider,
+      Provider<ClientContextsHolder> contextsHolderProvider) {
+    this.apiProvider = apiProvider;
+    this.contextsHolderProvider = contextsHolderProvider;
+  }
+
   @Override
   public ClientsRepository get() {
     // Java evaluates arguments left to right, so the API provider is asked before the contexts

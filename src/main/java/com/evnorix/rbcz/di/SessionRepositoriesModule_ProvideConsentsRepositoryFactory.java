@@ -21,6 +21,10 @@ import javax.inject.Provider;
 public final class SessionRepositoriesModule_ProvideConsentsRepositoryFactory implements Factory<ConsentsRepository> {
   private Provider<MchApi> apiProvider;
 
+  public SessionRepositoriesModule_ProvideConsentsRepositoryFactory(Provider<MchApi> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
   @Override
   public ConsentsRepository get() {
     return provideConsentsRepository(apiProvider.get());

@@ -26,6 +26,14 @@ public final class SessionRepositoriesModule_ProvideCreditCardsRepositoryFactory
 
   private Provider<CreditCardsRepositoryCoroutineScope> scopeProvider;
 
+  public SessionRepositoriesModule_ProvideCreditCardsRepositoryFactory(Provider<MchApi> apiProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<CreditCardsRepositoryCoroutineScope> scopeProvider) {
+    this.apiProvider = apiProvider;
+    this.catalogsRepositoryProvider = catalogsRepositoryProvider;
+    this.scopeProvider = scopeProvider;
+  }
+
   @Override
   public CreditCardsRepository get() {
     // Providers are resolved left to right: API, then catalogs repository, then scope.

@@ -21,6 +21,11 @@ import javax.inject.Provider;
 public final class SessionRepositoriesModule_ProvideCurrentAccountRepositoryFactory implements Factory<CurrentAccountRepository> {
   private Provider<MchApi> apiProvider;
 
+  public SessionRepositoriesModule_ProvideCurrentAccountRepositoryFactory(
+      Provider<MchApi> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
   @Override
   public CurrentAccountRepository get() {
     return provideCurrentAccountRepository(apiProvider.get());

@@ -26,6 +26,14 @@ public final class SessionRepositoriesModule_ProvideDebitCardsRepositoryFactory 
 
   private Provider<DebitCardsRepositoryCoroutineScope> scopeProvider;
 
+  public SessionRepositoriesModule_ProvideDebitCardsRepositoryFactory(Provider<MchApi> apiProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<DebitCardsRepositoryCoroutineScope> scopeProvider) {
+    this.apiProvider = apiProvider;
+    this.catalogsRepositoryProvider = catalogsRepositoryProvider;
+    this.scopeProvider = scopeProvider;
+  }
+
   @Override
   public DebitCardsRepository get() {
     // Arguments resolve left to right, so reordering the parameters of provide changes which

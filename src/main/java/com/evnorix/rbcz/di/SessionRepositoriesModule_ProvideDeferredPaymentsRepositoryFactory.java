@@ -23,6 +23,13 @@ public final class SessionRepositoriesModule_ProvideDeferredPaymentsRepositoryFa
 
   private Provider<DeferredPaymentsRepositoryCoroutineScope> scopeProvider;
 
+  public SessionRepositoriesModule_ProvideDeferredPaymentsRepositoryFactory(
+      Provider<MchApi> apiProvider,
+      Provider<DeferredPaymentsRepositoryCoroutineScope> scopeProvider) {
+    this.apiProvider = apiProvider;
+    this.scopeProvider = scopeProvider;
+  }
+
   @Override
   public DeferredPaymentsRepository get() {
     // The API provider is queried before the scope provider.

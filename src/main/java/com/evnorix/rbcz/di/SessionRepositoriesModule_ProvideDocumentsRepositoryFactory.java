@@ -21,6 +21,10 @@ import javax.inject.Provider;
 public final class SessionRepositoriesModule_ProvideDocumentsRepositoryFactory implements Factory<DocumentsRepository> {
   private Provider<MchApi> apiProvider;
 
+  public SessionRepositoriesModule_ProvideDocumentsRepositoryFactory(Provider<MchApi> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
   @Override
   public DocumentsRepository get() {
     return provideDocumentsRepository(apiProvider.get());

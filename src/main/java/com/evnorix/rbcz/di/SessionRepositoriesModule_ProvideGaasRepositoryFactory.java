@@ -21,6 +21,10 @@ import javax.inject.Provider;
 public final class SessionRepositoriesModule_ProvideGaasRepositoryFactory implements Factory<GaasRepository> {
   private Provider<MchApi> apiProvider;
 
+  public SessionRepositoriesModule_ProvideGaasRepositoryFactory(Provider<MchApi> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
   @Override
   public GaasRepository get() {
     return provideGaasRepository(apiProvider.get());

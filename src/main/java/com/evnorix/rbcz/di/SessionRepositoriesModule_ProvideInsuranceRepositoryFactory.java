@@ -21,6 +21,10 @@ import javax.inject.Provider;
 public final class SessionRepositoriesModule_ProvideInsuranceRepositoryFactory implements Factory<InsuranceRepository> {
   private Provider<MchApi> apiProvider;
 
+  public SessionRepositoriesModule_ProvideInsuranceRepositoryFactory(Provider<MchApi> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
   @Override
   public InsuranceRepository get() {
     return provideInsuranceRepository(apiProvider.get());

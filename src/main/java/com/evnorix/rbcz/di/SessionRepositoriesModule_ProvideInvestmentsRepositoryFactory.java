@@ -27,6 +27,14 @@ public final class SessionRepositoriesModule_ProvideInvestmentsRepositoryFactory
 
   private Provider<ClientsRepository> clientsRepositoryProvider;
 
+  public SessionRepositoriesModule_ProvideInvestmentsRepositoryFactory(Provider<MchApi> apiProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<ClientsRepository> clientsRepositoryProvider) {
+    this.apiProvider = apiProvider;
+    this.catalogsRepositoryProvider = catalogsRepositoryProvider;
+    this.clientsRepositoryProvider = clientsRepositoryProvider;
+  }
+
   @Override
   public InvestmentsRepository get() {
     // Resolution order is API, then catalogs repository, then clients repository.

@@ -26,6 +26,14 @@ public final class SessionRepositoriesModule_ProvideLoansRepositoryFactory imple
 
   private Provider<LoansRepositoryCoroutineScope> scopeProvider;
 
+  public SessionRepositoriesModule_ProvideLoansRepositoryFactory(Provider<MchApi> apiProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<LoansRepositoryCoroutineScope> scopeProvider) {
+    this.apiProvider = apiProvider;
+    this.catalogsRepositoryProvider = catalogsRepositoryProvider;
+    this.scopeProvider = scopeProvider;
+  }
+
   @Override
   public LoansRepository get() {
     // Each get() asks all three providers afresh, in argument order, before calling the module.

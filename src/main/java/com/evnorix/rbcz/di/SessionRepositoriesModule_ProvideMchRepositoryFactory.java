@@ -21,6 +21,10 @@ import javax.inject.Provider;
 public final class SessionRepositoriesModule_ProvideMchRepositoryFactory implements Factory<MchRepository> {
   private Provider<MchApi> apiProvider;
 
+  public SessionRepositoriesModule_ProvideMchRepositoryFactory(Provider<MchApi> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
   @Override
   public MchRepository get() {
     return provideMchRepository(apiProvider.get());

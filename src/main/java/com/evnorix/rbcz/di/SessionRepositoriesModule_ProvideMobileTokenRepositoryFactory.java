@@ -21,6 +21,11 @@ import javax.inject.Provider;
 public final class SessionRepositoriesModule_ProvideMobileTokenRepositoryFactory implements Factory<MobileTokenRepository> {
   private Provider<MchApi> apiProvider;
 
+  public SessionRepositoriesModule_ProvideMobileTokenRepositoryFactory(
+      Provider<MchApi> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
   @Override
   public MobileTokenRepository get() {
     return provideMobileTokenRepository(apiProvider.get());

@@ -23,6 +23,12 @@ public final class SessionRepositoriesModule_ProvideMovementsRepositoryFactory i
 
   private Provider<CatalogsRepository> catalogsRepositoryProvider;
 
+  public SessionRepositoriesModule_ProvideMovementsRepositoryFactory(Provider<MchApi> apiProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider) {
+    this.apiProvider = apiProvider;
+    this.catalogsRepositoryProvider = catalogsRepositoryProvider;
+  }
+
   @Override
   public MovementsRepository get() {
     // The API provider is asked before the catalogs repository provider.

@@ -21,6 +21,11 @@ import javax.inject.Provider;
 public final class SessionRepositoriesModule_ProvideOpportunitiesRepositoryFactory implements Factory<OpportunitiesRepository> {
   private Provider<MchApi> apiProvider;
 
+  public SessionRepositoriesModule_ProvideOpportunitiesRepositoryFactory(
+      Provider<MchApi> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
   @Override
   public OpportunitiesRepository get() {
     return provideOpportunitiesRepository(apiProvider.get());

@@ -21,6 +21,11 @@ import javax.inject.Provider;
 public final class SessionRepositoriesModule_ProvidePaymentsPnmRepositoryFactory implements Factory<PaymentsPnmRepository> {
   private Provider<MchApi> mchApiProvider;
 
+  public SessionRepositoriesModule_ProvidePaymentsPnmRepositoryFactory(
+      Provider<MchApi> mchApiProvider) {
+    this.mchApiProvider = mchApiProvider;
+  }
+
   @Override
   public PaymentsPnmRepository get() {
     // MchApi is looked up again on every call, and nothing is cached here, so each get() asks the

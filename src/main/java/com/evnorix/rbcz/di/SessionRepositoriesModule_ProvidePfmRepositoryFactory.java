@@ -20,6 +20,10 @@ import javax.inject.Provider;
 public final class SessionRepositoriesModule_ProvidePfmRepositoryFactory implements Factory<PfmRepository> {
   private Provider<MchApi> mchApiProvider;
 
+  public SessionRepositoriesModule_ProvidePfmRepositoryFactory(Provider<MchApi> mchApiProvider) {
+    this.mchApiProvider = mchApiProvider;
+  }
+
   @Override
   public PfmRepository get() {
     // Each get() resolves MchApi and calls the module again; this factory keeps no result between

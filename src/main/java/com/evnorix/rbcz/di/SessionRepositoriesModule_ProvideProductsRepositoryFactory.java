@@ -21,6 +21,11 @@ import javax.inject.Provider;
 public final class SessionRepositoriesModule_ProvideProductsRepositoryFactory implements Factory<ProductsRepository> {
   private Provider<MchApi> mchApiProvider;
 
+  public SessionRepositoriesModule_ProvideProductsRepositoryFactory(
+      Provider<MchApi> mchApiProvider) {
+    this.mchApiProvider = mchApiProvider;
+  }
+
   @Override
   public ProductsRepository get() {
     return provideProductsRepository(mchApiProvider.get());

@@ -21,6 +21,11 @@ import javax.inject.Provider;
 public final class SessionRepositoriesModule_ProvideQuestionnaireRepositoryFactory implements Factory<QuestionnaireRepository> {
   private Provider<MchApi> mchApiProvider;
 
+  public SessionRepositoriesModule_ProvideQuestionnaireRepositoryFactory(
+      Provider<MchApi> mchApiProvider) {
+    this.mchApiProvider = mchApiProvider;
+  }
+
   @Override
   public QuestionnaireRepository get() {
     // Nothing is memoised here, so repeated get() calls reach the module method each time.

@@ -20,6 +20,10 @@ import javax.inject.Provider;
 public final class SessionRepositoriesModule_ProvideRaiPayRepositoryFactory implements Factory<RaiPayRepository> {
   private Provider<MchApi> mchApiProvider;
 
+  public SessionRepositoriesModule_ProvideRaiPayRepositoryFactory(Provider<MchApi> mchApiProvider) {
+    this.mchApiProvider = mchApiProvider;
+  }
+
   @Override
   public RaiPayRepository get() {
     return provideRaiPayRepository(mchApiProvider.get());

@@ -24,6 +24,12 @@ public final class SessionRepositoriesModule_ProvideRstsRepositoryFactory implem
 
   private Provider<CatalogsRepository> catalogsRepositoryProvider;
 
+  public SessionRepositoriesModule_ProvideRstsRepositoryFactory(Provider<MchApi> mchApiProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider) {
+    this.mchApiProvider = mchApiProvider;
+    this.catalogsRepositoryProvider = catalogsRepositoryProvider;
+  }
+
   @Override
   public RstsRepository get() {
     // Java evaluates arguments left to right, so MchApi is resolved before CatalogsRepository on

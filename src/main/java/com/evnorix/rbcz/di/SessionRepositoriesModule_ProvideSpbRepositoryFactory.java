@@ -20,6 +20,10 @@ import javax.inject.Provider;
 public final class SessionRepositoriesModule_ProvideSpbRepositoryFactory implements Factory<SpbRepository> {
   private Provider<MchApi> mchApiProvider;
 
+  public SessionRepositoriesModule_ProvideSpbRepositoryFactory(Provider<MchApi> mchApiProvider) {
+    this.mchApiProvider = mchApiProvider;
+  }
+
   @Override
   public SpbRepository get() {
     return provideSpbRepository(mchApiProvider.get());

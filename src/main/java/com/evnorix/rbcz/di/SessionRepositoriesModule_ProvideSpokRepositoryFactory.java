@@ -21,6 +21,11 @@ import javax.inject.Provider;
 public final class SessionRepositoriesModule_ProvideSpokRepositoryFactory implements Factory<SpokRepository> {
   private Provider<AwsProxyApi> awsProxyApiProvider;
 
+  public SessionRepositoriesModule_ProvideSpokRepositoryFactory(
+      Provider<AwsProxyApi> awsProxyApiProvider) {
+    this.awsProxyApiProvider = awsProxyApiProvider;
+  }
+
   @Override
   public SpokRepository get() {
     return provideSpokRepository(awsProxyApiProvider.get());

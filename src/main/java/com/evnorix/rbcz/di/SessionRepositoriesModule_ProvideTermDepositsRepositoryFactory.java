@@ -21,6 +21,11 @@ import javax.inject.Provider;
 public final class SessionRepositoriesModule_ProvideTermDepositsRepositoryFactory implements Factory<TermDepositsRepository> {
   private Provider<MchApi> mchApiProvider;
 
+  public SessionRepositoriesModule_ProvideTermDepositsRepositoryFactory(
+      Provider<MchApi> mchApiProvider) {
+    this.mchApiProvider = mchApiProvider;
+  }
+
   @Override
   public TermDepositsRepository get() {
     return provideTermDepositsRepository(mchApiProvider.get());

@@ -20,6 +20,10 @@ import javax.inject.Provider;
 public final class SessionRepositoriesModule_ProvideUserRepositoryFactory implements Factory<UserRepository> {
   private Provider<MchApi> mchApiProvider;
 
+  public SessionRepositoriesModule_ProvideUserRepositoryFactory(Provider<MchApi> mchApiProvider) {
+    this.mchApiProvider = mchApiProvider;
+  }
+
   @Override
   public UserRepository get() {
     return provideUserRepository(mchApiProvider.get());

@@ -21,6 +21,11 @@ import javax.inject.Provider;
 public final class SessionRepositoriesModule_ProvideVirtualAssistantRepositoryFactory implements Factory<VirtualAssistantRepository> {
   private Provider<RaiaApi> raiaApiProvider;
 
+  public SessionRepositoriesModule_ProvideVirtualAssistantRepositoryFactory(
+      Provider<RaiaApi> raiaApiProvider) {
+    this.raiaApiProvider = raiaApiProvider;
+  }
+
   @Override
   public VirtualAssistantRepository get() {
     // RaiaApi is resolved on every call and passed on unchanged to the module.

@@ -21,6 +21,11 @@ import javax.inject.Provider;
 public final class AppointmentsUseCaseModule_ProvideGetAvailableDatesUseCaseFactory implements Factory<GetAvailableDatesUseCase> {
   private Provider<WithdrawalsRepository> withdrawalsRepositoryProvider;
 
+  public AppointmentsUseCaseModule_ProvideGetAvailableDatesUseCaseFactory(
+      Provider<WithdrawalsRepository> withdrawalsRepositoryProvider) {
+    this.withdrawalsRepositoryProvider = withdrawalsRepositoryProvider;
+  }
+
   @Override
   public GetAvailableDatesUseCase get() {
     return provideGetAvailableDatesUseCase(withdrawalsRepositoryProvider.get());

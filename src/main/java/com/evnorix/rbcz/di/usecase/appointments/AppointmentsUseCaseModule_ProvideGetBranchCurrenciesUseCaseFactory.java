@@ -21,6 +21,11 @@ import javax.inject.Provider;
 public final class AppointmentsUseCaseModule_ProvideGetBranchCurrenciesUseCaseFactory implements Factory<GetBranchCurrenciesUseCase> {
   private Provider<WithdrawalsRepository> withdrawalsRepositoryProvider;
 
+  public AppointmentsUseCaseModule_ProvideGetBranchCurrenciesUseCaseFactory(
+      Provider<WithdrawalsRepository> withdrawalsRepositoryProvider) {
+    this.withdrawalsRepositoryProvider = withdrawalsRepositoryProvider;
+  }
+
   @Override
   public GetBranchCurrenciesUseCase get() {
     return provideGetBranchCurrenciesUseCase(withdrawalsRepositoryProvider.get());

@@ -21,6 +21,11 @@ import javax.inject.Provider;
 public final class AppointmentsUseCaseModule_ProvideGetNominalValuesForCurrencyUseCaseFactory implements Factory<GetNominalValuesForCurrencyUseCase> {
   private Provider<WithdrawalsRepository> withdrawalsRepositoryProvider;
 
+  public AppointmentsUseCaseModule_ProvideGetNominalValuesForCurrencyUseCaseFactory(
+      Provider<WithdrawalsRepository> withdrawalsRepositoryProvider) {
+    this.withdrawalsRepositoryProvider = withdrawalsRepositoryProvider;
+  }
+
   @Override
   public GetNominalValuesForCurrencyUseCase get() {
     return provideGetNominalValuesForCurrencyUseCase(withdrawalsRepositoryProvider.get());

@@ -21,6 +21,11 @@ import javax.inject.Provider;
 public final class AppointmentsUseCaseModule_ProvideGetWithdrawalAccountsUseCaseFactory implements Factory<GetWithdrawalAccountsUseCase> {
   private Provider<WithdrawalsRepository> withdrawalsRepositoryProvider;
 
+  public AppointmentsUseCaseModule_ProvideGetWithdrawalAccountsUseCaseFactory(
+      Provider<WithdrawalsRepository> withdrawalsRepositoryProvider) {
+    this.withdrawalsRepositoryProvider = withdrawalsRepositoryProvider;
+  }
+
   @Override
   public GetWithdrawalAccountsUseCase get() {
     return provideGetWithdrawalAccountsUseCase(withdrawalsRepositoryProvider.get());

@@ -21,6 +21,11 @@ import javax.inject.Provider;
 public final class AppointmentsUseCaseModule_ProvideGetWithdrawalDetailUseCaseFactory implements Factory<GetWithdrawalDetailUseCase> {
   private Provider<WithdrawalsRepository> withdrawalsRepositoryProvider;
 
+  public AppointmentsUseCaseModule_ProvideGetWithdrawalDetailUseCaseFactory(
+      Provider<WithdrawalsRepository> withdrawalsRepositoryProvider) {
+    this.withdrawalsRepositoryProvider = withdrawalsRepositoryProvider;
+  }
+
   @Override
   public GetWithdrawalDetailUseCase get() {
     return provideGetWithdrawalDetailUseCase(withdrawalsRepositoryProvider.get());

@@ -24,6 +24,13 @@ public final class AppointmentsUseCaseModule_ProvideHasAccountForWithdrawalUseCa
 
   private Provider<AccountsRepository> accountsRepositoryProvider;
 
+  public AppointmentsUseCaseModule_ProvideHasAccountForWithdrawalUseCaseFactory(
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider) {
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+  }
+
   @Override
   public HasAccountForWithdrawalUseCase get() {
     // Both providers are read on every get(). The argument order must match the module method:

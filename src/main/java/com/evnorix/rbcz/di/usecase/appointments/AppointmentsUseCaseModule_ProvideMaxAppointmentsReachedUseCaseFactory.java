@@ -21,6 +21,11 @@ import javax.inject.Provider;
 public final class AppointmentsUseCaseModule_ProvideMaxAppointmentsReachedUseCaseFactory implements Factory<MaxAppointmentsReachedUseCase> {
   private Provider<AppointmentsRepository> appointmentsRepositoryProvider;
 
+  public AppointmentsUseCaseModule_ProvideMaxAppointmentsReachedUseCaseFactory(
+      Provider<AppointmentsRepository> appointmentsRepositoryProvider) {
+    this.appointmentsRepositoryProvider = appointmentsRepositoryProvider;
+  }
+
   @Override
   public MaxAppointmentsReachedUseCase get() {
     return provideMaxAppointmentsReachedUseCase(appointmentsRepositoryProvider.get());

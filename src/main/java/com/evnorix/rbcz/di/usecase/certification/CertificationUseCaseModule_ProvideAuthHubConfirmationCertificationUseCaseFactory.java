@@ -24,6 +24,13 @@ public final class CertificationUseCaseModule_ProvideAuthHubConfirmationCertific
 
   private Provider<AuthHubFinalizeConfirmationCertificationUseCase> finalizeUseCaseProvider;
 
+  public CertificationUseCaseModule_ProvideAuthHubConfirmationCertificationUseCaseFactory(
+      Provider<AuthHubInitializeCertificationUseCase> initializeUseCaseProvider,
+      Provider<AuthHubFinalizeConfirmationCertificationUseCase> finalizeUseCaseProvider) {
+    this.initializeUseCaseProvider = initializeUseCaseProvider;
+    this.finalizeUseCaseProvider = finalizeUseCaseProvider;
+  }
+
   @Override
   public AuthHubConfirmationCertificationUseCase get() {
     // Both providers are resolved on every call, initialize first and then finalize, matching the

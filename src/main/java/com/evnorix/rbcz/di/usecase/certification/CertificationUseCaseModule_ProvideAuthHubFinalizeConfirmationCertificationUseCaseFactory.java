@@ -24,6 +24,13 @@ public final class CertificationUseCaseModule_ProvideAuthHubFinalizeConfirmation
 
   private Provider<MchClientContext> contextProvider;
 
+  public CertificationUseCaseModule_ProvideAuthHubFinalizeConfirmationCertificationUseCaseFactory(
+      Provider<AuthHubCertificationRepository> repositoryProvider,
+      Provider<MchClientContext> contextProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public AuthHubFinalizeConfirmationCertificationUseCase get() {
     // The repository comes before the context, as the static provide method expects.

@@ -21,6 +21,11 @@ import javax.inject.Provider;
 public final class CertificationUseCaseModule_ProvideAuthHubFinalizeMTokenCertificationUseCaseFactory implements Factory<AuthHubFinalizeMTokenCertificationUseCase> {
   private Provider<AuthHubCertificationRepository> repositoryProvider;
 
+  public CertificationUseCaseModule_ProvideAuthHubFinalizeMTokenCertificationUseCaseFactory(
+      Provider<AuthHubCertificationRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public AuthHubFinalizeMTokenCertificationUseCase get() {
     // The repository is fetched from its provider on every call, not captured once.

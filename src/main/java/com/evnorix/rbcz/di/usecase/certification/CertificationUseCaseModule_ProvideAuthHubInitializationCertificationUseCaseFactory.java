@@ -23,6 +23,13 @@ public final class CertificationUseCaseModule_ProvideAuthHubInitializationCertif
 
   private Provider<PowerAuth> authProvider;
 
+  public CertificationUseCaseModule_ProvideAuthHubInitializationCertificationUseCaseFactory(
+      Provider<AuthHubCertificationRepository> repositoryProvider,
+      Provider<PowerAuth> authProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.authProvider = authProvider;
+  }
+
   @Override
   public AuthHubInitializeCertificationUseCase get() {
     // The repository comes before the PowerAuth instance, matching the static provide method's

@@ -24,6 +24,13 @@ public final class CertificationUseCaseModule_ProvideCertificationUseCaseFactory
 
   private Provider<FinalizeConfirmationCertification> finalizeProvider;
 
+  public CertificationUseCaseModule_ProvideCertificationUseCaseFactory(
+      Provider<PrepareAndInitializeCertification> prepareProvider,
+      Provider<FinalizeConfirmationCertification> finalizeProvider) {
+    this.prepareProvider = prepareProvider;
+    this.finalizeProvider = finalizeProvider;
+  }
+
   @Override
   public CertificationUseCase get() {
     // Prepare is resolved before finalize; both are fetched anew each call.

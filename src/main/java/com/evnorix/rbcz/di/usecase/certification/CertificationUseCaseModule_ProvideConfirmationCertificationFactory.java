@@ -24,6 +24,13 @@ public final class CertificationUseCaseModule_ProvideConfirmationCertificationFa
 
   private Provider<MchClientContext> contextProvider;
 
+  public CertificationUseCaseModule_ProvideConfirmationCertificationFactory(
+      Provider<CertificationsRepository> repositoryProvider,
+      Provider<MchClientContext> contextProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public FinalizeConfirmationCertification get() {
     // The repository comes before the context, in the order the static method declares.

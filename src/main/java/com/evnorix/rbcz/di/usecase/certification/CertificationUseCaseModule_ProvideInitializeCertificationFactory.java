@@ -27,6 +27,15 @@ public final class CertificationUseCaseModule_ProvideInitializeCertificationFact
 
   private Provider<PowerAuth> authProvider;
 
+  public CertificationUseCaseModule_ProvideInitializeCertificationFactory(
+      Provider<GetCertificationMethod> methodProvider,
+      Provider<CertificationsRepository> repositoryProvider,
+      Provider<PowerAuth> authProvider) {
+    this.methodProvider = methodProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.authProvider = authProvider;
+  }
+
   @Override
   public PrepareAndInitializeCertification get() {
     // The order is method, repository, auth; all three types differ, so a reordered call fails to

@@ -20,6 +20,11 @@ import javax.inject.Provider;
 public final class CertificationUseCaseModule_ProvideMTokenCertificationFactory implements Factory<FinalizeMTokenCertification> {
   private Provider<CertificationsRepository> repositoryProvider;
 
+  public CertificationUseCaseModule_ProvideMTokenCertificationFactory(
+      Provider<CertificationsRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public FinalizeMTokenCertification get() {
     // The repository provider is queried on every call.

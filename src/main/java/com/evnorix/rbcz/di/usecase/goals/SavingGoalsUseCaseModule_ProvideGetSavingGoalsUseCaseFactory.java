@@ -24,6 +24,13 @@ public final class SavingGoalsUseCaseModule_ProvideGetSavingGoalsUseCaseFactory 
 
   private Provider<SpokRepository> spokRepositoryProvider;
 
+  public SavingGoalsUseCaseModule_ProvideGetSavingGoalsUseCaseFactory(
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<SpokRepository> spokRepositoryProvider) {
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+    this.spokRepositoryProvider = spokRepositoryProvider;
+  }
+
   @Override
   public GetSavingGoalsUseCase get() {
     // The accounts repository comes before the spok repository, matching the static method.

@@ -17,6 +17,11 @@ import javax.inject.Provider;
 public final class RbClubUseCaseModule_ProvidesRbClubWhisperUseCaseFactory implements Factory<GetRbClubWhisperUseCase> {
   private Provider<PremiumClubRepository> repositoryProvider;
 
+  public RbClubUseCaseModule_ProvidesRbClubWhisperUseCaseFactory(
+      Provider<PremiumClubRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public GetRbClubWhisperUseCase get() {
     return providesRbClubWhisperUseCase(repositoryProvider.get());
