@@ -3,6 +3,7 @@ package com.evnorix.rbcz.payments
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
 import com.google.gson.JsonArray
+import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import cz.rb.app.smartphonebanking.R
 import gnodelntl.ak
@@ -75,6 +76,17 @@ class PaymentListJobsTest {
         assertTrue("deleted: ${ui.texts()}", ui.waitFor(ui.text(R.string.payments_waiting_cancel_result_OK)))
         assertTrue("deleted at the bank", server.payments().none { it["transactionId"] == mine["transactionId"] })
         assertTrue("others' kept", server.payments().any { it["messageForPayee"]?.asString == "Faktura kolegy" })
+    }
+
+    /** PAY-03: a payment for signature that the bank lists with no express flag opens its detail, shown as not express. */
+    @Test
+    fun unsignedPaymentWithoutExpressFlagOpens() = TestBank.asPersonalClient {
+        server.addPayment("payments/dpo", order("Záloha plyn", "1500", null).apply { add("expressPayment", JsonNull.INSTANCE) })
+        val ui = paymentsTab()
+        ui.click(ui.text(R.string.account_detail_label_payments_for_sign))
+        ui.click("Záloha plyn")
+        assertTrue("detail: ${ui.texts()}", ui.waitFor(ui.text(R.string.payment_detail_label_express_payment)))
+        assertTrue("not express: ${ui.texts()}", ui.text(R.string.value_no) in ui.texts())
     }
 
     /** PAY-06: payments tab → standing orders lists the account's order; its detail cancels it with the PIN. */
