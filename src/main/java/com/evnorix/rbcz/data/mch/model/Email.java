@@ -39,7 +39,7 @@ public class Email implements Comparable<Email>, Serializable {
     @Override
     public int compareTo(@NonNull Email email) {
         if (userPreferred) {
-            return -1;
+            return email.userPreferred ? 0 : -1;
         } else if (email.userPreferred) {
             return 1;
         } else {
