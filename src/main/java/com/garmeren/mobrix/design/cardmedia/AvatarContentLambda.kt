@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda
  * Composable body for the avatar left slot. It takes the loading flag and a test tag, and avatar
  * must be set before the first invoke.
  */
-internal class AvatarContentLambda : Lambda<Unit>(0), Function4<Boolean, String, Composer, Int, Unit> {
+internal class AvatarContentLambda : Lambda<Unit>(4), Function4<Boolean, String, Composer, Int, Unit> {
     /**
      * Must be assigned before invoke runs. Reading it earlier throws
      * UninitializedPropertyAccessException.
