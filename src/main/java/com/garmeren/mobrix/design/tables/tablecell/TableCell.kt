@@ -7,11 +7,13 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 
 /**
@@ -47,7 +49,10 @@ fun TableCell(
                 val resolved = resolveCellAlignment(index = index, lastIndex = cells.lastIndex, alignment = cellAlignment)
                 Box(
                     modifier = Modifier
-                        .weight(weight = cell.fraction)
+                        .then(
+                            if (cell.fraction > 0f) Modifier.weight(weight = cell.fraction)
+                            else Modifier.width(0.dp)
+                        )
                         .padding(vertical = UnifiedDesignSystemTheme.spaces.verticalSpace),
                     contentAlignment = cell.alignment ?: resolved,
                 ) {
