@@ -176,6 +176,20 @@ class ServicesJobsTest {
         assertTrue(messages[2].asJsonObject["system_text"].asString, messages[2].asJsonObject["system_text"].asString.contains("\"rating\":4"))
     }
 
+    /** VA-01: a question asked twice shows twice in the chat, each time with the bot's answer. */
+    @Test
+    fun va01_sameQuestionTwice() {
+        val ui = AppUi.dashboard(PIN)
+        ui.navController()!!.navigateToVirtualAssistant()
+        assertTrue("chat connected: ${ui.texts()}", ui.waitFor(ui.text(R.string.raia_sdk_chat_screen_chat_toolbar_active_text)))
+        repeat(2) { n ->
+            ui.type("Is the branch open today?")
+            ui.clickDescribed(ui.text(R.string.raia_sdk_chat_screen_send_text_icon_content_description))
+            assertTrue("answer ${n + 1} shown: ${ui.texts()}", ui.waitUntil { ui.texts().count { it == "Received: Is the branch open today?" } == n + 1 })
+        }
+        assertEquals(ui.texts().toString(), 2, ui.texts().count { it == "Is the branch open today?" })
+    }
+
     /** VA-01: a deep link in the bot's answer opens the app's screen it names (here the client number). */
     @Test
     fun va01_answerLinkOpensItsScreen() {
