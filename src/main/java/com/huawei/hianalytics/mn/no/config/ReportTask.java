@@ -146,7 +146,7 @@ public class ReportTask {
         int len = data.size();
         // Batches hold at most 500 records each. For example, 1200 records give count 3, covering
         // ranges 0-500, 500-1000 and 1000-1200.
-        int count = len / 500 + 1;
+        int count = (len + 499) / 500;
         for (int i = 0; i < count; i++) {
             int start = i * 500;
             int end = Math.min(len, start + 500);
