@@ -150,6 +150,9 @@ public class qr {
             // Full loads go through the whitelist filter, unlike the single-key reads above.
             manAndAutAll = mn(context, firstSpName);
             onlyCurChannl = mn(context, secondSpName);
+            if (manAndAutAll == null || onlyCurChannl == null) {
+                return new HashMap<>();
+            }
         }
         // manAndAutAll goes first, so its keys decide the merged key set and its lists receive the
         // other map's events.
