@@ -105,7 +105,7 @@ public class no_2 {
      * The key is cached in memory after the first lookup. Later calls never reread storage until
      * no() replaces it.
      */
-    public String op() {
+    public synchronized String op() {
         if (TextUtils.isEmpty(no)) {
             no = qr();
         }
