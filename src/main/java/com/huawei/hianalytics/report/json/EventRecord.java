@@ -138,11 +138,26 @@ public class EventRecord implements JsonSerializable {
     }
 
     /**
-     * Returns the toJson result with the payload also added in AES-encrypted form under one more
-     * key. The nested plain payload from toJson stays in the object.
+     * Returns the toJson result with the payload added in AES-encrypted form under one more
+     * key, or null when toJson returns null. The nested plain payload from toJson is removed.
      */
     public JSONObject toEncryptedJson() throws JSONException {
         JSONObject encryptedJson = toJson();
+        if (encryptedJson == null) {
+            return null;
+        }
+        char[] charArray2 = new char[10];
+        charArray2[3] = (char) (888 ^ 776);
+        charArray2[2] = (char) (charArray2[3] ^ 31);
+        charArray2[0] = (char) (charArray2[3] ^ 0);
+        charArray2[8] = (char) (charArray2[0] ^ 21);
+        charArray2[4] = (char) (charArray2[8] ^ 0);
+        charArray2[7] = (char) (charArray2[4] ^ 12);
+        charArray2[5] = (char) (charArray2[7] ^ 27);
+        charArray2[1] = (char) (charArray2[5] ^ 0);
+        charArray2[9] = (char) (charArray2[1] ^ 1);
+        charArray2[6] = (char) (charArray2[3] ^ 4);
+        encryptedJson.remove(new String(charArray2).intern());
         // adds the payload in AES-encrypted form
         String aesKey = KeyManager3.getInstance().getKey();
         String encryptedData = CryptoManager.getInstance()
