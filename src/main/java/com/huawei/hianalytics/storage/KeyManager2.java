@@ -485,9 +485,8 @@ public class KeyManager2 {
     }
 
     /**
-     * Returns the stored part for this token. A new value is generated and written only when the
-     * file can neither be found nor created. A file that ensureFile has just created is read like
-     * any existing one.
+     * Returns the stored part for this token. A new value is generated and written through
+     * saveKey only when the file does not exist.
      */
     private String readOrCreateKey(String token) {
         String dirPath = resolvePath(token);
@@ -509,13 +508,13 @@ public class KeyManager2 {
         // File name is a fixed 12-char prefix followed by the token. The name built in saveKey
         // must produce the same prefix, or reads and writes go to different files.
         String fileName = new String(prefixChars).intern().concat(suffix);
-        // This method does not create the parent directory; only saveKey calls mkdirs.
+        // The parent directory is created only by saveKey, which calls mkdirs.
         File result = new File(dirPath, fileName);
-        if (ensureFile(result)) {
+        if (result.exists()) {
             return IoUtils2.readFile(result);
         }
         String encryptString = CryptoManager.getInstance().encryptString(CryptoManager.Algorithm.RSA);
-        IoUtils2.writeFile(result, encryptString);
+        saveKey(token, encryptString);
         return encryptString;
     }
 
