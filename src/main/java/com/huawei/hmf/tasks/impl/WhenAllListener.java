@@ -14,7 +14,7 @@ final class WhenAllListener<TResult>
     /**
      * 锁
      */
-    private Object lock;
+    private final Object lock = new Object();
 
     /**
      * 完成次数
