@@ -1,5 +1,7 @@
 package com.huawei.hms.activity.internal;
 
+import android.util.Log;
+
 import com.huawei.hms.utils.JsonUtil;
 
 import org.json.JSONException;
@@ -16,15 +18,15 @@ public class ForegroundInnerHeader
   private String responseCallbackKey;
   
   /**
-   * Fills the fields from a JSON string. Parse errors are swallowed, so callers cannot tell a
-   * failed parse from a header that lacked these fields.
+   * Fills the fields from a JSON string. Parse errors are logged, not rethrown, so callers cannot
+   * tell a failed parse from a header that lacked these fields.
    */
   public void fromJson(String json)
   {
     try
     {
-      // An empty or malformed string throws JSONException here. The catch below only builds a
-      // string, so every field keeps its previous value.
+      // An empty or malformed string throws JSONException here. The catch below only logs the
+      // error, so every field keeps its previous value.
       JSONObject jsonObject = new JSONObject(json);
       // Each key name is assembled character by character from XOR constants. Most characters are
       // derived from one assigned earlier, so the assignments must stay in this order, or a
@@ -77,7 +79,7 @@ public class ForegroundInnerHeader
     }
     catch (JSONException e)
     {
-      // The error message is built but never used.
+      // The error message is built and logged.
       StringBuilder builder = new StringBuilder();
       char[] chars3 = new char[17];
       chars3['\n'] = (char)(0xFFFFCDA1 ^ 0xFFFFCDC0);
@@ -98,6 +100,7 @@ public class ForegroundInnerHeader
       chars3['\006'] = (char)(0x1D ^ chars3['\001']);
       chars3['\007'] = (char)(0x7 ^ chars3['\013']);
       builder.append(new String(chars3).intern()).append(e.getMessage());
+      Log.e("ForegroundInnerHeader", builder.toString());
     }
   }
   
