@@ -30,7 +30,7 @@ public final class AnalyticsDatabase {
         }
     }
 
-    private static AnalyticsDatabase instance;
+    private static volatile AnalyticsDatabase instance;
 
     /**
      * Set once by the constructor. The constructor throws before this is assigned if opening
