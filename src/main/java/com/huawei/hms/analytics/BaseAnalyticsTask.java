@@ -201,9 +201,9 @@ public abstract class BaseAnalyticsTask implements Runnable {
             if (!EventSender.contains(context, PREF_FILE_NAME, apiOldKey)) {
                 String managementApiKey = ApplicationProvider.getAppIdFromConfig(context);
                 if (!TextUtils.isEmpty(managementApiKey)) {
-                    // Only a non-empty value accepted by Validator.isOverLength(…, 256) is
-                    // upper-cased with Locale.ENGLISH, filtered and saved.
-                    if (Validator.isOverLength(managementApiKey, 256)) {
+                    // Only a non-empty value that Validator.isOverLength(…, 256) does not report
+                    // as over-long is upper-cased with Locale.ENGLISH, filtered and saved.
+                    if (!Validator.isOverLength(managementApiKey, 256)) {
                         String oldApiKey = PreferencesStore.filterKnownKeys(managementApiKey.toUpperCase(Locale.ENGLISH));
                         PreferencesStore.saveKeyValue(context, oldApiKey);
                     }
