@@ -206,8 +206,9 @@ public abstract class BaseCollector implements Collector {
         prefFileChars[0] = (char) (prefFileChars[1] ^ 0xb);
         prefFileChars[6] = (char) (prefFileChars[1] ^ 0x33);
         String prefFile = new String(prefFileChars).intern();
-        // Both arrays are turned into JSON text and handed over in one call.
-        EventSender.putValues(this.context, prefFile, appEventKey, appAchievList.toString(), appErrorKey, appErrorList.toString());
+        // Both values are handed over as JSON text in one call; without an error object the saved error text is kept.
+        String appErrorValue = appErrorList == null ? EventSender.getString(this.context, prefFile, appErrorKey, new String(new char[0]).intern()) : appErrorList.toString();
+        EventSender.putValues(this.context, prefFile, appEventKey, appAchievList.toString(), appErrorKey, appErrorValue);
     }
 
     /**
