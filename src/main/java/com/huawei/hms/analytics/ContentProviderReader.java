@@ -300,7 +300,7 @@ public final class ContentProviderReader {
                     }
                     record.appId = teamId;
                     // route is taken as is and may be null.
-                    record.route = cursor.getString(5);
+                    record.route = cursor.getColumnCount() > 5 ? cursor.getString(5) : null;
                 } else {
                     charTemp = new char[28];
                     charTemp[16] = (char) (52278 ^ 52293);
