@@ -21,7 +21,7 @@ public final class CrashReporter {
 
     private static Context appContext;
 
-    public static void report(Context context, Throwable th) {
+    public static synchronized void report(Context context, Throwable th) {
         appContext = context;
         reportThrowable(th);
     }
