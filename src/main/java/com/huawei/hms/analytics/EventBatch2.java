@@ -85,7 +85,7 @@ public final class EventBatch2 {
      */
     public final JSONObject toJson() throws JSONException {
         JSONObject jBody = new JSONObject();
-        AppConfig config = AnalyticsInstance.getConfig().sessionId;
+        AppConfig config = AnalyticsInstance.getConfig();
         JSONObject jHeader = new JSONObject();
         // Keys and fixed values are assembled from XOR-masked characters.
         char[] firstKeyChars = new char[16];
