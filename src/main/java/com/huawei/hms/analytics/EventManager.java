@@ -25,7 +25,7 @@ public final class EventManager
     return registry;
   }
   
-  public static EventManager getInstance(Context context)
+  public static synchronized EventManager getInstance(Context context)
   {
     if (instance == null) {
       init(context);
