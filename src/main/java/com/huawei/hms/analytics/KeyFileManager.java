@@ -93,12 +93,11 @@ public final class KeyFileManager {
         sb.append(String.valueOf(new String(prefixChars).intern()));
         sb.append(name);
         File file = new File(dirPath, sb.toString());
-        // ensureFileExists also returns true for a file it has just created, so this branch covers
-        // both an existing file and a newly created one.
-        if (ensureFileExists(file)) {
+        // This branch covers only a key file that already exists.
+        if (file.exists()) {
             return FileUtils2.readFileToString(file);
         }
-        // Reached only when the file was absent and ensureFileExists could not create it. The
+        // Reached only when the file was absent. The
         // generated key is returned as generated, not read back from the file.
         String randomKey = RandomUtil.getInstance().generateSecureRandomStr(128);
         FileUtils2.writeStringToFile(file, randomKey);
