@@ -13,7 +13,7 @@ import java.util.List;
  * reused after that.
  */
 public final class LogEventStore {
-    private static LogEventStore instance;
+    private static volatile LogEventStore instance;
     public final LogDaoSession session;
 
     private LogEventStore() throws AnalyticsDatabase.DaoInitException {
@@ -31,7 +31,9 @@ public final class LogEventStore {
     }
 
     private static synchronized void createInstance() throws AnalyticsDatabase.DaoInitException {
-        instance = new LogEventStore();
+        if (instance == null) {
+            instance = new LogEventStore();
+        }
     }
 
     // Rebuilds an obfuscated character array from the given seed.
