@@ -352,7 +352,7 @@ public final class SiteConfigLoader {
         IConfig currentConfig = buildCurrentConfig();
         // If the read yields an empty value, no switch is recorded and the current config simply
         // becomes the stored one.
-        if (!TextUtils.isEmpty(site) && !site.equals(requestedSite)) {
+        if (!TextUtils.isEmpty(site) && !site.equals(currentConfig.getSite())) {
             if (iConfig == null) {
                 // Without a stored config, a config is rebuilt from the persisted site name so
                 // saveConfig has something to delete by.
