@@ -49,7 +49,7 @@ public final class EventReportTask2 implements Runnable {
                 // When one event was passed in and it has a push flag, stored events with that
                 // same flag are skipped. Stored events with no flag are still added, since equals
                 // against null is false.
-                if (events.size() <= 1) {
+                if (events.size() == 1) {
                     String pushEvtFlag = events.get(0).getPushEvtFlag();
                     if (!TextUtils.isEmpty(pushEvtFlag)) {
                         // The passed-in list grows in place, so it must be mutable, and the caller
