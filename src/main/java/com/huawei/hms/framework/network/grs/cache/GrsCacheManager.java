@@ -202,7 +202,7 @@ public class GrsCacheManager {
         String keySuffix = new String(keySuffixChars).intern();
         char[] resetValueChars = {(char) (0x314 ^ 0x324)};
         store.putString(grsParasKey + keySuffix, new String(resetValueChars).intern());
-        expiryTimes.remove(grsParasKey + keySuffix);
+        expiryTimes.remove(grsParasKey);
         paramsCache.remove(grsParasKey);
         requestHandler.clearRequest(grsParasKey);
     }
