@@ -35,7 +35,7 @@ public final class CounterRegistry {
      * Creates one SessionManager2 per key on first use. Later calls for the same key return that
      * same object.
      */
-    private SessionManager2 getOrCreate(String str) {
+    private synchronized SessionManager2 getOrCreate(String str) {
         if (!counters.containsKey(str)) {
             SessionManager2 sessionManager2 = new SessionManager2();
             counters.put(str, sessionManager2);
