@@ -158,6 +158,12 @@ public class EventCacheLoader {
             // no such check.
             primaryEvents = loadEvents(context, primaryKey);
             secondaryEvents = loadEvents(context, secondaryKey);
+            if (primaryEvents == null) {
+                primaryEvents = new HashMap<>();
+            }
+            if (secondaryEvents == null) {
+                secondaryEvents = new HashMap<>();
+            }
         }
         // Primary goes first and secondary second, so on duplicate keys the secondary value wins.
         return mergeMaps(primaryEvents, secondaryEvents);
