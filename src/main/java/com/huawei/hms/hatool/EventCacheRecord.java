@@ -131,6 +131,9 @@ public class EventCacheRecord implements JsonConvertible {
      */
     public JSONObject toEncryptedJsonObject() throws JSONException {
         JSONObject info = toJsonObject();
+        if (info == null) {
+            return null;
+        }
         String key = SecureKeyStore.getInstance().getKey();
         // Encrypts the raw content string, not the parsed object, so the stored text is exactly
         // what setContent received.
