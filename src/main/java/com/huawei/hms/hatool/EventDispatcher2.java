@@ -86,9 +86,9 @@ public class EventDispatcher2 {
         if (eventList.isEmpty()) {
             return;
         }
-        // Example: 1200 events give 1200 / 500 + 1 = 3 batches, covering 0-500, 500-1000 and
+        // Example: 1200 events give (1200 + 499) / 500 = 3 batches, covering 0-500, 500-1000 and
         // 1000-1200. Math.min clips the last batch.
-        int batchCount = (eventList.size() / 500) + 1;
+        int batchCount = (eventList.size() + 499) / 500;
 
 
         for (int batchIndex = 0; batchIndex < batchCount; batchIndex++) {
