@@ -135,11 +135,11 @@ public abstract class HaUtil {
             String[] parts = value.split(separator);
             String first;
             String second;
-            // This branch reads parts[1], so every non-special value is expected to contain the
-            // separator with text after it.
+            // This branch reads parts[1] only when present; a value without text after a
+            // separator gets an empty second element.
             if (parts.length <= 2) {
                 first = parts[0];
-                second = parts[1];
+                second = parts.length > 1 ? parts[1] : "";
             } else {
                 // Only the last segment is split off; earlier separators stay in the first part.
                 second = parts[parts.length - 1];
