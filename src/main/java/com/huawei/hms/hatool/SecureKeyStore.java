@@ -124,7 +124,7 @@ public class SecureKeyStore {
     /**
      * Returns the cached key, loading or creating it on first use.
      */
-    public String getKey() {
+    public synchronized String getKey() {
         // An empty value counts as not loaded, so loading repeats until a non-empty key is
         // obtained.
         if (TextUtils.isEmpty(cachedKey)) {
