@@ -293,10 +293,10 @@ public final class Ob implements Pb {
                 logoImg = Bitmap.createBitmap(option.logoBitmap, 0, 0, option.logoBitmap.getWidth(),
                         option.logoBitmap.getHeight(), matrixLogo, false);
 
-                // The logo output is square, width by width. The requested height only reaches the
-                // encoder, and every x and y in 0..width-1 is read from the matrix.
-                int[] pixels = new int[width * width];
-                for (int y = 0; y < width; y++) {
+                // The logo output is width by height, and every x in 0..width-1 and y in
+                // 0..height-1 is read from the matrix.
+                int[] pixels = new int[width * height];
+                for (int y = 0; y < height; y++) {
                     for (int x = 0; x < width; x++) {
                         // The bounds are strict, so the logo columns read are 1..2*logoSize-1,
                         // which stays inside the scaled logo. With centre 250 and logoSize 62, x
@@ -315,8 +315,8 @@ public final class Ob implements Pb {
                     }
                 }
                 // ARGB_8888 keeps the alpha of the stroke, background and logo colours as given.
-                result = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888);
-                result.setPixels(pixels, 0, width, 0, 0, width, width);
+                result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                result.setPixels(pixels, 0, width, 0, 0, width, height);
             } else {
                 y scanCodeMatrix =
                         a(content, barcodeFormat, width, height, hints);
