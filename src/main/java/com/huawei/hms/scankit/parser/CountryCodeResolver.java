@@ -61,8 +61,8 @@ public class CountryCodeResolver {
     }
 
     /**
-     * Does nothing when context is null. Both catch branches only log a warning, so the
-     * constructor always continues to upper-casing.
+     * Does nothing when context is null. Both catch branches log a warning and rethrow only when
+     * rethrowIfException is set; otherwise the constructor continues to upper-casing.
      */
     private void resolveCountryCode(Context context, boolean rethrowIfException) {
         char[] failureChars = new char[21];
@@ -123,8 +123,14 @@ public class CountryCodeResolver {
                 }
             } catch (NullPointerException unused) {
                 Logger.w(TAG, failureMessage);
+                if (rethrowIfException) {
+                    throw unused;
+                }
             } catch (Exception unused2) {
                 Logger.w(TAG, failureMessage);
+                if (rethrowIfException) {
+                    throw unused2 instanceof RuntimeException ? (RuntimeException) unused2 : new RuntimeException(unused2);
+                }
             }
         }
     }
