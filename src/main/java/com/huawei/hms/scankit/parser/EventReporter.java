@@ -133,10 +133,13 @@ public class EventReporter {
      * config thread can try again.
      */
     final void init() {
-        if (!initLock.tryLock() || ready) {
+        if (!initLock.tryLock()) {
             return;
         }
         try {
+            if (ready) {
+                return;
+            }
             Context context = DynamicModuleInitializer.getContext();
             if (context == null) {
                 return;
