@@ -192,6 +192,7 @@ final class EventTimeParser {
                 eventTime.originalValue = originalValue;
             } else if (compactDateMatcher.matches()) {
                 setDate(eventTime, Integer.parseInt(compactDateMatcher.group(1)), Integer.parseInt(compactDateMatcher.group(2)), Integer.parseInt(compactDateMatcher.group(3)));
+                eventTime.originalValue = originalValue;
             }
         } catch (NullPointerException e) {
             // The log tag and message are assembled the same way as the pattern sources.
