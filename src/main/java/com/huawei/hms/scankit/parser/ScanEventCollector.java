@@ -304,8 +304,11 @@ public final class ScanEventCollector extends EnvironmentInfo {
                 Boolean hasResult = null;
 
                 for (EventRecord record : list) {
+                    if (reqId == null ? record.requestId != null : !reqId.equals(record.requestId)) {
+                        continue;
+                    }
                     // session, type, typeForm and hasResult all take the value of the last record
-                    // iterated.
+                    // iterated with this request id.
                     session = record.sessionId;
                     type = record.type;
                     typeForm = record.typeForm;
