@@ -22,13 +22,14 @@ public class SystemInfoCollector {
 
     public Bundle buildBundle() {
         // Returns null once the Context has been collected; callers must handle that.
-        if (this.contextRef.get() == null) {
+        Context context = this.contextRef.get();
+        if (context == null) {
             return null;
         }
         Bundle bundle = new Bundle();
         // The fallback name is used only when getPackageName returns null. Its argument is a fixed
         // constant expression, so the fallback never varies.
-        String packageName = (this.contextRef.get().getPackageName() == null ? String.copyValueOf(defaultPackageName(918754334 - -1155499943 + 55)).intern() : this.contextRef.get().getPackageName());
+        String packageName = (context.getPackageName() == null ? String.copyValueOf(defaultPackageName(918754334 - -1155499943 + 55)).intern() : context.getPackageName());
         char[] packageKeyChars = new char[11];
         // The assignments must keep this order: each reads an element set on an earlier line.
         // Changing one XOR step changes the key and every character derived from it.
@@ -58,7 +59,7 @@ public class SystemInfoCollector {
         char[] modelKeyChars = deviceModelKey(272552468 - -21963623 - 119);
         // The value comes from getDeviceModel(), which is constant, under a 53-character key.
         bundle.putString(String.copyValueOf(modelKeyChars).intern(), deviceModel);
-        String appLabel = getAppLabel(this.contextRef.get());
+        String appLabel = getAppLabel(context);
         char[] appLabelKeyChars = new char[7];
         appLabelKeyChars[1] = (char) (0x5b63 ^ 0x5b13);
         appLabelKeyChars[2] = (char) (appLabelKeyChars[1] ^ 0);
@@ -68,7 +69,7 @@ public class SystemInfoCollector {
         appLabelKeyChars[3] = (char) (appLabelKeyChars[4] ^ 47);
         appLabelKeyChars[6] = (char) (appLabelKeyChars[2] ^ 21);
         bundle.putString(String.copyValueOf(appLabelKeyChars).intern(), appLabel);
-        boolean isAdbEnabled = isAdbEnabled(this.contextRef.get());
+        boolean isAdbEnabled = isAdbEnabled(context);
         char[] adbKeyChars = new char[6];
         adbKeyChars[2] = (char) (0x796c ^ 0x7909);
         adbKeyChars[0] = (char) (adbKeyChars[2] ^ 10);
@@ -80,7 +81,7 @@ public class SystemInfoCollector {
         bundle.putBoolean(String.copyValueOf(adbKeyChars).intern(), isAdbEnabled);
         // The country code is stored exactly as getCountryCode returns it, with no check or
         // fallback here.
-        String countryCode = new CountryCodeResolver2(this.contextRef.get(), false).getCountryCode();
+        String countryCode = new CountryCodeResolver2(context, false).getCountryCode();
         char[] countryKeyChars = new char[11];
         countryKeyChars[4] = (char) (0x5957 ^ 0x5923);
         countryKeyChars[2] = (char) (countryKeyChars[4] ^ 1);
