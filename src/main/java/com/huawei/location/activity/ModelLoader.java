@@ -21,6 +21,7 @@ import com.huawei.location.lite.common.util.unzip.Un7Z;
 import com.huawei.secure.android.common.encrypt.hash.FileSHA256;
 
 import java.io.File;
+import java.math.BigInteger;
 
 /**
  * Loads the native library and the model file, downloading them again when the local
@@ -1539,7 +1540,7 @@ public class ModelLoader {
         return file.exists();
     }
 
-    // Compares the version strings lexicographically.
+    // Compares the version strings part by part, split on dots, numerically where both parts are numbers.
     static boolean isVersionNewer(ModelLoader modelLoader, String newVersion, String oldVersion) {
         char[] chars2 = new char[25];
         chars2[9] = (char) (0x6572 ^ 0x651f);
@@ -1607,10 +1608,31 @@ public class ModelLoader {
         chars[12] = (char) (chars[10] ^ 0);
         chars[9] = (char) (chars[0] ^ 0);
         LogLocation.f(new String(chars).intern(), message);
-        // Null or empty on either side gives false. The comparison is by character code, so "2.0"
-        // counts as newer than "10.0", and "1.10" against "1.9" gives false because '1' sorts
-        // before '9'.
-        return !TextUtils.isEmpty(newVersion) && !TextUtils.isEmpty(oldVersion) && newVersion.compareTo(oldVersion) > 0;
+        // Null or empty on either side gives false. Dot-separated parts are compared as numbers,
+        // so "10.0" counts as newer than "9.0", and "1.10" as newer than "1.9".
+        return !TextUtils.isEmpty(newVersion) && !TextUtils.isEmpty(oldVersion)
+                && compareVersionParts(newVersion, oldVersion) > 0;
+    }
+
+    // Compares dot-separated parts in order; missing parts count as "0", non-numeric parts compare as text.
+    private static int compareVersionParts(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        int n = Math.max(pa.length, pb.length);
+        for (int i = 0; i < n; i++) {
+            String sa = i < pa.length ? pa[i].trim() : "0";
+            String sb = i < pb.length ? pb[i].trim() : "0";
+            int c;
+            try {
+                c = new BigInteger(sa).compareTo(new BigInteger(sb));
+            } catch (NumberFormatException e) {
+                c = sa.compareTo(sb);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     /**
