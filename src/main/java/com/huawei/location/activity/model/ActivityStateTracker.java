@@ -220,7 +220,7 @@ public class ActivityStateTracker {
 
             // Just set the result to the candidate type
             if (activityStateTracker.candidateType == -2
-                || activityStateTracker.candidateType == -1) {
+                || (activityStateTracker.candidateType == -1 && type != -1)) {
                 activityStateTracker.candidateType = type;
             } else {
                 // The check is for exactly 10 and candidateCount only resets when a transition
@@ -250,8 +250,8 @@ public class ActivityStateTracker {
 
                     // Consider finally changes the tag
                     activityStateTracker.currentType = activityStateTracker.candidateType;
-                    // Cleared to -1, so the next differing result again takes the record-only
-                    // branch above.
+                    // Cleared to -1, so the next differing result other than -1 again takes the
+                    // record-only branch above.
                     activityStateTracker.candidateType = -1;
 
                     // set new tag now;
