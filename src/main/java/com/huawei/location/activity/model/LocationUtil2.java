@@ -790,6 +790,9 @@ public class LocationUtil2 {
      * @return resampled rows
      */
     public static ArrayList<float[]> resampleRows(final ArrayList<float[]> source, final int newRows) {
+        if (source.isEmpty()) {
+            return source;
+        }
         float[][] origin = new float[source.size()][source.get(0).length];
         for (int i = 0; i < source.size(); i++) {
             System.arraycopy(source.get(i), 0, origin[i], 0, source.get(i).length);
@@ -1004,9 +1007,9 @@ public class LocationUtil2 {
             char[] separatorChars = {(char) (0xe ^ 0x22)};
             sb.append(new String(separatorChars).intern());
             sb.append(targetPath);
-            // Loading happens only when copyFile2 reports success, so a failed or partial copy is
+            // Loading happens only when copyFile reports success, so a failed or partial copy is
             // never handed to System.load.
-            boolean copyFile2 = copyFile2(file.getCanonicalPath(), file2.getCanonicalPath());
+            boolean copyFile2 = copyFile(file.getCanonicalPath(), file2.getCanonicalPath());
             StringBuilder sb2 = new StringBuilder();
             char[] chars3 = new char[4];
             chars3[2] = (char) (0x2123 ^ 0x2157);
