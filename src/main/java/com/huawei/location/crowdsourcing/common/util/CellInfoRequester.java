@@ -120,6 +120,7 @@ class CellInfoRequester {
                 msgChars[15] = (char) (msgChars[25] ^ 0xd);
                 LogLocation.c(new String(tagChars).intern(),
                     new String(msgChars).intern());
+                Thread.currentThread().interrupt();
             } catch (Exception e) {
                 // Any other failure of the request, such as a SecurityException without the
                 // location permission, is logged here. Nothing propagates to the caller.
