@@ -149,8 +149,8 @@ public class FileUploader {
     }
 
     /**
-     * Returns false for an empty list, and also at the first null response, in which case later
-     * records are neither written nor uploaded. Otherwise it returns true.
+     * Returns false for an empty list, and also at the first failed write or null response, in
+     * which case later records are neither written nor uploaded. Otherwise it returns true.
      */
     private boolean uploadFileParts(List<UploadRecord> files, String prefix, FileInputStream is) {
         // The key is constant arithmetic. Changing any operand changes every character the builder
@@ -184,11 +184,12 @@ public class FileUploader {
                 os.flush();
             } catch (FileNotFoundException e) {
                 LogLocation.c(tag, new String(buildNotFoundErrorChars(1317448074 - 1066839423 + 71)).intern());
+                return false;
             } catch (IOException e) {
                 LogLocation.c(tag, new String(buildWriteErrorChars(45832672 - -495644791 - 65)).intern());
+                return false;
             }
-            // Runs even after a logged write failure, so the file at path may be partial or
-            // absent.
+            // Runs only after the piece at path was written without an error.
             HttpCall request = new FileUploadRequest(file.name).setFile(path);
             // Each record's attributes become request headers one to one.
             for (Map.Entry<String, String> entry : file.attributes.entrySet()) {
