@@ -1063,10 +1063,10 @@ public class EphemerisStrings {
                 }
                 // All four parsers must succeed. The first JSONException abandons the results of
                 // the others.
-                gpsEphemeris = parseGpsEphemeris(response);
+                gpsEphemeris = buildGpsEphemeris(response);
                 bdsEphemeris = parseBdsEphemeris(response);
                 galileoEphemeris = parseGalileoEphemeris(response);
-                glonassEphemeris = parseGlonassEphemeris(response);
+                glonassEphemeris = buildGlonassEphemeris(response);
             } catch (JSONException e) {
                 char[] cs5 = new char[14];
                 cs5[7] = (char) (0x1764 ^ 0x1701);
@@ -1135,7 +1135,7 @@ public class EphemerisStrings {
         long newEpochGps = currentGpsTime.getGpsSeconds();
         // Skips the network while now is not past the stored earliest expiry. While lastFetchTime
         // is 0 this never matches.
-        if (newEpochGps <= getLastFetchTime()) {
+        if (newEpochGps <= getCurrentMorningTime()) {
             LogLocation.info(myTag, new String(stillValidLogChars(848931312 - -436034031 + 5)).intern());
             return true;
         }
@@ -1226,7 +1226,7 @@ public class EphemerisStrings {
             return false;
         }
 
-        JSONArray gps = parseGpsNav(responses);
+        JSONArray gps = getGpsNavArray(responses);
         JSONArray bds = getBdsNavArray(responses);
         JSONArray gal = parseGalNav(responses);
         JSONArray glo = getGloNavArray(responses);
@@ -1427,7 +1427,7 @@ public class EphemerisStrings {
         if (responses != null) {
             // Re-parses from the updated strings, so the minimum toe only counts entries that
             // passed the age filter.
-            gps = parseGpsNav(responses);
+            gps = getGpsNavArray(responses);
             GpsNav[] gpsNavs = navParser.parseGpsNavs(gps);
             bds = getBdsNavArray(responses);
             BdsNav[] bdsNavs = navParser.parseBdsNavs(bds);
