@@ -291,6 +291,7 @@ public class GnssLocationManager {
             // requester to call.
             if (currentListeners != null && currentListeners.remove(listener)) {
                 this.sdmRequester.removeLocationUpdates(listener);
+                this.locationManager.removeUpdates(listener);
             } else {
                 this.locationManager.removeUpdates(listener);
             }
