@@ -394,9 +394,9 @@ public abstract class GnssAndNetReceiver {
     }
 
     /**
-     * Tears down both receivers whatever refCount says. refCount and skipFirst are left as they
-     * are. Because gnssReceiver becomes null, a later release() returns early without counting
-     * down, and a later register() keeps counting from the old value. No shown method registers
+     * Tears down both receivers whatever refCount says. refCount is cleared and skipFirst is left
+     * as it is. Because gnssReceiver becomes null, a later release() returns early without counting
+     * down, and a later register() starts counting from 0. No shown method registers
      * connectivityReceiver again.
      */
     public void unregister() {
@@ -427,6 +427,7 @@ public abstract class GnssAndNetReceiver {
         if (safeBroadcastReceiver != null) {
             safeUnregister(safeBroadcastReceiver);
             this.gnssReceiver = null;
+            this.refCount = null;
             char[] cArr2 = new char[27];
             cArr2[2] = (char) (0x1819 ^ 0x186b);
             cArr2[3] = (char) (cArr2[2] ^ 0x17);
