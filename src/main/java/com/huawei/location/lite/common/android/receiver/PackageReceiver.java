@@ -321,11 +321,10 @@ public class PackageReceiver extends SafeBroadcastReceiver {
         if (packageOperateCallback != null) {
             callbacks.add(packageOperateCallback);
         }
-        if (!registered.get()) {
+        if (registered.compareAndSet(false, true)) {
             // Registers the singleton from getInstance() with the application context and the
             // filter built above.
             ContextUtil.getContext().registerReceiver(getInstance(), createIntentFilter());
-            registered.set(true);
         }
     }
 
