@@ -175,10 +175,9 @@ public class LocationNlpGrsHelper {
         // string.
         String url = null;
         try {
-            // The lookup runs on the calling thread; get() then reads the finished result.
-            task.run();
-            // The five-second bound applies only to get(). Because run() has already finished,
-            // get() returns or throws at once.
+            // The lookup runs on a separate thread; get() waits for its result.
+            new Thread(task).start();
+            // The five-second bound applies to get(), so a slow lookup ends in the timeout branch.
             url = task.get(5, TimeUnit.SECONDS);
         } catch (InterruptedException e) {
             // Interruption while waiting: the fixed message is logged and url remains null.
