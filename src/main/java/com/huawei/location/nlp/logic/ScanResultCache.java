@@ -204,8 +204,8 @@ public class ScanResultCache {
      * Get wifi infos
      * @return  wifi infos
      */
-    public List<WifiInfo> getWifiInfos() {
-        // Returns the stored list itself. Wifi accessors are not synchronized, unlike the cell
+    public synchronized List<WifiInfo> getWifiInfos() {
+        // Returns the stored list itself. The lock covers only reading the field, as with the cell
         // ones.
         return wifiInfos;
     }
@@ -232,7 +232,7 @@ public class ScanResultCache {
      * Update wifi infos
      * @param data new wifi infos
      */
-    public void updateWifiInfos(Pair<Long, List<WifiInfo>> data) {
+    public synchronized void updateWifiInfos(Pair<Long, List<WifiInfo>> data) {
         // data.first is unboxed, so a null timestamp throws NullPointerException before either
         // field changes. Expected in elapsedRealtime milliseconds, as hasValidWifi compares it
         // without conversion.
@@ -246,7 +246,7 @@ public class ScanResultCache {
      * Is valid wifi info
      * @return true if valid
      */
-    public boolean hasValidWifi() {
+    public synchronized boolean hasValidWifi() {
         // A local copy, so the null check and isEmpty check see the same list even if
         // updateWifiInfos runs concurrently.
         List<WifiInfo> infos = this.wifiInfos;
@@ -303,7 +303,7 @@ public class ScanResultCache {
      * Get wifi timestamp
      * @return  wifi timestamp in nanos
      */
-    public long getWifiTimestampNanos() {
+    public synchronized long getWifiTimestampNanos() {
         // Converts the stored milliseconds, so 5000 ms becomes 5000000000 ns.
         return TimeUnit.MILLISECONDS.toNanos(wifiTimestamp);
     }
