@@ -47,9 +47,9 @@ public class ScanDataProcessor {
      */
     private static final int WIFI_LIST_MAX_SIZE = 120;
     /**
-     * Removal threshold in the thinning step. An entry goes when the batch time minus its own time
-     * is at least this value, and both times are the millisecond values built by
-     * parseWifiScanResults.
+     * Removal threshold in the thinning step, in microseconds like ScanResult.timestamp. An entry
+     * goes when the batch time minus its own time is at least this value converted to
+     * milliseconds, the unit of both times built by parseWifiScanResults.
      */
     private static final long NANOSECOND_PER_SECOND_6 = 8000000;
     private static final int AGE_MILLI_SECOND_1 = 30000;
@@ -426,9 +426,9 @@ public class ScanDataProcessor {
                     hwCellInfo.setLac(gsm.getCellIdentity().getLac());
                     hwCellInfo.setCellId(gsm.getCellIdentity().getCid());
 
-                    // The int dBm is narrowed to short, so an unavailable reading
-                    // (Integer.MAX_VALUE, low 16 bits 0xFFFF) becomes -1.
-                    hwCellInfo.setRssi((short) gsm.getCellSignalStrength().getDbm());
+                    // The int dBm is narrowed to short, and an unavailable reading
+                    // (Integer.MAX_VALUE) becomes Short.MAX_VALUE so the range check drops it.
+                    hwCellInfo.setRssi(toRssi(gsm.getCellSignalStrength().getDbm()));
                     hwCellInfo.setRat(1);
 
                     hwCellInfo.setChannelNumber(gsm.getCellIdentity().getArfcn());
@@ -450,7 +450,7 @@ public class ScanDataProcessor {
                     hwCellInfo.setLac(wcdma.getCellIdentity().getLac());
                     hwCellInfo.setCellId(wcdma.getCellIdentity().getCid());
 
-                    hwCellInfo.setRssi((short) wcdma.getCellSignalStrength().getDbm());
+                    hwCellInfo.setRssi(toRssi(wcdma.getCellSignalStrength().getDbm()));
                     hwCellInfo.setRat(2);
 
                     hwCellInfo.setChannelNumber(wcdma.getCellIdentity().getUarfcn());
@@ -472,7 +472,7 @@ public class ScanDataProcessor {
                     hwCellInfo.setLac(lte.getCellIdentity().getTac());
                     hwCellInfo.setCellId(lte.getCellIdentity().getCi());
 
-                    hwCellInfo.setRssi((short) lte.getCellSignalStrength().getDbm());
+                    hwCellInfo.setRssi(toRssi(lte.getCellSignalStrength().getDbm()));
                     hwCellInfo.setRat(3);
 
                     hwCellInfo.setChannelNumber(lte.getCellIdentity().getEarfcn());
@@ -506,8 +506,8 @@ public class ScanDataProcessor {
                                         hwCellInfo.setLac(cellIdentityNr.getTac());
                                         hwCellInfo.setCellId(cellIdentityNr.getNci());
                                         // getNrDbm returns Integer.MAX_VALUE when no NR reading is
-                                        // available, and this cast turns that into -1.
-                                        hwCellInfo.setRssi((short) getNrDbm(cellInfoNr));
+                                        // available, and toRssi turns that into Short.MAX_VALUE.
+                                        hwCellInfo.setRssi(toRssi(getNrDbm(cellInfoNr)));
                                         hwCellInfo.setRat(4);
 
                                         // Init nr channel number
@@ -900,7 +900,8 @@ public class ScanDataProcessor {
                 WifiInfo wifiFiltered = wifiFingerprintIter.next();
                 // Entries at least NANOSECOND_PER_SECOND_6 older than the batch time are removed
                 // from the sorted list.
-                if (bootTime - wifiFiltered.getTime() >= NANOSECOND_PER_SECOND_6) {
+                if (bootTime - wifiFiltered.getTime()
+                        >= TimeUnit.MICROSECONDS.toMillis(NANOSECOND_PER_SECOND_6)) {
                     wifiFingerprintIter.remove();
                 }
 
@@ -1068,6 +1069,10 @@ public class ScanDataProcessor {
             }
         }
         return rsrpDbm;
+    }
+
+    private static short toRssi(int dbm) {
+        return dbm == Integer.MAX_VALUE ? Short.MAX_VALUE : (short) dbm;
     }
 
     private static char[] decodeCharsA(int z) {
