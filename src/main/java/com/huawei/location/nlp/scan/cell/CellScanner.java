@@ -202,8 +202,10 @@ public class CellScanner extends ScanDataProcessor implements ScanControl {
                 LogLocation.info(new String(cs1).intern(), s);
                 // Any message other than 0 is only logged. A tick that fails the check posts no
                 // successor, which ends the loop until startScan posts a new tick.
-                if (msg.what == 0 && CellScanner.isScanAllowed(CellScanner.this)) {
-                    scheduleScan(CellScanner.this);
+                synchronized (CellScanner.this) {
+                    if (msg.what == 0 && CellScanner.isScanAllowed(CellScanner.this)) {
+                        scheduleScan(CellScanner.this);
+                    }
                 }
             }
 
@@ -398,10 +400,10 @@ public class CellScanner extends ScanDataProcessor implements ScanControl {
     }
 
     @Override
-    public void stopScan() {
-        // Removing the queued tick stops the loop. A tick already being handled still sees
-        // scanning as false through isScanAllowed and posts no successor, as long as it reads the
-        // flag after this method sets it.
+    public synchronized void stopScan() {
+        // Removing the queued tick stops the loop. A tick already being handled holds the same
+        // lock, so it either finishes first and its successor is removed here, or it sees
+        // scanning as false through isScanAllowed and posts no successor.
         if (workHandler.hasMessages(0)) {
             workHandler.removeMessages(0);
         }
