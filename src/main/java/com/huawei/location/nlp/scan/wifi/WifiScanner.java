@@ -228,8 +228,10 @@ public class WifiScanner extends ScanDataProcessor implements ScanControl {
                     LogLocation.f(new String(tagChars).intern(), message);
                     // When canScan returns false, nothing is reposted, so the periodic loop stops
                     // until startScan posts a new tick.
-                    if (msg.what == 0 && canScan(WifiScanner.this)) {
-                        scheduleScan(WifiScanner.this);
+                    synchronized (WifiScanner.this) {
+                        if (msg.what == 0 && canScan(WifiScanner.this)) {
+                            scheduleScan(WifiScanner.this);
+                        }
                     }
                 }
 
@@ -561,17 +563,19 @@ public class WifiScanner extends ScanDataProcessor implements ScanControl {
 
     @Override
     public void stopScan() {
-        if (handler.hasMessages(0)) {
-            handler.removeMessages(0);
-        }
+        synchronized (this) {
+            if (handler.hasMessages(0)) {
+                handler.removeMessages(0);
+            }
 
-        // With running false, any further tick makes canScan return false and does not repost.
-        running = false;
-        // Resetting firstPass lets the next startScan skip scanning again while cached Wi-Fi data
-        // is valid.
-        firstPass = true;
-        // Stops the platform scan. The handler thread keeps running, so startScan can restart the
-        // loop on the same instance.
-        scanner.stop();
+            // With running false, any further tick makes canScan return false and does not repost.
+            running = false;
+            // Resetting firstPass lets the next startScan skip scanning again while cached Wi-Fi data
+            // is valid.
+            firstPass = true;
+            // Stops the platform scan. The handler thread keeps running, so startScan can restart the
+            // loop on the same instance.
+            scanner.stop();
+        }
     }
 }
