@@ -134,7 +134,7 @@ public class ActivityLocationController {
                 return;
             }
             DetectedActivity second = activityResult.getProbableActivities().get(1);
-            if (major != null) {
+            if (second != null) {
                 activityType = second.getType();
             }
         }
@@ -404,6 +404,9 @@ public class ActivityLocationController {
             activityType = UNKNOWN_ACTIVITY_TYPE;
         }
 
+        if (handler != null) {
+            handler.removeMessages(11);
+        }
         handler = null;
     }
 
@@ -541,6 +544,7 @@ public class ActivityLocationController {
         // combined check, becomes the cached answer.
         if (lastResult) {
             if (ephemerisManager == null) {
+                lastResult = false;
                 return false;
             }
             // A failed update makes later throttled calls return false until the next sampled
