@@ -336,14 +336,14 @@ public class TileStore {
                 // Reload when the cached index is for another tile, is older than 7 days, or cannot be read.
                 if (index != null && tileName.equals(index.getCode())
                         ? !FileUtils2.isFileFresh(indexDir + tileName, 604800000L)
-                        : (this.tileIndex = readTileIndex(tileName)) == null) {
+                        : (this.tileIndex = index = readTileIndex(tileName)) == null) {
                     // During a reload, found stays false. The call reports false even when an
                     // older index for this name is still in memory.
                     loadInBackground(tileName);
                 } else {
-                    // this.tileIndex here is either the cached index for this name, still fresh on
+                    // index here is either the cached index for this name, still fresh on
                     // disk, or the one readTileIndex just loaded.
-                    List<TileInfo> list = this.tileIndex.getTileInfoList();
+                    List<TileInfo> list = index.getTileInfoList();
                     // The point is encoded with encodeGeoHash in longitude, latitude order and
                     // turned into a string. findTile then matches it against the end of each
                     // entry's url.
@@ -1362,7 +1362,7 @@ public class TileStore {
                         LogLocation.debug(tag, new String(msgChars).intern());
                         return;
                     }
-                    if (file.getParentFile().delete()) {
+                    if (file.delete()) {
                         char[] tagChars = new char[16];
                         tagChars[15] = (char) (0x61b4 ^ 0x61c6);
                         tagChars[14] = (char) (tagChars[15] ^ 0x17);
