@@ -8,6 +8,7 @@ import com.huawei.secure.android.common.util.SafeBase64;
 import java.lang.reflect.Field;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -730,6 +731,11 @@ public class EntityJsonCodec {
                                                         key = toJsonString((IMessageEntity) key);
                                                     }
                                                     jSONArray.put(key);
+                                                    Object value = ((Map.Entry) next).getValue();
+                                                    if (value instanceof IMessageEntity) {
+                                                        value = toJsonString((IMessageEntity) value);
+                                                    }
+                                                    jSONArray.put(value);
                                                 }
                                             }
                                             JSONObject jSONObject3 = new JSONObject();
@@ -818,7 +824,7 @@ public class EntityJsonCodec {
                                     cArr7[3] = (char) (cArr7[4] ^ 17);
                                     cArr7[2] = (char) (cArr7[1] ^ 27);
                                     cArr7[0] = (char) (cArr7[3] ^ 43);
-                                    jSONObject4.put(new String(cArr7).intern(), encode);
+                                    jSONObject4.put(new String(cArr7).intern(), new String(encode, StandardCharsets.UTF_8));
                                     jSONObject.put(str, jSONObject4);
                                     return true;
                                 }
