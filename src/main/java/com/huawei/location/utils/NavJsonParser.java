@@ -204,13 +204,13 @@ public class NavJsonParser {
             JSONObject jsonObj = array.optJSONObject(i);
             com.huawei.riemann.location.bean.eph.GalileoNav.Builder builder = GalileoNav.Builder.aGalileoNav();
             char[] keyChars = galileoAf0Key(1776086732 - -135269571 + 2);
-            // Galileo clock terms use 2^-34, 2^-46 and 2^-58. Each is three powers of two finer
-            // than the matching GPS term. Raw 2^34 gives 1.0.
+            // Galileo clock terms use 2^-34, 2^-46 and 2^-59. The first two are three powers of
+            // two finer than the matching GPS term, and af2 is four finer. Raw 2^34 gives 1.0.
             builder = builder.withAf0(jsonObj.optDouble(new String(keyChars).intern(), 0.0D) / Math.pow(2.0D, 34.0D));
             keyChars = galileoAf1Key((0x54027385 ^ 0x1d39ebc9) - 91);
             builder = builder.withAf1(jsonObj.optDouble(new String(keyChars).intern(), 0.0D) / Math.pow(2.0D, 46.0D));
             keyChars = galileoAf2Key(1516769183 - 1489557216 + 37);
-            builder = builder.withAf2(jsonObj.optDouble(new String(keyChars).intern(), 0.0D) / Math.pow(2.0D, 58.0D));
+            builder = builder.withAf2(jsonObj.optDouble(new String(keyChars).intern(), 0.0D) / Math.pow(2.0D, 59.0D));
             keyChars = galileoCicKey(1809774895 - 712243154 + 84);
             // Harmonic, angle and rate terms use the same factors as the GPS parser. Only the
             // clock, group-delay and time terms differ.
