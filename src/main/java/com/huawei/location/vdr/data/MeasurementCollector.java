@@ -182,7 +182,8 @@ public class MeasurementCollector {
                                                 : 0.0)
                                 .withElapsedRealtimeMillis(
                                         android.os.Build.VERSION.SDK_INT >= 29
-                                                ? event.getClock().getElapsedRealtimeNanos()
+                                                ? TimeUnit.NANOSECONDS.toMillis(
+                                                        event.getClock().getElapsedRealtimeNanos())
                                                 : 0L)
                                 .build();
                 // Sized to the measurement count, and the loop fills exactly one slot per
