@@ -176,7 +176,9 @@ public class VdrDataProcessor implements ObservationListener {
                 break;
             case 11:
                 // create vdr data msg from the pending observations
-                processObservations(pendingObservations, pendingTimestamp);
+                synchronized (this) {
+                    processObservations(pendingObservations, pendingTimestamp);
+                }
                 break;
             default:
                 break;
@@ -190,7 +192,7 @@ public class VdrDataProcessor implements ObservationListener {
      * Stops data collection and the handler thread.
      */
     public synchronized void stop() {
-        if (sensorCollector == null || sensorBuffer == null) {
+        if (sensorCollector == null || sensorBuffer == null || handler == null) {
             char[] tagChars = new char[14];
             tagChars[11] = (char) (0x55ba ^ 0x55dd);
             tagChars[13] = (char) (tagChars[11] ^ 0x15);
@@ -299,7 +301,7 @@ public class VdrDataProcessor implements ObservationListener {
     long pendingTimestamp;
 
     @Override
-    public void onRawObservation(GnssRawObservation[] observations, long timestamp) {
+    public synchronized void onRawObservation(GnssRawObservation[] observations, long timestamp) {
         Handler handler = this.handler;
         if (handler == null) {
             char[] tagChars = new char[14];
@@ -380,7 +382,7 @@ public class VdrDataProcessor implements ObservationListener {
         return lastLocation;
     }
 
-    public void setLastLocation(Location lastLocation) {
+    public synchronized void setLastLocation(Location lastLocation) {
         this.lastLocation = lastLocation;
     }
 
