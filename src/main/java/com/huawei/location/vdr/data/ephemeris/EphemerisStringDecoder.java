@@ -1054,11 +1054,11 @@ public class EphemerisStringDecoder {
             }
 
             boolean valid = false;
-            // GPS and BDS navigation must be present; Galileo and GLONASS are checked only through
-            // the array lengths below.
+            // GPS, BDS, Galileo and GLONASS navigation must all be present.
             if (!response.isSuccess()) {
                 LogLocation.info(className, new String(failedResponseChars(-50 - 569792366 ^ 0xe3294e54)).intern());
-            } else if (response.getBdsNav() == null || response.getGpsNav() == null) {
+            } else if (response.getBdsNav() == null || response.getGpsNav() == null
+                    || response.getGalNav() == null || response.getGloNav() == null) {
                 LogLocation.info(className, new String(missingNavChars(312758933 + 552711148 + 57)).intern());
             } else {
                 valid = true;
@@ -1305,7 +1305,14 @@ public class EphemerisStringDecoder {
                     // 100 with 2 rollovers gives 2148*604800 = 1299110400, plus toe 7200 and
                     // validity 7200 gives 1299124800.
                     long gpsResult = (calcTime.getWeekNumber() + calcTime.getRollovers() * 1024) * 604800 + gpsToe + 7200;
+                    // A toe more than half a week ahead of now belongs to the previous week.
+                    if (gpsToe - calcTime.getSecondOfWeek() > 302400) {
+                        gpsResult -= 604800;
+                    }
                     long bdsResult = (calcTime.getWeekNumber() + calcTime.getRollovers() * 1024) * 604800 + bdsToe + 4200;
+                    if (bdsToe - calcTime.getSecondOfWeek() > 302400) {
+                        bdsResult -= 604800;
+                    }
                     long gloResult = (calcTime.getWeekNumber() + calcTime.getRollovers() * 1024) * 604800
                         + calcTime.getDayStartSecond() + (gloToe * 15 * 60 - 10800 - 18) + 1800;
                     // If the GLONASS time is more than 12 h behind now, it belongs to the next
