@@ -900,6 +900,10 @@ public final class AesGcm {
      * leaves an empty cipher part, which decryptBytes rejects.
      */
     public static byte[] decryptBytesWithKey(byte[] encryptedBytes, byte[] keyBytes) {
+        if (encryptedBytes == null || encryptedBytes.length < 12) {
+            // Too short to hold the IV: decryptBytes logs the missing input and returns an empty array.
+            return decryptBytes(null, keyBytes, null);
+        }
         byte[] iv = getIvBytes(encryptedBytes);
         return decryptBytes(getCipherBytes(encryptedBytes), keyBytes, iv);
     }
