@@ -51,6 +51,9 @@ public final class BrightnessController {
                 flags = 13303;
             }
             window.addFlags(flags);
+            WindowManager.LayoutParams attributes = window.getAttributes();
+            attributes.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
+            window.setAttributes(attributes);
             int current = primaryState;
             int masked = current & 7;
             int exclusive = (current | 7) & ~masked;
@@ -64,12 +67,12 @@ public final class BrightnessController {
             int current = primaryState;
             int masked = current & 0x5f;
             // Reduces to current + 95; from the initial primaryState of 1 this is 96, even, so
-            // brightness 1.0.
+            // brightness 0.0.
             int next = masked - ~-(-(current ^ 0x5f | masked)) - 1;
             secondaryState = next % 128;
             WindowManager.LayoutParams attributes;
             float brightness;
-            if ((next % 2 != 0 ? 1 : zero) != 0) {
+            if ((next % 2 == 0 ? 1 : zero) != 0) {
                 attributes = brightnessController.window.getAttributes();
                 brightness = 0.0F;
             } else {
