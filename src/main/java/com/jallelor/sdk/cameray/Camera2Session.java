@@ -171,6 +171,8 @@ public class Camera2Session implements CameraDevice2 {
             cameraSettings = settings;
             cameraInfo = new CameraProfile(cameraId, cameraFacing, characteristics, maxFocus, sizeSelector);
         } catch (CameraAccessException exc) {
+            cameraThread.quit();
+            backgroundThread.quit();
             throw new CameraException2(CameraException2.Reason.CAMERA_PERMISSION_DENIED, exc);
         }
         // The reader uses the profile's selected size in YUV_420_888. Its surface is the first
@@ -270,6 +272,9 @@ public class Camera2Session implements CameraDevice2 {
             closed = false;
         }
         imageReader.close();
+        if (previewSurface != null) {
+            previewSurface.release();
+        }
         // When called from closeThenRun this quits the thread it is running on. The current task
         // still finishes, but tasks queued behind it are discarded.
         cameraThread.quit();
@@ -619,8 +624,8 @@ public class Camera2Session implements CameraDevice2 {
     }
 
     /**
-     * Runs on the background thread. The permit taken here is released in onOpened, or in a close
-     * if opening fails.
+     * Runs on the background thread. The permit taken here is released in onOpened, below if
+     * openCamera throws, or in a close if opening fails.
      */
     private void openCameraDevice(SurfaceTexture surfaceTexture) {
         try {
@@ -676,6 +681,9 @@ public class Camera2Session implements CameraDevice2 {
             // A null handler delivers device callbacks on this thread's looper.
             cameraManager.openCamera(cameraInfo.getCameraId(), deviceStateCallback, null);
         } catch (InterruptedException | CameraAccessException e) {
+            if (e instanceof CameraAccessException) {
+                cameraLock.release();
+            }
             char[] cs = new char[21];
             cs[9] = (char) (0x5108 ^ 0x5128);
             cs[3] = (char) (cs[9] ^ 0x4c);
