@@ -44,11 +44,14 @@ final class SessionStateCallback extends CameraCaptureSession.StateCallback {
                 return null;
             }
             sessionStateCallback.owner.setCaptureSession(cameraCaptureSession);
-            // A CameraAccessException from startPreview is dropped here; the session stays stored
-            // and the listener hears nothing.
+            // A CameraAccessException from startPreview is reported to the owner's listener as a
+            // CAMERA_ERROR.
             try {
                 sessionStateCallback.owner.startPreview();
-            } catch (CameraAccessException cameraAccessException) {}
+            } catch (CameraAccessException cameraAccessException) {
+                sessionStateCallback.owner.listener.onError(new CameraError(
+                        CameraError.Type.CAMERA_ERROR, cameraAccessException.toString()));
+            }
         }
         return null;
     }
