@@ -244,7 +244,7 @@ public class FaceFrameProcessor implements DetectionListener {
                 // insetY 50, so the crop is 80 wide and 150 tall.
                 int insetY = (int) ((boundingBox.bottom - boundingBox.top) * 0.4 / 2.0);
                 int cropX = (int) left + insetX;
-                int cropY = (int) boundingBox.top + insetX;
+                int cropY = (int) boundingBox.top + insetY;
                 int cropWidth = (int) (boundingBox.right - boundingBox.left) - insetX * 2;
                 int cropHeight = (int) (boundingBox.bottom - boundingBox.top) - insetY * 2;
                 Object[] cropArgs = new Object[5];
