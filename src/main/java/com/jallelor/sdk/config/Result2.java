@@ -19,7 +19,7 @@ public class Result2 {
     private static int guardIndex;
     private State currentState;
     private State previousState;
-    private final Slots cache;
+    private Slots cache;
     private Double cachedValue;
     private double tolerance;
     private double height;
