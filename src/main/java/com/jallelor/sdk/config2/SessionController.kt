@@ -92,8 +92,8 @@ internal class SessionController(
 
     // Delivers the recording only while the gate is still open, then closes it.
     private fun deliverEvent(event: EventListener.Recording) {
-        // With no gate, the safe call yields null, not false, so nothing is delivered.
-        if (state?.tryCount() == false) {
+        // With no gate, the safe call yields null, not true, so nothing is delivered.
+        if (state?.tryCount() == true) {
             listener?.invoke(event)
             state?.block()
         }
