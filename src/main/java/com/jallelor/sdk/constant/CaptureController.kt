@@ -68,6 +68,7 @@ class CaptureController (
 
     private var previewSize: Size? = null
 
+    @Volatile
     private var faceSession: FaceSession? = null
 
     private val preferenceStore: PreferenceStore = PreferenceStore(context)
