@@ -255,9 +255,9 @@ class EventForwarder(private val report: Report) : SessionController.SessionList
      */
     override fun onProgressChanged(progress: Double) { dispatch(arrayOf<Any?>(this, progress), 619984081, -619984078, System.identityHashCode(this)) }
     /**
-     * The keys sum to 4, which selects sendDoEvent, so this callback emits Start.
+     * The keys sum to 1, which selects sendElseEvent, so this callback emits Cancelled.
      */
-    override fun onCancelled() { dispatch(arrayOf<Any?>(this), -1424693698, 1424693702, System.identityHashCode(this)) }
+    override fun onCancelled() { dispatch(arrayOf<Any?>(this), -1424693698, 1424693699, System.identityHashCode(this)) }
     /**
      * The keys sum to 7, which selects sendNewEvent, so this callback emits Empty.
      */
