@@ -185,11 +185,12 @@ internal abstract class FaceCaptureSession constructor(
 
     protected fun analyzeFrameAt(frame: CameraFrame, frameProcessingRate: Int) {
 
-        // The counter is private and only incremented here, so analysis is launched only on the
-        // call where the running count equals frameProcessingRate.
+        // The counter is private and only changed here. Analysis is launched on every call where
+        // the running count reaches frameProcessingRate, which starts the count again.
         frameCounter++
 
         if (frameCounter == frameProcessingRate) {
+            frameCounter = 0
             // The check runs before launching, so a frame that fails it is never cropped or
             // analysed.
             if (this.permissionGate.check())  {
