@@ -30,7 +30,10 @@ internal class FeatureExtractor(private val processor: FrameProcessor, dispatche
             frameTimer.stop()
             processor.reset()
             val detect = faceDetector.detect(bitmap)
-            if (detect != null) processor.release()
+            if (detect != null) {
+                processor.release()
+                processor.initialize()
+            }
             // Runs even when no face was found, so a null result still restarts timing and
             // processing.
             startExtraction()
