@@ -134,6 +134,7 @@ internal class PropertyStore(
 
         // The client is prepared with the new settings before the recorder and parameters are
         // derived from it.
+        job?.stop()
         job = client.createRecorder()
         val parameters = client.parametersFor(clientConfig)
         // The enabled flag is set before the parameters are published through ActiveParameters.
