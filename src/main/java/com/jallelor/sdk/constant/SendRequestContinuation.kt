@@ -27,7 +27,7 @@ internal class SendRequestContinuation(
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         // Kept for the re-entered call to read.
-        this.result = result
+        this.result = result.value
         // The sign bit tells the suspend function that it is being resumed.
         this.label = this.label or Int.MIN_VALUE
         return owner.sendRequest1(null, this)
