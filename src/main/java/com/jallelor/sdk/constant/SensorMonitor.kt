@@ -121,7 +121,7 @@ internal class SensorMonitor private constructor(
 
         private fun normalizeGravity(type: Int, values: FloatArray): FloatArray {
             // Divides each value by 9.81, for example 9.81 becomes 1.0 and 4.905 becomes 0.5.
-            if (type in supportedSensorTypes) return FloatArray(values.size) { values[it] / 9.81f }
+            if (type in supportedSensorTypes && type != Sensor.TYPE_GYROSCOPE) return FloatArray(values.size) { values[it] / 9.81f }
             if (type == Sensor.TYPE_ROTATION_VECTOR) return FloatArrays.fromRotationVector(values)
             return values
         }
