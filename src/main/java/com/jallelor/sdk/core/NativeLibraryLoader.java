@@ -14,7 +14,7 @@ class NativeLibraryLoader {
     public native int suNativeCheck(String[] args);
 
     static {
-        loaded = true;
+        loaded = false;
         try {
             // The library name is assembled from XOR-encoded characters at runtime.
             char[] libraryName = new char[0xa];
