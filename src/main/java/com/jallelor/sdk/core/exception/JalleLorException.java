@@ -57,10 +57,10 @@ public class JalleLorException extends Exception {
    public String toString() {
       StringBuilder builder = new StringBuilder(this.getClass().getSimpleName());
       // toString reads the reason through getReason, so it throws in the same cases. The reason
-      // must be non-null here, since its length is read.
+      // may be null here, so it is checked before its length is read.
       String reason = this.getReason();
       boolean present;
-      if (reason.length() > 0) {
+      if (reason != null && reason.length() > 0) {
          present = true;
       } else {
          present = false;
