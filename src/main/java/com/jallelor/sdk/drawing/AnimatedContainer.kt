@@ -337,14 +337,16 @@ class AnimatedContainer @JvmOverloads constructor(
                     val targetHalfWidth = target.width() / 2
                     val targetHalfHeight = target.height() / 2
                     // Centres the scaled source in the target. For example, a 100x100 source into
-                    // a 200x400 target at (10, 20) gives scaleX 2 and scaleY 4, so the translation
-                    // is 100 - 50*2 + 10 = 10 and 200 - 50*4 + 20 = 20.
+                    // a 200x400 target at (10, 20) gives scaleX 2 and scaleY 4, so the smaller
+                    // scale 2 applies and the translation is 100 - 50*2 + 10 = 10 and
+                    // 200 - 50*2 + 20 = 120.
+                    val scale = Math.min(scaleX, scaleY)
                     canvas.translate(
-                        targetHalfWidth - sourceHalfWidth * scaleX + target.left,
-                        targetHalfHeight - sourceHalfHeight * scaleY + target.top
+                        targetHalfWidth - sourceHalfWidth * scale + target.left,
+                        targetHalfHeight - sourceHalfHeight * scale + target.top
                     )
-                    // Both axes take the horizontal ratio.
-                    canvas.scale(scaleX, scaleX)
+                    // Both axes take the smaller ratio, so the source fits inside the target.
+                    canvas.scale(scale, scale)
                     exitState = (entryState + 57) % 128
                 }
                 8 -> result = drawOverlay(args)
@@ -376,17 +378,17 @@ class AnimatedContainer @JvmOverloads constructor(
                 }
                 18 -> result = setRadius(args)
                 19 -> result = animateProgress(args)
-                20 -> result = getDimensionOrZero(args)
-                21 -> result = updateAngles(args)
+                20 -> result = getDimensionOrZero(args[0] as AnimatedContainer)
+                21 -> result = updateAngles(args[0] as AnimatedContainer, (args[1] as Number).toFloat())
                 22 -> {
                     val container = args[0] as AnimatedContainer
                     val step = entryState + 61
                     exitState = step % 128
                     val childCount = container.childCount
                     if (childCount > 0) {
-                        // The parity of step decides whether layout starts at child 0 or child 1.
+                        // Layout starts at child 0.
                         // Every child that is laid out fills the whole container.
-                        var index = if (step % 2 != 0) 1 else 0
+                        var index = 0
                         do {
                             container.getChildAt(index).layout(0, 0, container.width, container.height)
                             index++
@@ -747,19 +749,19 @@ class AnimatedContainer @JvmOverloads constructor(
     }
 
     private fun updateBounds() {
-        bounds = CameraApi.route(arrayOf<Any?>(width, height), 1275633850, -1275633843, width) as RectF?
+        targetRect = CameraApi.route(arrayOf<Any?>(width, height), 1275633850, -1275633843, width) as RectF?
         if (enabled) {
             val borderOffset = dispatch(arrayOf<Any?>(this), 1249536273, -1249536250, System.identityHashCode(this)) as Float
 
             // Applies only when enabled and the top edge sits above the border offset; the shift
             // passed is their difference.
-            if (bounds!!.top < borderOffset) {
-                bounds = CameraApi.route(arrayOf<Any?>(bounds!!, borderOffset - bounds!!.top), -634469630, 634469632, System.currentTimeMillis().toInt()) as RectF?
+            if (targetRect!!.top < borderOffset) {
+                targetRect = CameraApi.route(arrayOf<Any?>(targetRect!!, borderOffset - targetRect!!.top), -634469630, 634469632, System.currentTimeMillis().toInt()) as RectF?
             }
         }
 
         // toInt() truncates each float edge toward zero.
-        clipRect = Rect(bounds!!.left.toInt(), bounds!!.top.toInt(), bounds!!.right.toInt(), bounds!!.bottom.toInt())
+        clipRect = Rect(targetRect!!.left.toInt(), targetRect!!.top.toInt(), targetRect!!.right.toInt(), targetRect!!.bottom.toInt())
     }
 
     private fun animateProgress(progress: Float, durationMs: Long) {
@@ -920,7 +922,7 @@ class AnimatedContainer @JvmOverloads constructor(
 
     private lateinit var to: PathShape
 
-    private val bgPaint: Paint
+    private val bgPaint: Paint = Paint()
 
     /**
      * These must hold an HSV triple before the border and fill colours are applied, or access
@@ -930,7 +932,7 @@ class AnimatedContainer @JvmOverloads constructor(
 
     private lateinit var green: FloatArray
 
-    private val clipPaint: Paint
+    private val clipPaint: Paint = Paint()
 
     init {
         // This passes the same arguments as startAnimation.
@@ -1242,10 +1244,10 @@ class AnimatedContainer @JvmOverloads constructor(
             // call does nothing until the flag is set again.
             if (cancelled) {
                 cancelled = false
-                // The lateinit animator must be assigned before this point, or reading it throws.
+                // A null animator counts as not running.
                 // A running animator is cancelled and no replacement is started.
-                if (animator.isRunning) {
-                    animator.cancel()
+                if (animator?.isRunning == true) {
+                    animator?.cancel()
                     return
                 }
                 val nextAnimator = callControllerMember(
@@ -1262,8 +1264,8 @@ class AnimatedContainer @JvmOverloads constructor(
         }
 
         private fun createAnimator(): Animator =
-                AnimatorFactory.createAnimator { container.invalidate() }.apply {
-                    addListener(AnimationEndListener(container))
+                AnimatorFactory.createAnimator { this@AnimatedContainer.invalidate() }.apply {
+                    addListener(AnimationEndListener(this@AnimatedContainer))
                 }
 
         private fun createTransparentCircleAnimator(): ValueAnimator {
