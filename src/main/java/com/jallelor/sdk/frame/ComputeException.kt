@@ -12,7 +12,7 @@ class ComputeException(val data: ByteArray, val isMirrored: Boolean, val timesta
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ComputeException) return false
-        if (data != other.data) return false
+        if (!Arrays.equals(data, other.data)) return false
         if (isMirrored != other.isMirrored) return false
         if (timestamp != other.timestamp) return false
         if (isCropped != other.isCropped) return false
