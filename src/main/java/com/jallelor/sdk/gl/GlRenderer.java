@@ -635,6 +635,7 @@ public abstract class GlRenderer {
      * instance is constructed.
      */
     public final synchronized void release() {
+        GLES20.glDeleteProgram(programId);
         programId = 0;
         currentSurface = null;
         vertexBuffer = null;
