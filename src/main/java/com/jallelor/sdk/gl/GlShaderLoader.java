@@ -92,6 +92,7 @@ public final class GlShaderLoader {
         // 35632 = GL_FRAGMENT_SHADER
         int fragmentShader = ((Integer) dispatch(new Object[]{Integer.valueOf(35632), fragmentSource}, -1637296785, 1637296790, 35632)).intValue();
         if (fragmentShader == 0) {
+            GLES20.glDeleteShader(vertexShader);
             int state = secondaryState;
             next = state + 0x11;
             primaryState = next % 128;
