@@ -19,11 +19,11 @@ internal class BatteryChargingProbe(context: Context) : BatteryAttribute(nameOfP
 			?: throw NullPointerException(messageOfNull)
 
 	/**
-	 * Read fresh on every access, never cached; when SDK_INT is below 114 the probe always reports
+	 * Read fresh on every access, never cached; when SDK_INT is below M the probe always reports
 	 * false.
 	 */
 	private val value: Boolean
-		get() = if (Build.VERSION.SDK_INT >= 114) batteryManager.isCharging else false
+		get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) batteryManager.isCharging else false
 
 	/**
 	 * Requires a JSONObject; null or any other type fails the cast and throws.
