@@ -198,6 +198,7 @@ class FrameAnimator : GlUniforms() {
                 if (active) {
                     animator.startTime = System.currentTimeMillis()
                     animator.elapsed = 0.0f
+                    animator.lastTime = 0L
                     flowState = (flowCounter + 17) % 128
                 }
             }
@@ -335,10 +336,11 @@ class FrameAnimator : GlUniforms() {
                     val width = (args[1] as Number).toInt()
                     val height = (args[2] as Number).toInt()
                     flowState = (flowCounter + 63) % 128
-                    // New dimensions feed a layout pass that runs at once. It still only
-                    // recomputes if the scale changed.
+                    // New dimensions feed a layout pass that runs at once. Clearing the stored
+                    // scale makes it recompute.
                     animator.previewWidth = width
                     animator.previewHeight = height
+                    animator.scale = Float.NaN
                     animator.advance()
                     flowState = (flowCounter + 37) % 128
                 }
