@@ -62,7 +62,7 @@ public final class CounterHolder {
     }
     
     public final int getPrimary() {
-        return (int)this.invoke(new Object[] { this }, 1243161721, -1243161720, System.identityHashCode(this));
+        return (int)this.invoke(new Object[] { this }, 1243161721, -1243161719, System.identityHashCode(this));
     }
     
     public final int getSecondary() {
