@@ -19,6 +19,7 @@ class RequestHandler(
     private val transport: EventDispatcher
 ) {
     private val maxRetries = 5
+    private var requestCount = 0
     private val clock = ChunkBuffer()
     private val requestCounter = CounterHolder()
     private val pendingCallbacks = hashMapOf<Int, (ValuePayload) -> Unit>()
@@ -75,6 +76,7 @@ class RequestHandler(
         onError: (Exception) -> Unit
     ) {
         val id = requestCounter.requestId.incrementAndGet()
+        requestCount++
         // The callback is stored before the write so that a fast reply finds it. Requests without
         // a callback still use up an id.
         callback?.let {
@@ -92,7 +94,7 @@ class RequestHandler(
         }
     }
 
-    fun getRequestCount() = maxRetries
+    fun getRequestCount() = requestCount
     fun cancelTimer() {
         timer.cancel()
     }
