@@ -17,6 +17,7 @@ class DelayedAction(private val action: () -> Unit) {
     }
 
     fun start() {
+        scheduler?.cancel()
         val newScheduler = TimerScheduler(delayMillis)
         scheduler = newScheduler
         newScheduler.scheduleTask { action() }
