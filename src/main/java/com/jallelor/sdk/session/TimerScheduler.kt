@@ -54,16 +54,20 @@ class TimerScheduler(private val delayMillis: Long) {
             cancel()
             Timer().apply{
                 timer = this
-                schedule(ScheduledTimerTask(this@TimerScheduler, function), delayMillis)
+                schedule(ScheduledTimerTask(this@TimerScheduler, function).also { it.owner = this }, delayMillis)
             }
         }
     }
 
     class ScheduledTimerTask(private val scheduler: TimerScheduler, private val function: () -> Unit): TimerTask() {
 
+        internal var owner: Timer? = null
+
         override fun run() {
             // The Timer thread only hands the function to the executor and does not run it itself.
             scheduler.executor.execute(RunFunctionTask(function))
+            // The single task has been handed off, so its Timer thread is ended here.
+            owner?.cancel()
         }
 
         private class RunFunctionTask(private val function: () -> Unit): Runnable {
