@@ -208,9 +208,9 @@ public final class FrameTimer {
             guardState = i7 % 128;
             return;
         }
-        // This overwrites rather than adds. If there are several start/stop pairs between two
-        // samples, only the last pause is subtracted.
-        this.pausedNanos = System.nanoTime() - this.startNanos;
+        // This adds rather than overwrites. If there are several start/stop pairs between two
+        // samples, every pause is subtracted.
+        this.pausedNanos += System.nanoTime() - this.startNanos;
         this.startNanos = -1L;
         int i8 = guardIndex;
         int i9 = (i8 ^ 52) + ((i8 & 52) << 1) - 1;
@@ -259,13 +259,13 @@ public final class FrameTimer {
     }
 
     public final CaptureState getRawStats() {
-        // The key sum is 4, which routes to buildStats, so this returns the rate figures.
-        return (CaptureState) dispatch(new Object[]{this}, 30349142, -30349138, System.identityHashCode(this));
-    }
-
-    public final CaptureState getStats() {
         // The key sum is 3, which routes to buildRawStats, so this returns the interval figures in
         // seconds.
         return (CaptureState) dispatch(new Object[]{this}, 2440324, -2440321, System.identityHashCode(this));
+    }
+
+    public final CaptureState getStats() {
+        // The key sum is 4, which routes to buildStats, so this returns the rate figures.
+        return (CaptureState) dispatch(new Object[]{this}, 30349142, -30349138, System.identityHashCode(this));
     }
 }
