@@ -294,7 +294,7 @@ public final class PreviewAnimator {
     }
 
     public final float getScaleX() {
-        return (float)dispatch(new Object[]{this}, -1665321077, 1665321091, System.identityHashCode(this));
+        return (float)dispatch(new Object[]{this}, -1665321077, 1665321093, System.identityHashCode(this));
     }
 
     public final float getScaleY() {
@@ -302,11 +302,11 @@ public final class PreviewAnimator {
     }
 
     public final float getPivotX() {
-        return (float)dispatch(new Object[]{this}, 425039942, -425039926, System.identityHashCode(this));
+        return (float)dispatch(new Object[]{this}, 425039942, -425039927, System.identityHashCode(this));
     }
 
     public final float getPivotY() {
-        return (float)dispatch(new Object[]{this}, -117490767, 117490782, System.identityHashCode(this));
+        return (float)dispatch(new Object[]{this}, -117490767, 117490781, System.identityHashCode(this));
     }
 
     @NonNull
