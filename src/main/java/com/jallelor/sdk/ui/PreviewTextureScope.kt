@@ -10,6 +10,7 @@ import com.jallelor.sdk.utils.BaseCoroutineScope
 import com.jallelor.sdk.utils.TextUtils2
 
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -49,17 +50,16 @@ internal class PreviewTextureScope
     // emission is queued.
     private fun launchRunnable(r: Runnable?) {
         r?.run()
-        // The emit happens later on the dispatcher, so collectors may see null after this call has
-        // returned.
-        launch {
+        // The emit starts at once on the caller's thread, so it keeps call order; collectors may
+        // still see null after this call has returned.
+        launch(start = CoroutineStart.UNDISPATCHED) {
             textureFlow.emit(null)
         }
     }
 
     private fun emitTexture(texture: SurfaceTexture) {
-        // Each emission is its own coroutine, so on a multi-threaded dispatcher a texture and a
-        // null may reach collectors in either order.
-        launch {
+        // Each emission is its own coroutine, started undispatched so emissions keep call order.
+        launch(start = CoroutineStart.UNDISPATCHED) {
             // Describes the launching scope; the result is not used.
             TextUtils2.describeScope(this)
             textureFlow.emit(texture)
