@@ -68,7 +68,6 @@ class ShimmeringImageView @JvmOverloads constructor(
 
     fun stop() {
         running = false
-        animator.removeAllListeners()
         animator.cancel()
     }
 
