@@ -1175,8 +1175,10 @@ public abstract class InternalRalderelCoreApi<T extends DatabaseHelper> {
         // Always stored, so a controller created later also receives it in connectAndNotify.
         this.debugMode = debugMode;
 
-        if (this.isReady()) {
-            controller.setDebug(this.debugMode);
+        synchronized (this) {
+            if (this.isReady()) {
+                controller.setDebug(this.debugMode);
+            }
         }
     }
 
@@ -1507,6 +1509,9 @@ public abstract class InternalRalderelCoreApi<T extends DatabaseHelper> {
         this.config = options.getSessionConfig();
 
         // A new event receiver is created on every configure call that passes validation.
+        if (eventReceiver != null) {
+            eventReceiver.unregister();
+        }
         eventReceiver = new InternalRalderelEventReceiver();
 
         // Set last, so connect only works after a configure call that completed without throwing.
