@@ -345,7 +345,8 @@ public class AgentBackButtonHelper {
                     // The new fragment is a fixed prefix followed by the captured tail. For a
                     // captured tail "x", the fragment becomes prefix + "x".
                     Uri newUrl = url.buildUpon()
-                            .encodedFragment(new String(chars).intern() + lastInnerFragmentPart)
+                            .encodedFragment(new String(chars).intern()
+                                    + Uri.encode(lastInnerFragmentPart, "/?:@$&+,;="))
                             .build();
                     return new Pair<>(EBackButtonAction.NAVIGATE_TO, newUrl);
                 } else {
