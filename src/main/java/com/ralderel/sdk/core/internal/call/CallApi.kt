@@ -355,9 +355,9 @@ class CallApi(
         cs1[7] = (cs1[17].code xor 6).toChar()
         cs1[11] = (cs1[5].code xor 2).toChar()
         if (String(cs1).intern() == method) {
-            // A non-null argument that is not a JSONArray is rejected with
+            // An argument that is not a JSONArray, including null, is rejected with
             // WebViewApiInvalidArgumentsException, which carries the method name and the argument.
-            if (argument != null && argument !is JSONArray) {
+            if (argument !is JSONArray) {
                 val cs2 = CharArray(15)
                 cs2[4] = (0x5aaa xor 0x5adf).toChar()
                 cs2[6] = (cs2[4].code xor 0x14).toChar()
@@ -375,7 +375,7 @@ class CallApi(
                 cs2[1] = (cs2[5].code xor 0x2d).toChar()
                 cs2[0] = (cs2[12].code xor 0x20).toChar()
                 throw WebViewApiInvalidArgumentsException(
-                    String(cs2).intern(), method, argument
+                    String(cs2).intern(), method, argument ?: JSONObject.NULL
                 )
             }
             updateParticipants(argument as JSONArray)
