@@ -4,9 +4,9 @@ internal open class Vector2DPair(first: Vector2D?, second: Vector2D?) {
 
     var first: Vector2D? = null
         set(first) {
-            val unchanged = Vector2D.safeEquals(first, this.first)
+            val hasChanged = !Vector2D.safeEquals(first, this.first)
             field = first
-            if (unchanged) {
+            if (hasChanged) {
                 onFirstChanged(first, this.first)
             }
         }
