@@ -81,7 +81,7 @@ interface CallProvider : RalderelProvider {
      */
     sealed class CallProviderActionResult {
         class VoidResult(
-            exception: WebViewApiException? = null
+            val exception: WebViewApiException? = null
         ) : CallProviderActionResult()
 
         /**
