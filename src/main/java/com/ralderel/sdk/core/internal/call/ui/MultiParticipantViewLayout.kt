@@ -85,7 +85,7 @@ internal open class MultiParticipantViewLayout(context: Context, var callUiPrope
         publisherStatus = findViewById(R.id.publisher_status)
         disposables.addAll(layoutRequests
             .k(300L, TimeUnit.MILLISECONDS)
-            .B { !isInRoundLayout(participantElements.keys) }
+            .B { !participantElements.keys.isInRoundLayout() }
             .c0({
                 onParticipantsChanged()
             }, { throwable -> Logger.warn(TAG, throwable.toString()) })
@@ -430,16 +430,16 @@ internal open class MultiParticipantViewLayout(context: Context, var callUiPrope
     ): Animator {
         // The size is applied at once; only position and fade go through the returned animator.
         containerView.updateSize(
-            containerBounds.height.toInt(),
             containerBounds.width.toInt(),
+            containerBounds.height.toInt(),
             false
         )
         val instance = createLayoutFadeAnimator(
             containerView,
             containerBounds.x,
             containerBounds.y,
-            containerBounds.height,
-            containerBounds.width
+            containerBounds.width,
+            containerBounds.height
         )
         return instance
     }
@@ -491,7 +491,7 @@ internal open class MultiParticipantViewLayout(context: Context, var callUiPrope
 
     fun removeParticipant(personId: String) {
         // Evaluated before the view is removed, so it reflects the set that still includes it.
-        val participantElementsRemoved = isInRoundLayout(participantElements.keys)
+        val participantElementsRemoved = participantElements.keys.isInRoundLayout()
         var removed = false
         val container = participantElements.keys.firstOrNull { it.personId == personId }?.apply {
             release()
@@ -674,7 +674,7 @@ internal open class MultiParticipantViewLayout(context: Context, var callUiPrope
 
 }
 
-private val tag = MultiParticipantViewLayout::class.java.simpleName
+private val TAG = MultiParticipantViewLayout::class.java.simpleName
 
 // true if at least one participant view is placed inside a RoundRelativeLayout
 private fun Set<ParticipantView>.isInRoundLayout(): Boolean {
