@@ -19,6 +19,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -62,6 +63,7 @@ internal class ParticipantView(context: Context, var participant: RemoteCallPart
 
     private val videoContainer: FrameLayout
     private val audioIndicator: AudioLevelIndicatorWidget
+    private var videoJob: Job? = null
 
     init {
         // The layout must be inflated first, because the findViewById calls below need its
@@ -178,7 +180,8 @@ internal class ParticipantView(context: Context, var participant: RemoteCallPart
                 },
             participant.videoEnabled
                 .b0 { enabled ->
-                    CoroutineScope(Dispatchers.c()).launch {
+                    videoJob?.cancel()
+                    videoJob = CoroutineScope(Dispatchers.c()).launch {
                         // When video turns off, the container is hidden at once. When it turns on,
                         // the state changes first and the container appears 300 ms later.
                         if (!enabled) {
