@@ -1,6 +1,7 @@
 package com.ralderel.sdk.core.internal.call.ui
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.aspectRatio
@@ -94,7 +95,10 @@ internal fun publisherStatusIndicator(
         else -> {
           // draw audio meter
           AndroidView(
-            factory = { audioLevelWidget },
+            factory = {
+              (audioLevelWidget.parent as? ViewGroup)?.removeView(audioLevelWidget)
+              audioLevelWidget
+            },
             modifier = Modifier
               .padding(2.dp)
               .aspectRatio(1f, matchHeightConstraintsFirst = true)
