@@ -21,7 +21,7 @@ internal class PublisherVideoLayoutListener(
         // Clears first so repeated moves never duplicate children; the status is added after the
         // video so it draws on top.
         layout.publisherContainer.removeAllViews()
-        layout.publisherContainer.addView(publisher.videoView)
+        publisher.videoView?.let { layout.publisherContainer.addView(it) }
         layout.publisherContainer.addView(layout.publisherStatus)
         layout.publisherStatus.setContent {
             layout.setPublisherStatusIndicator(layout.callUiProperties)
