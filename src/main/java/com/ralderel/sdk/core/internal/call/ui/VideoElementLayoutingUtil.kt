@@ -67,9 +67,9 @@ object VideoElementLayoutingUtil {
         }
 
         // no element is visible: all elements are layouted in a grid
-        if (visibleSizes.isEmpty()) {
+        if (visibleSizes.isEmpty() && elements.isNotEmpty()) {
             // Fallback when nothing is visible: every element takes part. If elements itself is
-            // empty, computeDimensions receives a count of 0 and its require check throws.
+            // empty, there is nothing to lay out and the empty result is returned as is.
             val visibleSizes = elements.map { it.size }.toTypedArray()
             // Uses the non-big ratios, alignment and max sizes, and isFitWidth instead of
             // isFitHeight.
