@@ -150,6 +150,8 @@ class CameraActivity : AppCompatActivity(), View.OnClickListener,
             contentFrame.visibility = View.GONE
             cameraView.visibility = View.VISIBLE
             previewFragment.clearResults()
+            pictureResult = null
+            videoResult = null
         } else {
             setResult(RESULT_CANCELED, intent)
             finish()
@@ -371,14 +373,15 @@ class CameraActivity : AppCompatActivity(), View.OnClickListener,
                         ThreadUtil.startThread(threadName) {
                             val intent = Intent()
                             intent.data = Uri.fromFile(videoResult!!.file)
-                            setResult(Activity.RESULT_CANCELED, intent)
+                            setResult(Activity.RESULT_OK, intent)
                             finish()
                         }
                     } else {
+                        val rejectedFile = videoResult!!.file
                         ThreadUtil.startThread(threadName) {
                             // A failed delete is only logged. The rejected file stays on disk, and
                             // the preview is dismissed anyway.
-                            if (!videoResult!!.file.delete()) {
+                            if (!rejectedFile.delete()) {
                                 // Log message, assembled at runtime
                                 val messageChars = CharArray(42)
                                 messageChars[38] = (0x6f96 xor 0x6ff2).toChar()
@@ -434,6 +437,7 @@ class CameraActivity : AppCompatActivity(), View.OnClickListener,
                         // started, without waiting for the deletion to finish.
                         cameraView.visibility = View.VISIBLE
                         contentFrame.visibility = View.GONE
+                        videoResult = null
                     }
                 }
             })
@@ -502,8 +506,9 @@ class CameraActivity : AppCompatActivity(), View.OnClickListener,
                         ThreadUtil.startThread(String(nameChars), r)
                     } else {
                         // Rejecting only hides the preview frame. The camera view is not touched,
-                        // and pictureResult keeps the rejected picture.
+                        // and pictureResult is cleared.
                         contentFrame.visibility = View.GONE
+                        pictureResult = null
                     }
                 }
 
@@ -517,6 +522,11 @@ class CameraActivity : AppCompatActivity(), View.OnClickListener,
 
                 private fun finishWithPicture(activity: CameraActivity, file: File?) {
                     val intent = Intent()
+                    if (file == null) {
+                        activity.setResult(Activity.RESULT_CANCELED, intent)
+                        activity.finish()
+                        return
+                    }
                     // Uri.fromFile produces a file-scheme URI for the temp file in the app's
                     // external or temp directory.
                     intent.data = Uri.fromFile(file!!)
