@@ -78,6 +78,13 @@ class CameraPreviewFragment : Fragment() {
         videoView?.visibility = View.GONE
     }
 
+    override fun onDestroyView() {
+        videoView?.stopPlayback()
+        imageView = null
+        videoView = null
+        super.onDestroyView()
+    }
+
     companion object {
         fun newInstance() = CameraPreviewFragment()
     }
