@@ -1071,7 +1071,7 @@ public class ConversationController implements IConversationController {
                 bridge.observeEnabled()
                         .doOnError(ConversationController::logBridgeError)
                         .filter(this::hasActiveConversation)
-                        .subscribe(this::applyCoBrowsingState));
+                        .subscribe(this::applyCoBrowsingState, throwable -> { }));
     }
 
     /**
@@ -1134,9 +1134,12 @@ public class ConversationController implements IConversationController {
         // getValue() is null once destroy has completed the subject, so calling start after
         // destroy fails here with a NullPointerException.
         Objects.requireNonNull(conversation);
-        // Only the active conversation is discarded. Other cached conversations stay in the map
-        // and are returned again by openConversation.
+        // The active conversation is discarded. The other cached conversations lost their
+        // subscriptions above, so they leave the map too and openConversation builds them anew.
         conversation.ifPresent(this::discardConversation);
+        synchronized (this) {
+            conversations.clear();
+        }
         activeConversationSubject.onNext(Optional.empty());
     }
 
@@ -1244,7 +1247,9 @@ public class ConversationController implements IConversationController {
             text[0] = (char) (text[21] ^ 0x2f);
             text[20] = (char) (text[15] ^ 0);
             text[19] = (char) (text[3] ^ 0);
-            request.exceptionCallback.onAudioCallError(StartAudioCallErrorType.RALDEREL_CLIENT_NOT_INITIALIZED, new String(text).intern());
+            if (request.exceptionCallback != null) {
+                request.exceptionCallback.onAudioCallError(StartAudioCallErrorType.RALDEREL_CLIENT_NOT_INITIALIZED, new String(text).intern());
+            }
             return false;
         } else if (!callModuleBridge.isPresent()) {
             char[] text = new char[33];
@@ -1281,7 +1286,9 @@ public class ConversationController implements IConversationController {
             text[24] = (char) (text[8] ^ 9);
             text[4] = (char) (text[16] ^ 0x1c);
             text[29] = (char) (text[2] ^ 7);
-            request.exceptionCallback.onAudioCallError(StartAudioCallErrorType.CALL_MODULE_NOT_REGISTERED, new String(text).intern());
+            if (request.exceptionCallback != null) {
+                request.exceptionCallback.onAudioCallError(StartAudioCallErrorType.CALL_MODULE_NOT_REGISTERED, new String(text).intern());
+            }
             return false;
         } else if (coreProvider.isInitialized()) {
             char[] text = new char[123];
@@ -1439,7 +1446,9 @@ public class ConversationController implements IConversationController {
             text[3] = (char) (text[17] ^ 0x41);
             text[4] = (char) (text[16] ^ 0x15);
             text[10] = (char) (text[17] ^ 0x41);
-            request.exceptionCallback.onAudioCallError(StartAudioCallErrorType.CALL_ALREADY_ACTIVE, new String(text).intern());
+            if (request.exceptionCallback != null) {
+                request.exceptionCallback.onAudioCallError(StartAudioCallErrorType.CALL_ALREADY_ACTIVE, new String(text).intern());
+            }
             return false;
         }
         return true;
@@ -1476,7 +1485,9 @@ public class ConversationController implements IConversationController {
             text[10] = (char) (text[15] ^ 6);
             text[0] = (char) (text[14] ^ 0x3b);
             text[12] = (char) (text[3] ^ 0x4c);
-            request.exceptionCallback.onVideoCallError(StartVideoCallErrorType.RALDEREL_CLIENT_NOT_INITIALIZED, new String(text).intern());
+            if (request.exceptionCallback != null) {
+                request.exceptionCallback.onVideoCallError(StartVideoCallErrorType.RALDEREL_CLIENT_NOT_INITIALIZED, new String(text).intern());
+            }
             return false;
         } else if (!callModuleBridge.isPresent()) {
             char[] text = new char[33];
@@ -1513,7 +1524,9 @@ public class ConversationController implements IConversationController {
             text[15] = (char) (text[20] ^ 0x4f);
             text[27] = (char) (text[19] ^ 0x1d);
             text[6] = (char) (text[3] ^ 0xd);
-            request.exceptionCallback.onVideoCallError(StartVideoCallErrorType.CALL_MODULE_NOT_REGISTERED, new String(text).intern());
+            if (request.exceptionCallback != null) {
+                request.exceptionCallback.onVideoCallError(StartVideoCallErrorType.CALL_MODULE_NOT_REGISTERED, new String(text).intern());
+            }
             return false;
         } else if (coreProvider.isInitialized()) {
             char[] text = new char[80];
@@ -1628,7 +1641,9 @@ public class ConversationController implements IConversationController {
             text[14] = (char) (text[1] ^ 0x41);
             text[8] = (char) (text[2] ^ 0x10);
             text[5] = (char) (text[10] ^ 0xd);
-            request.exceptionCallback.onVideoCallError(StartVideoCallErrorType.CALL_ALREADY_ACTIVE, new String(text).intern());
+            if (request.exceptionCallback != null) {
+                request.exceptionCallback.onVideoCallError(StartVideoCallErrorType.CALL_ALREADY_ACTIVE, new String(text).intern());
+            }
             return false;
         }
         return true;
@@ -1995,7 +2010,9 @@ public class ConversationController implements IConversationController {
      * active.
      */
     private void discardConversation(RalderelConversation conversation) {
-        conversations.remove(conversation.getId());
+        synchronized (this) {
+            conversations.remove(conversation.getId());
+        }
         ((Conversation) conversation).setVisible(false);
     }
 
