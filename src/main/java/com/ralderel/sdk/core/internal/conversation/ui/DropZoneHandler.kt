@@ -145,6 +145,7 @@ class DropZoneHandler(context: Context, private val dropContent: DropContent) {
             // while it still has one.
             if (!container.isAttachedToWindow) {
                 UiUtil.removeFromParent(container)
+                container.translationY = 0f
                 container.addToWindow(windowManager)
             }
         } else {
