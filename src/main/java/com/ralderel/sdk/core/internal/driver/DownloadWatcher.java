@@ -147,7 +147,7 @@ public class DownloadWatcher extends BroadcastReceiver implements ActivityChange
         boolean removeId = true;
         // The filter restricts the cursor to the row for this one id.
         Cursor query = downloadManager.query(downloadQuery.setFilterById(downloadId));
-        // With no row for the id, nothing below runs and the id stays tracked, so a later
+        // With no row for the id, nothing in this block runs and the id stays tracked, so a later
         // broadcast for it is checked again.
         if (query.moveToFirst()) {
             char[] characters3 = new char[5];
@@ -671,6 +671,7 @@ public class DownloadWatcher extends BroadcastReceiver implements ActivityChange
                 }
             }
         }
+        query.close();
     }
 
     // Builds the intent action the receiver is registered for
