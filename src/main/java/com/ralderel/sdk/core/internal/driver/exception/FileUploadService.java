@@ -32,6 +32,9 @@ public class FileUploadService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            return START_STICKY;
+        }
         intent.getData();
         pendingUris.add(intent.getData());
         return START_STICKY;
