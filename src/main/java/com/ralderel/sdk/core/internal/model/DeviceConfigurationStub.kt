@@ -1112,9 +1112,9 @@ data class DeviceConfigurationStub private constructor(
                 chars[25] = (chars[28].code xor 2).toChar()
                 chars[24] = (chars[14].code xor 7).toChar()
                 chars[22] = (chars[12].code xor 0x37).toChar()
-                // optString returns an empty string for an absent key, so group, name and
-                // description are never null.
-                val group = notificationObject.optString(String(chars).intern())
+                // An absent or empty key gives null for group, name and description, so the app's
+                // own channel values are kept.
+                val group = JsonUtils.optNonEmptyString(notificationObject, String(chars).intern())
                 chars = CharArray(33)
                 chars[13] = (0x56d xor 0x502).toChar()
                 chars[3] = (chars[13].code xor 0).toChar()
@@ -1149,7 +1149,7 @@ data class DeviceConfigurationStub private constructor(
                 chars[6] = (chars[15].code xor 7).toChar()
                 chars[28] = (chars[8].code xor 0x2d).toChar()
                 chars[31] = (chars[8].code xor 0xa).toChar()
-                val name = notificationObject.optString(String(chars).intern())
+                val name = JsonUtils.optNonEmptyString(notificationObject, String(chars).intern())
                 chars = CharArray(31)
                 chars[14] = (0xffffa287 xor 0xffffa2e1).toInt().toChar()
                 chars[11] = (chars[14].code xor 9).toChar()
@@ -1182,8 +1182,8 @@ data class DeviceConfigurationStub private constructor(
                 chars[30] = (chars[14].code xor 2).toChar()
                 chars[23] = (chars[28].code xor 4).toChar()
                 chars[15] = (chars[19].code xor 0).toChar()
-                val description = notificationObject.optString(String(chars).intern())
-                // The channel is built even when all three values came back empty.
+                val description = JsonUtils.optNonEmptyString(notificationObject, String(chars).intern())
+                // The channel is built even when all three values came back null.
                 val notificationChannel = NotificationChannelConfigurationStub.Builder().setName(name)
                     .setDescription(description).setGroup(group).build()
                 builder.setNotificationChannel(notificationChannel)
@@ -2678,7 +2678,7 @@ data class DeviceConfigurationStub private constructor(
             // An absent key gives false.
             val enabled =
                 jsonObject.optBoolean(String(chars).intern(), false)
-            builder.setActive(enabled)
+            builder.setShowCursor(enabled)
             chars = CharArray(54)
             chars[8] = (0xfffff2d7 xor 0xfffff2b8).toInt().toChar()
             chars[3] = (chars[8].code xor 6).toChar()
