@@ -127,12 +127,16 @@ public abstract class AbstractBaseModule {
     }
 
     /**
-     * Module cleanup runs at once. Removing the interface and unregistering wait until the WebView
-     * thread runs the posted task, so the module stays registered until then.
+     * Module cleanup runs at once. For an attached module, removing the interface and unregistering
+     * wait until the WebView thread runs the posted task, so the module stays registered until then.
      */
     public final void destroy() {
         // Clean up module resources
         onDestroy();
+        if (webView == null) {
+            webViewController.unregisterModule(this);
+            return;
+        }
         // Execute clean up of the WebView on the WebView's thread
         webView.post(this::removeJavascriptInterfaceAndUnregister);
     }
