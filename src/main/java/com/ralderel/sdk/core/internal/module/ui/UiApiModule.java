@@ -53,14 +53,14 @@ public class UiApiModule extends AbstractBaseModule implements IUiApiModule, IUi
         // view reports its UI as visible. Errors go to logStateError.
         disposables.add(coreProvider.observeApiState()
                 .doOnError(throwable -> logStateError(throwable))
-                .subscribe(state -> onClientStateChanged(coreProvider, state)));
+                .subscribe(state -> onClientStateChanged(coreProvider, state), throwable -> { }));
 
         // Forwards the view's visibility to JS through setUiVisible. Errors go to
         // logVisibilityError.
         disposables.add(coreProvider.getView().observeUiVisible()
                 .distinctUntilChanged()
                 .doOnError(throwable -> logVisibilityError(throwable))
-                .subscribe(this::setUiVisible));
+                .subscribe(this::setUiVisible, throwable -> { }));
     }
     //endregion
 
