@@ -29,6 +29,8 @@ import com.ralderel.sdk.core.notification.RalderelNotificationApi;
 import java.util.Map;
 import java.util.Optional;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import org.apache.commons.lang3.StringUtils;
 
 /**
@@ -57,6 +59,8 @@ public class NotificationApi implements RalderelNotificationApi {
    * Empty until setCoreProvider receives a non-null provider.
    */
   private Optional<ICoreProvider> coreProvider = Optional.empty();
+
+  private Disposable providerSubscription;
 
   /**
    * True while no conversation is open; only then is the active call id compared.
@@ -639,10 +643,10 @@ public class NotificationApi implements RalderelNotificationApi {
    * Subscribes to the provider's API state with logError and onStateChanged as callbacks.
    */
   private void observeProvider(ICoreProvider iCoreProvider) {
-    iCoreProvider
+    providerSubscription = iCoreProvider
         .observeApiState()
         .doOnError(this::logError)
-        .subscribe(this::onStateChanged);
+        .subscribe(this::onStateChanged, throwable -> { });
   }
 
   /**
@@ -702,11 +706,13 @@ public class NotificationApi implements RalderelNotificationApi {
     Intent launcherIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
     launcherIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     NotificationHelper.putExtras(launcherIntent, ralderelNotification.getData());
-    // Request code 0 is shared by every notification posted here. FLAG_ONE_SHOT lets the intent be
-    // sent once. FLAG_IMMUTABLE is one of the two mutability flags Android 12 and later require.
+    // The request code is the tag's hashCode, like the notification id, and FLAG_UPDATE_CURRENT
+    // gives the intent this notification's extras. FLAG_ONE_SHOT lets the intent be sent once.
+    // FLAG_IMMUTABLE is one of the two mutability flags Android 12 and later require.
     PendingIntent contentIntent =
         PendingIntent.getActivity(
-            context, 0, launcherIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+            context, notification.body.hashCode(), launcherIntent,
+            PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
     // The default notification sound is used when the channel id is null or equals one fixed name.
     // Any other channel id becomes the last segment of a URI built from a prefix, the package name
@@ -868,8 +874,8 @@ public class NotificationApi implements RalderelNotificationApi {
       intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       intent.putExtra(new String(launchActionKeyChars(87 - 907460313 ^ 0xea8d1106)).intern(), actionName);
       intent.putExtra(new String(launchNotificationKeyChars(-1 - 1765894767 ^ 0xad746f97)).intern(), JsonUtils.toJson(ralderelNotification));
-      // Request code 1200 keeps this launch intent apart from the code-1 intents above and from
-      // code 0 in showNotification. FLAG_UPDATE_CURRENT again replaces the extras of an earlier
+      // Request code 1200 keeps this launch intent apart from the code-1 intents above and usually
+      // from the tag-based codes in showNotification. FLAG_UPDATE_CURRENT again replaces the extras of an earlier
       // matching intent.
       PendingIntent okBtnPendingIntent = PendingIntent.getActivity(context, 1200, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
@@ -1009,10 +1015,14 @@ public class NotificationApi implements RalderelNotificationApi {
 
   /**
    * null empties coreProvider, after which shouldShowIncomingCall always returns true. Each
-   * non-null provider gets its own state subscription through observeProvider; nothing here ends
-   * an earlier one.
+   * non-null provider gets its own state subscription through observeProvider; any earlier one is
+   * disposed first.
    */
   public void setCoreProvider(ICoreProvider iCoreProvider) {
+    if (providerSubscription != null) {
+      providerSubscription.dispose();
+      providerSubscription = null;
+    }
     coreProvider = Optional.ofNullable(iCoreProvider);
     coreProvider.ifPresent(this::observeProvider);
   }
