@@ -253,9 +253,9 @@ public class RalderelNotificationApi extends BroadcastReceiver implements Notifi
       return;
     }
     lastMessageId = message.messageId;
-    // Overwrites the registration token with the message's session id, replacing any value set via
-    // setRegistrationToken.
-    registrationToken = message.sessionId;
+    // Stores the message's session id, which sendSessionId passes on once the connection reports
+    // READY.
+    sessionId = message.sessionId;
 
     switch (message.type) {
       case INCOMING_CALL:
@@ -420,7 +420,7 @@ public class RalderelNotificationApi extends BroadcastReceiver implements Notifi
    * false.
    */
   private static void notifyIncomingCall(Context context, NotificationMessage message) {
-    if (SdkSession.getInstance() != null && !SdkSession.getInstance().isUiShowing()) {
+    if (SdkSession.getInstance() == null || !SdkSession.getInstance().isUiShowing()) {
       EventDispatcher.sendNotificationEvent(context, new NotificationEvent(UiEventSource.INCOMING_CALL, message.conversationId, false));
     }
   }
@@ -517,7 +517,8 @@ public class RalderelNotificationApi extends BroadcastReceiver implements Notifi
       // that arrived in the push.
       IntentUtils.putExtras(intent, payload.toMap());
       // FLAG_ONE_SHOT makes the PendingIntent usable for only one launch.
-      PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+      PendingIntent pendingIntent = PendingIntent.getActivity(context, Objects.hashCode(message.messageId), intent,
+              PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
       Uri sound;
       final String soundResource = payload.soundName;
@@ -665,7 +666,7 @@ public class RalderelNotificationApi extends BroadcastReceiver implements Notifi
   }
 
   /**
-   * The token can also be overwritten by handleForegroundMessage with a message's session id.
+   * Replaces any previously stored registration token.
    */
   @Override
   public void setRegistrationToken(@NonNull String registrationToken) {
