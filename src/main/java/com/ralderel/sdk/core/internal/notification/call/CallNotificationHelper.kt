@@ -153,9 +153,10 @@ internal object CallNotificationHelper {
             // returned. The caller always receives a Notification.
             Logger.logErrorMessage(
                 String(decodeSeventeenth((0x651d0392 xor 0x412af3f2) + 92)).intern(),
-                String(decodeNinth((-1 - 1737590618) xor 0xd862c82b.toInt())).intern() + e.stackTrace.toString() + String(decodeTwelfth(1227312237 - 1046526035 - 2)).intern()
+                String(decodeNinth((-1 - 1737590618) xor 0xd862c82b.toInt())).intern() + e.stackTraceToString() + String(decodeTwelfth(1227312237 - 1046526035 - 2)).intern()
             )
             NotificationCompat.Builder(context, callNotification.channelId)
+                .setSmallIcon(RalderelNotificationHelper.getNotificationIcon(context))
                 .build()
         }
     }
