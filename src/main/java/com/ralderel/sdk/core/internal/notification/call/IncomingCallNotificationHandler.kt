@@ -200,10 +200,12 @@ internal fun resolveCallerUrl(
                 override fun onResponse(call: Call, response: Response) {
                     // A non-success status also declines the call; a successful response publishes
                     // nothing further here.
-                    if (!isSuccessfulStatus(response.code)) {
-                        ApiObservable.publishCallAction(
-                            CallAction.CallActionDecline(incomingCallDataModel.sessionToken)
-                        )
+                    response.use {
+                        if (!isSuccessfulStatus(it.code)) {
+                            ApiObservable.publishCallAction(
+                                CallAction.CallActionDecline(incomingCallDataModel.sessionToken)
+                            )
+                        }
                     }
                 }
             }
