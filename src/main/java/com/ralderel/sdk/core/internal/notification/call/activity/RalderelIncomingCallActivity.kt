@@ -85,6 +85,7 @@ internal class RalderelIncomingCallActivity : ComponentActivity() {
      */
     private lateinit var incomingCallData: IncomingCallDataModel
     private val gson = Gson()
+    private var disposeStopSignal: (() -> Unit)? = null
 
 
     @Composable
@@ -610,10 +611,11 @@ internal class RalderelIncomingCallActivity : ComponentActivity() {
 
         // The emitted conversation id is ignored, so a stop for any conversation closes this
         // screen.
-        IncomingCallService.stopSignal.subscribe {
+        val stopSignalSubscription = IncomingCallService.stopSignal.subscribe {
             closeActivity(this)
             finishAndRemoveTask()
         }
+        disposeStopSignal = { stopSignalSubscription.dispose() }
 
         // MobileSdkTheme wraps the screen. Colours still come from callUiConfiguration, not from
         // the theme.
@@ -622,6 +624,12 @@ internal class RalderelIncomingCallActivity : ComponentActivity() {
                 CallScreen(callUiConfiguration, incomingCallData)
             }
         }
+    }
+
+    override fun onDestroy() {
+        disposeStopSignal?.invoke()
+        disposeStopSignal = null
+        super.onDestroy()
     }
 
     companion object
