@@ -253,9 +253,9 @@ public class CustomNotificationHelper {
       String callState = data.get(new String(keyChars).intern());
       try {
          // valueOf needs the exact, case-sensitive constant name. Only IllegalArgumentException is
-         // caught. A null value makes valueOf throw NullPointerException, which passes through
-         // unwrapped.
-         return ENotificationCallState.valueOf(callState);
+         // caught. A null value is passed as the text "null", which matches no constant and so
+         // throws IllegalArgumentException as well.
+         return ENotificationCallState.valueOf(String.valueOf(callState));
       } catch (IllegalArgumentException ex) {
          // The message is built at runtime. The raw value is appended, and the original exception
          // is kept as the cause.
