@@ -57,7 +57,7 @@ fun dispatchAction(type: String, data: Map<String, String>) {
 fun processPayload(payload: String, payloadToken: String) {
     val data = parseJsonToMap(payload).mapValues { it.value.toString() }
     ApiObservable.publishTargetedAction(
-        TargetedAction.AcceptAction(data["primaryText"], data["secondaryText"], data["tertiaryText"], data["label"], payloadToken)
+        TargetedAction.AcceptAction(data["primaryText"], data["secondaryText"], data["tertiaryText"], data["label"], data["id"])
     )
 }
 
