@@ -585,7 +585,7 @@ public abstract class InternalRalderelUiButton extends RelativeLayout {
 
     protected void setAutoMaximizeOnCallUiVisible(boolean autoMaximizeOnCallUiVisible) {
         this.autoMaximizeOnCallUiVisible = autoMaximizeOnCallUiVisible;
-        if (autoUpdateUiBottomMargin) {
+        if (autoMaximizeOnCallUiVisible) {
             SdkSession.getInstance().observeAutoMaximize(this::onAutoMaximizeChanged, this::onAutoMaximizeOff);
         } else {
             callUiVisible = false;
@@ -662,20 +662,26 @@ public abstract class InternalRalderelUiButton extends RelativeLayout {
 
         final GradientDrawable notificationShape = (GradientDrawable) getResources().getDrawable(DrawableResources.shape_badge_notifications, getContext().getTheme());
         notificationShape.setColor(this.notificationsBadgeColor);
-        notificationsBadge.setBackground(notificationShape);
+        if (notificationsBadge != null) {
+            notificationsBadge.setBackground(notificationShape);
+        }
     }
 
     @SuppressWarnings("unused")
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     protected void setNotificationsBadgeElevation(float notificationsBadgeElevation) {
         this.notificationsBadgeElevation = notificationsBadgeElevation;
-        notificationsBadge.setElevation(notificationsBadgeElevation);
+        if (notificationsBadge != null) {
+            notificationsBadge.setElevation(notificationsBadgeElevation);
+        }
     }
 
     @SuppressWarnings("unused")
     protected void setNotificationsBadgeTextColor(@ColorInt int notificationsBadgeTextColor) {
         this.notificationsBadgeTextColor = notificationsBadgeTextColor;
-        notificationsBadge.setTextColor(notificationsBadgeTextColor);
+        if (notificationsBadge != null) {
+            notificationsBadge.setTextColor(notificationsBadgeTextColor);
+        }
     }
 
     @SuppressWarnings("unused")
