@@ -52,7 +52,7 @@ public class MainView extends RelativeLayout implements IMainView, View.OnAttach
 
         View nextView = (View) this.getParent();
         boolean isInSubTree = false;
-        while (!isInSubTree && nextView.getParent() instanceof ViewGroup) {
+        while (!isInSubTree && nextView != null && nextView.getParent() instanceof ViewGroup) {
             nextView = (View) nextView.getParent();
             isInSubTree = nextView.getContext() instanceof Activity && nextView.getContext() == activity;
         }
