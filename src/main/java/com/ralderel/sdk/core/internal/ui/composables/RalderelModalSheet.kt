@@ -71,7 +71,10 @@ fun DragHandle(
                         onDragEnded(dragOffset.floatValue > dragThreshold)
                         dragOffset.floatValue = 0f
                     },
-                    onDragCancel = { onDragEnded(false) },
+                    onDragCancel = {
+                        onDragEnded(false)
+                        dragOffset.floatValue = 0f
+                    },
                     onVerticalDrag = { _, dragAmount ->
                         coroutineScope.launch {
                             // Downward moves add and upward moves subtract, so dragging down 500
@@ -168,7 +171,7 @@ fun RalderelModalSheet(
                             // the view is removed.
                             view.clearFocus()
                             // Slides the sheet down out of view while the hide runs.
-                            targetOffsetY.floatValue = maxHeight.value
+                            targetOffsetY.floatValue = maxHeight.value * context.resources.displayMetrics.density
                             coroutineScope.launch { sheetState.hide() }
                         } else {
                             // A short drag snaps the sheet back to its resting offset.
