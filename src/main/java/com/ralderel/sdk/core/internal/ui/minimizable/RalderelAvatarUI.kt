@@ -60,9 +60,9 @@ internal interface RalderelAvatarUI {
             val currentX = layoutParams.x
             val viewWidth = avatarContainerView.width
 
-            // Snap to the left edge if the view is past it, otherwise to the right edge
+            // Snap to the left edge if the view's center is in the left half, otherwise to the right edge
             val targetX =
-                if (currentX < 0) {
+                if (currentX + viewWidth / 2 < finalScreenWidth / 2) {
                     0
                 } else {
                     finalScreenWidth - viewWidth
@@ -87,7 +87,9 @@ internal interface RalderelAvatarUI {
             // Each frame writes the interpolated x and re-applies the params; the view moves only
             // on updateViewLayout.
             layoutParams.x = animation.animatedValue as Int
-            windowManager.updateViewLayout(avatarContainerView, layoutParams)
+            if (avatarContainerView.isAttachedToWindow) {
+                windowManager.updateViewLayout(avatarContainerView, layoutParams)
+            }
         }
 
         fun slideIn(
