@@ -102,7 +102,7 @@ public class ActivityResultUtil {
                                    .filter(Optional::isPresent)
                                    .map(Optional::get)
                                    .take(1)
-                                   .t(() -> logDebug())
+                                   .doOnDispose(() -> logDebug())
                                    .subscribe(activity -> launchActivityForResult(listener, intent, requestCode, activity));
   }
 
