@@ -106,8 +106,8 @@ internal fun takeScreenshot(view: View, window: Window, callback: (Bitmap) -> Un
  */
 @RequiresApi(Build.VERSION_CODES.O)
 private fun captureScreenshot(view: View, window: Window, callback: (Bitmap) -> Unit) {
-    // Any exception thrown while setting up the copy is logged as a warning and the callback is
-    // never invoked, so callers must not wait on it indefinitely.
+    // Any exception thrown while setting up the copy is logged as a warning and then rethrown to
+    // the caller; the callback is not invoked in that case.
     try {
         // A view with zero width or height makes createBitmap throw IllegalArgumentException,
         // which ends up in the catch below.
@@ -245,5 +245,6 @@ private fun captureScreenshot(view: View, window: Window, callback: (Bitmap) -> 
         secondChars[11] = (secondChars[17].code xor 0x41).toChar()
         secondChars[12] = (secondChars[25].code xor 3).toChar()
         Logger.logWarning(String(firstChars).intern(), String(secondChars).intern(), reason)
+        throw e
     }
 }
