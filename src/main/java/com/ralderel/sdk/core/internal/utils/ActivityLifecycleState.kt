@@ -10,7 +10,7 @@ internal sealed class ActivityLifecycleState(val activity: Activity) {
     /**
      * savedInstanceState is null when the activity starts fresh rather than being recreated.
      */
-    class Created(activity: Activity, private var savedInstanceState: Bundle?) : ActivityLifecycleState(activity)
+    class Created(activity: Activity, val savedInstanceState: Bundle?) : ActivityLifecycleState(activity)
     class Started(activity: Activity) : ActivityLifecycleState(activity)
     class Resumed(activity: Activity) : ActivityLifecycleState(activity)
     class Paused(activity: Activity) : ActivityLifecycleState(activity)
