@@ -15,7 +15,7 @@ public class ApplicationProviderUtil {
     /**
      * Starts as false, so isForeground reports background until a caller publishes a state.
      */
-    private static final BehaviorSubject<Boolean> foregroundSubject = BehaviorSubject.createDefault(false);
+    private static BehaviorSubject<Boolean> foregroundSubject = BehaviorSubject.createDefault(false);
     private static IApplicationStateProvider applicationStateProvider;
     private static OrientationProvider orientationProvider;
     private static NotificationClickedHandler notificationClickedHandler;
@@ -42,18 +42,21 @@ public class ApplicationProviderUtil {
     }
 
     public static void init(final Application app) {
+        if (foregroundSubject.hasComplete()) {
+            foregroundSubject = BehaviorSubject.createDefault(false);
+        }
         applicationStateProvider = new ApplicationStateProvider(app);
         orientationProvider = new OrientationProvider(app);
         notificationClickedHandler = new NotificationClickedHandler(applicationStateProvider);
     }
 
     public static boolean isForeground() {
-        return foregroundSubject.getValue();
+        return Boolean.TRUE.equals(foregroundSubject.getValue());
     }
 
     /**
-     * Requires init to have run first. Completing the subject ends it for all observers, so later
-     * publishForegroundState calls are not delivered.
+     * Requires init to have run first. Completing the subject ends it for all observers, so
+     * publishForegroundState calls are not delivered until the next init.
      */
     public static void release() {
         foregroundSubject.onComplete();
