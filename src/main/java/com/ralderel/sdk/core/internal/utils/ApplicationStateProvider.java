@@ -40,8 +40,10 @@ public class ApplicationStateProvider implements IApplicationStateProvider, Appl
     private final Set<IActiveActivityListener> activeActivityListeners;
     @Nullable
     private Activity pausedActivity;
+    private final Application application;
 
     public ApplicationStateProvider(Application application) {
+        this.application = application;
         application.registerActivityLifecycleCallbacks(this);
         appState = EDeviceApplicationState.FOREGROUND;
         applicationStateListeners = new HashSet<>();
@@ -106,6 +108,7 @@ public class ApplicationStateProvider implements IApplicationStateProvider, Appl
 
     @Override
     public void destroy() {
+        application.unregisterActivityLifecycleCallbacks(this);
         this.pausedActivity = null;
         applicationStateListeners.clear();
         activeActivityListeners.clear();
@@ -276,10 +279,9 @@ public class ApplicationStateProvider implements IApplicationStateProvider, Appl
         pausedActivity = activity;
         lifecycleSubject.onNext(new ActivityLifecycleState.Paused(activity));
         // Between a pause and the next resume there is no active Activity, so switching Activities
-        // yields null and then the new one. The app state becomes BACKGROUND on every pause,
-        // including switches between the app's own Activities.
+        // yields null and then the new one. The app state becomes BACKGROUND only when the paused
+        // Activity is stopped with nothing resumed in between (see onActivityStopped).
         onActiveActivityChanged(null);
-        setAppState(EDeviceApplicationState.BACKGROUND);
     }
 
     @Override
@@ -309,7 +311,7 @@ public class ApplicationStateProvider implements IApplicationStateProvider, Appl
         builder.append(new String(chars).intern()).append(activity.getLocalClassName());
         // Example: A paused, then B resumed: pausedActivity is null, so A's stop is published as
         // Stopped. A paused and then stopped with nothing resumed: no Stopped event is published,
-        // the marker is cleared, and BACKGROUND is set again, which does nothing if the state is
+        // the marker is cleared, and BACKGROUND is set, which does nothing if the state is
         // already BACKGROUND.
         if (activity != pausedActivity) {
             lifecycleSubject.onNext(new ActivityLifecycleState.Stopped(activity));
