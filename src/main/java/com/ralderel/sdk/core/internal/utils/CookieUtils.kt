@@ -205,7 +205,7 @@ object CookieUtils {
                 val keyValueSeparator = String(charArrayOf((0x2de6 xor 0x2ddb).toChar())).intern()
                 it.split(keyValueSeparator)
             }
-            .associate { it[0] to it[1] }
+            .associate { it[0] to it.getOrNull(1) }
             .keys
             .stream()
             .filter { key -> prefixes.any { key.startsWith(it) } }
