@@ -14,6 +14,7 @@ import androidx.security.crypto.MasterKey;
 import com.ralderel.sdk.core.configuration.RalderelPreferencesStorage;
 
 import java.security.UnrecoverableKeyException;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import javax.crypto.AEADBadTagException;
 import javax.crypto.BadPaddingException;
@@ -32,6 +33,8 @@ public class SharedPreferencesStorage implements RalderelPreferencesStorage {
     public static String baseUrlKey = "baseUrl";
 
     private static final String logTag = "SharedPreferencesStorage";
+    private static final ConcurrentLinkedQueue<Runnable> pendingWrites = new ConcurrentLinkedQueue<>();
+    private static final Object writeLock = new Object();
     private final Context context;
     private String fileName;
 
@@ -177,7 +180,10 @@ public class SharedPreferencesStorage implements RalderelPreferencesStorage {
                                                                               .build();
 
         // Passing false allows exactly one delete-and-retry if the key turns out to be unusable.
-        return createEncryptedPreferences(keyGenParameterSpec, false);
+        // Opens run one at a time, so concurrent first opens do not race on the keyset setup.
+        synchronized (writeLock) {
+            return createEncryptedPreferences(keyGenParameterSpec, false);
+        }
     }
 
     /**
@@ -362,6 +368,15 @@ public class SharedPreferencesStorage implements RalderelPreferencesStorage {
         return false;
     }
 
+    private void drainWrites() {
+        synchronized (writeLock) {
+            Runnable next;
+            while ((next = pendingWrites.poll()) != null) {
+                next.run();
+            }
+        }
+    }
+
     /**
      * A null value removes the key instead of storing null, so a later get returns null either
      * way.
@@ -382,9 +397,10 @@ public class SharedPreferencesStorage implements RalderelPreferencesStorage {
      */
     @Override
     public void putValue(@NonNull String key, @Nullable String value) {
-        // The write runs on a separate thread.
+        // The write is queued in call order and runs on a separate thread, one write at a time.
+        pendingWrites.add(() -> writeValue(value, key));
         Runnable r = () -> {
-            writeValue(value, key);
+            drainWrites();
         };
 
         // The thread name is assembled the same way as the other strings. Each entry depends on
