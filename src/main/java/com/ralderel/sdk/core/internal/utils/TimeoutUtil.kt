@@ -3,6 +3,7 @@ package com.ralderel.sdk.core.internal.utils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -26,11 +27,12 @@ object TimeoutUtil {
         // caller as a timeout.
         var result: T? = null
         val job = CoroutineScope(Dispatchers.Default).launch {
+            val deferred = CoroutineScope(Dispatchers.Default).async { block() }
             try {
                 // Resolves to the kotlinx coroutines withTimeout, because this object's own
                 // withTimeout takes three arguments.
                 withTimeout(timeoutMillis) {
-                    result = block()
+                    result = deferred.await()
                 }
             } catch (e: TimeoutCancellationException) {
                 // Runs on a Dispatchers.Default thread, not on the calling thread.
