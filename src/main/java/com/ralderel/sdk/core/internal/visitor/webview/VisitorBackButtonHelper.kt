@@ -219,7 +219,7 @@ object VisitorBackButtonHelper {
             // through encodedFragment.
             Pair(
                 EBackButtonAction.NAVIGATE_TO,
-                uri.buildUpon().encodedFragment(String(cs2).intern() + subpage).build()
+                uri.buildUpon().encodedFragment(String(cs2).intern() + Uri.encode(subpage, "/?:@$&+,;=")).build()
             )
         } else {
             // Any fragment that matches none of the patterns falls back to an ordinary back
@@ -273,7 +273,7 @@ object VisitorBackButtonHelper {
             cs2[2] = (cs2[13].code xor 0x1c).toChar()
             Pair(
                 EBackButtonAction.NAVIGATE_TO,
-                uri.buildUpon().encodedFragment(String(cs2).intern() + subpage).build()
+                uri.buildUpon().encodedFragment(String(cs2).intern() + Uri.encode(subpage, "/?:@$&+,;=")).build()
             )
         } else {
             // Unlike resolveBackAction, an unmatched fragment means the stack is treated as empty
