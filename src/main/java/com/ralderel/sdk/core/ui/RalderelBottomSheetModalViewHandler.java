@@ -136,6 +136,7 @@ public class RalderelBottomSheetModalViewHandler implements RalderelModalViewHan
       chars[5] = (char) (chars[0] ^ 0);
       chars[3] = (char) (chars[0] ^ 0x13);
       ((WindowManager) context.getSystemService(new String(chars).intern())).removeView(sheetView);
+      sheetView = null;
     }
   }
 
