@@ -205,6 +205,9 @@ public class RalderelDefaultModalViewHandler implements RalderelModalViewHandler
               if (view.getParent() != null) {
                 windowManager.removeView(view);
               }
+              ((ViewGroup) view).removeView(scalingBitmap);
+              view = null;
+              animationData = null;
             }
           });
       animatorSet.start();
