@@ -55,13 +55,13 @@ internal object PermissionHandler {
 
         // Returns without a request even if video is missing. The video flag then carries the
         // current grant state.
-        if (audioGranted && !audioRequested) {
+        if (audioGranted && !videoRequested) {
             emitter.onSuccess(PermissionData(true, videoGranted))
             return
         }
 
         // Reached only when the audio check above did not return.
-        if (videoGranted && !videoRequested) {
+        if (videoGranted && !audioRequested) {
             emitter.onSuccess(PermissionData(audioGranted, true))
             return
         }
