@@ -104,7 +104,9 @@ public class Interstitial  {
         container.setVisibility(View.INVISIBLE);
         // Removing the content view lets it be added to a new container later, since a view that
         // still has a parent cannot be added elsewhere.
-        container.removeView(contentView);
+        if (contentView.getParent() != null) {
+            ((ViewGroup) contentView.getParent()).removeView(contentView);
+        }
 
         // Dismiss interstitial activity if we are on one
         activity.finish();
@@ -176,7 +178,7 @@ public class Interstitial  {
      */
     protected void release() {
         if(contentView.getParent() != null) {
-            container.removeView(contentView);
+            ((ViewGroup) contentView.getParent()).removeView(contentView);
         }
         activityRef.clear();
         container = null;
@@ -249,7 +251,7 @@ public class Interstitial  {
     protected void updateCloseButtonImage() {
         // Without an activity the image is left unchanged. setUseImageResource still records the
         // flag.
-        if(getActivity() == null) {
+        if(getActivity() == null || closeButton == null) {
             return;
         }
 
@@ -312,6 +314,10 @@ public class Interstitial  {
             if(stream != null) {
                 closeButton.setImageDrawable(
                         new BitmapDrawable(context.getResources(), stream));
+                try {
+                    stream.close();
+                } catch (IOException ignored) {
+                }
             } else {
                 // If the asset cannot be opened, the IOException is caught here and the button is
                 // left without an image.
@@ -321,6 +327,7 @@ public class Interstitial  {
                     stream = assetManager.open(new String(assetChars).intern());
                     closeButton.setImageDrawable(
                             new BitmapDrawable(context.getResources(), stream));
+                    stream.close();
                 } catch (IOException e) {
                     StringBuilder builder = new StringBuilder();
                     char[] messageChars = new char[25];
