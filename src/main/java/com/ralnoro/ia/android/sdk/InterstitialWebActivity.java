@@ -183,12 +183,21 @@ public class InterstitialWebActivity extends LaggingActivity {
         // The resource lookup gives null rather than throwing when nothing matches, which is what
         // routes control to the asset fallback.
         if (resource != null) {
-            Bitmap bitmap = BitmapFactory.decodeStream(resource);
-            return new BitmapDrawable(getResources(), bitmap);
+            try {
+                Bitmap bitmap = BitmapFactory.decodeStream(resource);
+                return new BitmapDrawable(getResources(), bitmap);
+            } finally {
+                closeQuietly(resource);
+            }
         } else {
             try {
-                Bitmap bitmap = BitmapFactory.decodeStream(getAssets().open(path));
-                return new BitmapDrawable(getResources(), bitmap);
+                InputStream asset = getAssets().open(path);
+                try {
+                    Bitmap bitmap = BitmapFactory.decodeStream(asset);
+                    return new BitmapDrawable(getResources(), bitmap);
+                } finally {
+                    closeQuietly(asset);
+                }
             } catch (IOException e) {
                 // The icon stays blank if this fails.
                 StringBuilder message = new StringBuilder();
@@ -220,6 +229,13 @@ public class InterstitialWebActivity extends LaggingActivity {
                 message.append(new String(messageStart).intern()).append(e);
             }
             return null;
+        }
+    }
+
+    private static void closeQuietly(InputStream stream) {
+        try {
+            stream.close();
+        } catch (IOException ignored) {
         }
     }
 
@@ -339,7 +355,7 @@ public class InterstitialWebActivity extends LaggingActivity {
         // The bar is 8 pixels tall. The -4 top margin pulls it up by half its height, so it
         // overlaps the bottom of the icon row.
         layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 8);
-        layoutParams.addRule(RelativeLayout.BELOW, 1);
+        layoutParams.addRule(RelativeLayout.BELOW, backButton.getId());
         layoutParams.setMargins(0, -4, 0, 0);
         progressBar.setLayoutParams(layoutParams);
 
@@ -459,6 +475,7 @@ public class InterstitialWebActivity extends LaggingActivity {
             // Detaching the client stops late page callbacks from touching the progress bar or
             // showing a dialog on a destroyed activity.
             webView.setWebViewClient(null);
+            webView.destroy();
             // browser.close() is called only when stateSaved is false. Otherwise the browser is
             // left open past this instance.
             if (!stateSaved) {
@@ -831,6 +848,9 @@ public class InterstitialWebActivity extends LaggingActivity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
+            if (!request.isForMainFrame()) {
+                return;
+            }
             // Hides the bar and refreshes navigation first, so the screen is consistent behind the
             // dialog.
             InterstitialWebActivity.this.progressBar.setVisibility(View.INVISIBLE);
