@@ -516,8 +516,9 @@ public class MRAIDWebView extends RelativeLayout {
                 target = new Rect(left, top, right, bottom);
             }
         }
-        int closeSize = this.displayHelper.toPixels(50);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(closeSize, closeSize);
+        int closeSize = 50;
+        int closePixels = this.displayHelper.toPixels(closeSize);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(closePixels, closePixels);
         int alignRight = right - closeSize;
         int closeLeft = (target.width() - closeSize) / 2 + left;
         int alignBottom = bottom - closeSize;
@@ -2980,6 +2981,9 @@ public class MRAIDWebView extends RelativeLayout {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
+            if (!request.isForMainFrame()) {
+                return;
+            }
             if (errorReported) {
                 return;
             }
