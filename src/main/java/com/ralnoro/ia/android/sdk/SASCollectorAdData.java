@@ -162,7 +162,7 @@ public class SASCollectorAdData {
                 // used. The 7 added below is this marker's length, so the two must change
                 // together.
                 int endTagIndex = result.lastIndexOf(new String(endMarker).intern());
-                if (endTagIndex >= 0) {
+                if (endTagIndex > startTagIndex) {
                     // skip past the end marker itself
                     result = result.substring(0, startTagIndex) + result.substring(endTagIndex + 7);
                 }
