@@ -82,9 +82,9 @@ public class InternalSingleton extends SASCollector implements BeaconScanListene
 	private Map<String, SASCollectorAdData.SpotData> spotDataMap;
 
 	/**
-	 * Only the executor, session data, ID provider and properties are created here; application,
-	 * preferences, environment and the cache file stay null and the flags stay false until later
-	 * setup.
+	 * Only the executor, session data, ID provider, properties and spot data map are created here;
+	 * application, preferences, environment and the cache file stay null and the flags stay false
+	 * until later setup.
 	 */
 	InternalSingleton() {
 		clientId = null;
@@ -104,6 +104,7 @@ public class InternalSingleton extends SASCollector implements BeaconScanListene
 		// UUIDProvider is the default ID source.
 		idProvider = new UUIDProvider();
 		properties = new Properties();
+		spotDataMap = new HashMap<String, SASCollectorAdData.SpotData>();
 	}
 
 	// Returns an error message, or null when both values are present and the collector is enabled.
@@ -693,7 +694,7 @@ public class InternalSingleton extends SASCollector implements BeaconScanListene
     }
 
 	public boolean isInitialized() {
-		return beaconsEnabled;
+		return running.get();
 	}
 
 	/**
@@ -789,7 +790,7 @@ public class InternalSingleton extends SASCollector implements BeaconScanListene
     }
 
     public boolean isPaused() {
-        return active;
+        return !active;
     }
 
     public boolean isPreferenceEnabled() {
