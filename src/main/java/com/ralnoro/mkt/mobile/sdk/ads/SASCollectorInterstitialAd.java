@@ -41,8 +41,8 @@ public class SASCollectorInterstitialAd extends InterstitialAd implements
      */
     private String placementId = null;
     /**
-     * Format id, page mode and ad tag are filled in by processTag and kept across loads until a
-     * later tag overwrites them.
+     * Format id, page mode and ad tag are cleared and filled in again by processTag for each ad
+     * markup it parses.
      */
     private String formatId = null;
     private String pageMode = null;
@@ -700,10 +700,14 @@ public class SASCollectorInterstitialAd extends InterstitialAd implements
             return TagProcessResult.noHtmlContent;
         }
 
+        formatId = null;
+        pageMode = null;
+        adTag = null;
+
         DataTagParser parser = new DataTagParser();
         // If several data tags are present, a later tag overwrites values taken from earlier ones.
-        // A missing attribute leaves the previous value in place, even one left over from an
-        // earlier ad.
+        // A missing attribute leaves the value from an earlier data tag of the same markup in
+        // place.
         for (DataTagParser.DataTag dataTag: parser.parse(tag)) {
             char[] p5 = new char[15];
             p5[13] = (char) (0x752c ^ 0x7545);
