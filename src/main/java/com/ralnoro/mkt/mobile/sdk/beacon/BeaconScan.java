@@ -301,7 +301,7 @@ public class BeaconScan implements Runnable {
 
 
     // Parses the manufacturer data of a scan record and tracks matching beacons
-    private void processResult(ScanResult result) {
+    private synchronized void processResult(ScanResult result) {
         // A result without a scan record is skipped entirely and does not reach seenBeacons.
         ScanRecord record = result.getScanRecord();
 
@@ -552,10 +552,11 @@ public class BeaconScan implements Runnable {
             // Now update the region status with all the beacons
             long currentTime = System.currentTimeMillis();
             // Walk through set of objects we were trying to find
+            synchronized (this) {
             Iterator<Map.Entry<Beacon, AtomicLong>> it = lastSeenTimes.entrySet().iterator();
 
-            // Pruning happens after stopScan, so new results are not being added while the entries
-            // are walked.
+            // Pruning happens after stopScan and holds the same lock as processResult, so results
+            // already queued on the callback thread are not added while the entries are walked.
             while (it.hasNext()) {
                 Map.Entry<Beacon, AtomicLong> entry = it.next();
                 long lastTime = entry.getValue().get();
@@ -592,6 +593,7 @@ public class BeaconScan implements Runnable {
                     // onBeaconFound again.
                     it.remove();
                 }
+            }
             }
 
         } catch (SecurityException e) {
