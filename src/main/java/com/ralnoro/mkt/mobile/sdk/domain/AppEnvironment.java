@@ -311,6 +311,7 @@ public class AppEnvironment {
             if (false) {
                 throw (ClassNotFoundException) null;
             }
+            Class.forName("com.google.gson.Gson");
             appEnvironment.gsonAvailable = true;
         } catch (ClassNotFoundException e) {
             char[] message = new char[32];
