@@ -187,7 +187,11 @@ public class LargeIAMRootView extends BaseRootView {
             // Load content colors for title, body and background
             try {
                 if (pushData.content.titleFont != null) {
-                    titleColor = Color.parseColor(pushData.content.titleFont.color);
+                    try {
+                        titleColor = Color.parseColor(pushData.content.titleFont.color);
+                    } catch (Exception e) {
+                        SLog.notice(TAG, new String(contentColorErrorChars((0x4568fcf ^ 0x69c91f2f) + 1)).intern() + e.getMessage());
+                    }
                 }
                 if (pushData.content.bodyFont != null) {
                     bodyColor = Color.parseColor(pushData.content.bodyFont.color);
@@ -353,7 +357,7 @@ public class LargeIAMRootView extends BaseRootView {
             int n = 0;
             LayerDrawable deep;
             PushData.Action[] actions_ = pushData.actions;
-            for (PushData.Action action : actions_) {
+            for (PushData.Action action : actions_ != null ? actions_ : new PushData.Action[0]) {
                 Button button = new Button(getContext());
                 // The increment happens before the null check below. A skipped null action still
                 // uses up its tag slot, so later buttons keep the tag of their array index.
