@@ -727,6 +727,7 @@ public class MobileMessageHelper implements DownloadRemoteImageTask.Callback, Ba
                 // start a thread to download the image for the notification
                 SASCollectorExecutor executor = InternalSingleton.getInternalInstance().getExecutor();
                 String graphicUrl = pushData.content.graphic;
+                final Map<String, String> iconParams = new HashMap<>(incomingParams);
                 // Both callbacks run once the download ends and rewrite pushData.content.graphic
                 // in place. As a result, postNotification sees either a local file path or null,
                 // never the remote URL.
@@ -790,10 +791,9 @@ public class MobileMessageHelper implements DownloadRemoteImageTask.Callback, Ba
                         key[5] = (char) (key[2] ^ 6);
                         key[3] = (char) (key[2] ^ 0x1b);
                         key[1] = (char) (key[6] ^ 0x14);
-                        // incomingParams is read here, after prepareNotification has returned. By
-                        // then it already holds the device info entry added below, so the map must
-                        // not be reused or cleared by the caller in the meantime.
-                        String actionIcon = incomingParams.get(new String(key).intern());
+                        // A copy of incomingParams taken before the download started is read here,
+                        // so later writes to the caller's map do not reach this thread.
+                        String actionIcon = iconParams.get(new String(key).intern());
                         // The application context from the singleton is used here, not the context
                         // passed to prepareNotification. If it is null, postNotification logs and
                         // posts nothing.
@@ -813,7 +813,7 @@ public class MobileMessageHelper implements DownloadRemoteImageTask.Callback, Ba
                         key[3] = (char) (key[4] ^ 0x2b);
                         key[0] = (char) (key[3] ^ 7);
                         key[6] = (char) (key[5] ^ 0xd);
-                        String actionIcon = incomingParams.get(new String(key).intern());
+                        String actionIcon = iconParams.get(new String(key).intern());
                         postNotification(InternalSingleton.getInternalInstance().getApplication2(), pushData, actionIcon);
                     }
                 };
@@ -996,7 +996,10 @@ public class MobileMessageHelper implements DownloadRemoteImageTask.Callback, Ba
             try {
                 // The file is read from local storage. A missing file throws and is handled by the
                 // catch below.
-                Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(new File(pushData.content.graphic)));
+                Bitmap bitmap;
+                try (FileInputStream in = new FileInputStream(new File(pushData.content.graphic))) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
                 // A file that does not decode drops the whole notification, not just the picture.
                 if (bitmap == null) {
                     char[] message = new char[34];
