@@ -94,9 +94,10 @@ public class LocationHelper {
                 SLog.verbose(logTag, new String(bestProviderLogChars(192851571 - -193571516 - 63)).intern() + provider);
                 // With request code 0 and FLAG_UPDATE_CURRENT, a matching PendingIntent for this
                 // service intent is reused and its extras replaced rather than duplicated.
-                // FLAG_IMMUTABLE is required for PendingIntents on Android 12 and later. The
+                // A mutability flag is required for PendingIntents on Android 12 and later, and
+                // FLAG_MUTABLE lets the system add the location extra. The
                 // update is delivered to SASCollectorIntentService, not handled here.
-                mLocationManager.requestSingleUpdate(criteria, PendingIntent.getService(context, 0, serviceIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+                mLocationManager.requestSingleUpdate(criteria, PendingIntent.getService(context, 0, serviceIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
             } else {
                 // Only a warning is logged. The enabled flag was already cleared by
                 // requestLocation, so this instance will not retry.
