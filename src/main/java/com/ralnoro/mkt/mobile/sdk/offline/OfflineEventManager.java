@@ -737,8 +737,7 @@ public class OfflineEventManager implements Runnable, PostEventsTask.ResultHandl
                         InternalSingleton.executeTask(new PostEventsTask(this, events));
                     }
                 } else {
-                    // No data source: returns false before the queued events are posted or
-                    // persisted.
+                    // No data source: the queued events are posted, then false is returned.
                     char[] chars4 = new char[45];
                     chars4[17] = (char) (0xffff9df0 ^ 0xffff9d82);
                     chars4[23] = (char) (chars4[17] ^ 0x1c);
@@ -786,6 +785,10 @@ public class OfflineEventManager implements Runnable, PostEventsTask.ResultHandl
                     chars4[36] = (char) (chars4[21] ^ 0);
                     chars4[2] = (char) (chars4[31] ^ 7);
                     SLog.notice(tag, new String(chars4).intern());
+
+                    if (previousEvents.size() > 0) {
+                        InternalSingleton.executeTask(new PostEventsTask(this, previousEvents));
+                    }
 
                     // Looks like we don't have Events Datasource available
                     return false;
@@ -1038,7 +1041,9 @@ public class OfflineEventManager implements Runnable, PostEventsTask.ResultHandl
                         SLog.verbose(tag, new String(chars5).intern());
                         // No timeout: the thread resumes only on a notify, which enqueueEvents
                         // sends, or on a spurious wakeup. setEnabled(false) alone doesn't wake it.
-                        pendingEvents.wait();
+                        if (pendingEvents.size() == 0) {
+                            pendingEvents.wait();
+                        }
 
                         char[] chars6 = new char[24];
                         chars6[1] = (char) (0xffffda90 ^ 0xffffdaff);
