@@ -19,6 +19,7 @@ public class MidtierServicesException extends Exception {
    */
   public MidtierServicesException(ErrorData data) {
     // The code and messages come only from the given ErrorData.
+    super(data != null ? data.getMessage() : null);
     this.data = data;
   }
 
