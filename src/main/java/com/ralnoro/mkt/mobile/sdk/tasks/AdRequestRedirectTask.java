@@ -37,6 +37,10 @@ public class AdRequestRedirectTask extends BaseSASCollectorTask {
   private MidtierServicesException error;
   private ResultHandler resultHandler;
 
+  public void setAdUrl(String adUrl) {
+    this.adUrl = adUrl;
+  }
+
   @Override
   public void run() {
     try {
