@@ -105,11 +105,14 @@ public class PersistEventsTask extends BaseSASCollectorTask {
             // different tasks from interleaving on the same connection.
             synchronized (dataSource) {
                 try {
-                    // open must precede insertEvents; close runs only after the insert returns
-                    // without throwing.
+                    // open must precede insertEvents; close runs once open has succeeded, whether
+                    // or not the insert throws.
                     dataSource.open();
-                    dataSource.insertEvents(events);
-                    dataSource.close();
+                    try {
+                        dataSource.insertEvents(events);
+                    } finally {
+                        dataSource.close();
+                    }
                 } catch (SQLiteException ex) {
                     // As above, every element after the first depends on an earlier one, so the
                     // statements cannot be reordered.
@@ -194,7 +197,7 @@ public class PersistEventsTask extends BaseSASCollectorTask {
                     chars[18] = (char) (chars[30] ^ 0x15);
                     chars[23] = (char) (chars[15] ^ 2);
                     chars[14] = (char) (chars[30] ^ 0x1d);
-                    SLog.error(TAG, new String(chars).intern());
+                    SLog.errorWithCause(th, TAG, new String(chars).intern() + th.getLocalizedMessage());
                 }
             }
         }
