@@ -547,8 +547,9 @@ public class DocumentPictureView extends BaseDocumentView {
                 documentVerifier.reset();
             }
             catch (ZenIdException exception) {
-                // ZenIdException is checked and the lambda cannot throw it, so it is wrapped.
-                throw new RuntimeException(exception);
+                // ZenIdException is checked and the lambda cannot throw it, so it is reported on
+                // the UI thread through the same path as the base view's errors.
+                post(() -> onZenIdException(exception));
             }
         });
 
