@@ -502,16 +502,17 @@ public class HologramView extends BaseDocumentView {
                         // check therefore sees the state when the video arrives, not when
                         // recording started. Video details are copied into it only when that state
                         // is OK, and the callback receives that same object.
-                        if (result != null &&
-                                result.getState().isOk()) {
-                            result.setVideoFilePath(videoResult.getFile().getPath());
-                            result.setVideoFileLength(videoResult.getFile().length());
-                            result.setVideoBitRate(videoResult.getVideoBitRate());
-                            result.setVideoFrameRate(videoResult.getVideoFrameRate());
-                            result.setVideoHeight(videoResult.getSize().getHeight());
-                            result.setVideoWidth(videoResult.getSize().getWidth());
+                        final HologramResult currentResult = result;
+                        if (currentResult != null &&
+                                currentResult.getState().isOk()) {
+                            currentResult.setVideoFilePath(videoResult.getFile().getPath());
+                            currentResult.setVideoFileLength(videoResult.getFile().length());
+                            currentResult.setVideoBitRate(videoResult.getVideoBitRate());
+                            currentResult.setVideoFrameRate(videoResult.getVideoFrameRate());
+                            currentResult.setVideoHeight(videoResult.getSize().getHeight());
+                            currentResult.setVideoWidth(videoResult.getSize().getWidth());
                             if (callback != null) {
-                                callback.onVideoTaken(result);
+                                callback.onVideoTaken(currentResult);
                             }
                         } else {
                             // In every other case the video is not delivered. An error line is
@@ -624,13 +625,13 @@ public class HologramView extends BaseDocumentView {
         super(context, attrs);
         checkTakingPictureOrVideo();
         documentVerifier = (DocumentVerifier) ZenId.get().getVerifier(DocumentVerifier.class);
-        // The reset runs on the executor. A failure there is rethrown inside that task, not in
-        // this constructor.
+        // The reset runs on the executor. A failure there is reported on the UI thread through
+        // onZenIdException, not thrown in this constructor.
         EXECUTOR_SERVICE.submit(() -> {
             try {
                 documentVerifier.reset();
             } catch (ZenIdException exception) {
-                throw new RuntimeException(exception);
+                post(() -> onZenIdException(exception));
             }
         });
         // Uses the back camera with the torch kept on.
