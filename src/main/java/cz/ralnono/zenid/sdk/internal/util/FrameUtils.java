@@ -112,6 +112,17 @@ public final class FrameUtils {
                 nv21[ySize + i] = v[i];
                 nv21[ySize + i + 1] = u[i];
             }
+        } else {
+            final byte[] u = new byte[uSize];
+            final byte[] v = new byte[vSize];
+            uPlane.get(u);
+            vPlane.get(v);
+
+            // Planar chroma: each sample is adjacent, so interleave them one by one in V/U order
+            for (int i = 0; i < uSize; i++) {
+                nv21[ySize + 2 * i] = v[i];
+                nv21[ySize + 2 * i + 1] = u[i];
+            }
         }
 
         final YuvImage yuvImage = new YuvImage(nv21, ImageFormat.NV21, imageWidth, imageHeight, null);
