@@ -194,9 +194,8 @@ public class JsonUtils {
         StringReader stringReader = new StringReader(json);
         JsonReader reader = new JsonReader(stringReader);
 
-        // These are declared once for the whole method, not per entry. A field absent from one
-        // entry therefore keeps the value read from an earlier entry. The raw ids are kept only so
-        // they can be put into the error messages below.
+        // These are declared once for the whole method and reset at the start of each entry. The
+        // raw ids are kept only so they can be put into the error messages below.
         Integer countryId = null;
         Integer roleId = null;
         Integer pageId = null;
@@ -227,6 +226,13 @@ public class JsonUtils {
                 reader.beginArray();
                 while (reader.hasNext()) {
                     reader.beginObject();
+                    countryId = null;
+                    roleId = null;
+                    pageId = null;
+                    page = null;
+                    country = null;
+                    role = null;
+                    code = null;
                     while (reader.hasNext()) {
                         String fieldName = reader.nextName();
                         // Maps the field name to an index; the names are compared by hash first
