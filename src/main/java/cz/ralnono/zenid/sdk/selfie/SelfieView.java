@@ -63,8 +63,9 @@ public class SelfieView extends BaseView {
                 try {
                     selfieVerifier.reset();
                 } catch (ZenIdException e) {
-                    // A Runnable cannot throw the checked ZenIdException, so it is wrapped.
-                    throw new RuntimeException(e);
+                    // A Runnable cannot throw the checked ZenIdException, so it is reported on the
+                    // UI thread instead.
+                    post(() -> onZenIdException(e));
                 }
             });
 
