@@ -7,6 +7,8 @@ import android.util.SparseArray;
 import eu.inmite.android.fw.helper.BetterWeakReference;
 import eu.inmite.android.fw.interfaces.IService;
 
+import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -15,16 +17,17 @@ import java.util.List;
  */
 public class GlobalHandlerService implements Handler.Callback, IService {
 
-    private SparseArray<List<BetterWeakReference<Callback>>> listenersByWhat;
-    private List<BetterWeakReference<Callback>> globalListeners;
+    private SparseArray<List<BetterWeakReference<Callback>>> listenersByWhat = new SparseArray<List<BetterWeakReference<Callback>>>();
+    private List<BetterWeakReference<Callback>> globalListeners = new ArrayList<BetterWeakReference<Callback>>();
 
     private void dispatchToListeners(List<BetterWeakReference<Callback>> listeners, Message msg) {
         synchronized (listeners) {
-            for (BetterWeakReference<Callback> listener : listeners) {
+            for (Iterator<BetterWeakReference<Callback>> it = listeners.iterator(); it.hasNext();) {
+                BetterWeakReference<Callback> listener = it.next();
                 if (listener.get() != null) {
                     listener.get().handleMessage(msg);
                 } else {
-                    listeners.remove(listener);
+                    it.remove();
                 }
             }
         }
