@@ -337,6 +337,7 @@ public class PopupMenu extends FrameLayout {
         parent.addView(this);
 
         detached = false;
+        adapter = listView.getAdapter();
         listView.requestFocus();
         // Starts with no row highlighted even though the list holds focus.
         listView.setSelection(ListView.INVALID_POSITION);
