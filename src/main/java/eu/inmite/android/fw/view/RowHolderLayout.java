@@ -189,7 +189,7 @@ public class RowHolderLayout extends ViewGroup {
             viewWidthRight = Math.min(minimumTitleWidth, viewRightWidth);
             int freeWidth = width - viewLeftWidth;
             if (freeWidth < viewWidthRight) {
-                viewWidthLeft = viewLeftWidth - (viewWidthRight - viewLeftWidth);
+                viewWidthLeft = viewLeftWidth - (viewWidthRight - freeWidth);
             } else {
                 viewWidthLeft = viewLeftWidth;
                 viewWidthRight = Math.min(freeWidth, viewRightWidth);
@@ -217,7 +217,7 @@ public class RowHolderLayout extends ViewGroup {
         final View viewRight1 = viewRight;
         int minHeight = Math.max(viewLeft1.getMeasuredHeight(), viewRight1.getMeasuredHeight());
         minHeight = Math.max(minHeight, getSuggestedMinimumHeight());
-        int heightSpec = MeasureSpec.makeMeasureSpec(0, minHeight);
+        int heightSpec = MeasureSpec.makeMeasureSpec(minHeight, MeasureSpec.EXACTLY);
 
         viewLeft1.measure(viewLeftWidthMeasureSpec, heightSpec);
         viewRight1.measure(viewRightWidthMeasureSpec, heightSpec);
@@ -287,7 +287,7 @@ public class RowHolderLayout extends ViewGroup {
 
         } else if (titleGravity == Gravity.CENTER_VERTICAL || titleGravity == Gravity.CENTER) {
             // Integer division rounds toward zero.
-            top = (height - pb - pt - view.getMeasuredHeight()) / 2;
+            top = pt + (height - pb - pt - view.getMeasuredHeight()) / 2;
 
         } else {
             // Gravity.BOTTOM is default
