@@ -284,9 +284,9 @@ public class FirebaseNotificationHelper {
       try {
           // valueOf matches the exact, case-sensitive constant name. An unknown name throws
           // IllegalArgumentException, which is rethrown below with the raw value and the original
-          // as cause. An absent entry passes null, and valueOf then throws NullPointerException,
-          // which this catch does not take.
-          return ENotificationCallState.valueOf(callState);
+          // as cause. An absent entry is passed as the text "null", which matches no constant and
+          // is rethrown the same way.
+          return ENotificationCallState.valueOf(String.valueOf(callState));
       } catch (IllegalArgumentException e) {
           // The message array is filled in dependency order: each entry comes from one set above
           // it, so the lines cannot be reordered.
@@ -362,8 +362,8 @@ public class FirebaseNotificationHelper {
 
   /**
    * Public so the type can be read without building a notification. It follows the same rules as
-   * getCallState: exact name, unknown names wrapped with the cause kept, and an absent entry
-   * giving NullPointerException.
+   * getCallState, exact name and unknown names wrapped with the cause kept, but an absent entry
+   * gives NullPointerException.
    */
   public static EFirebaseNotificationType getNotificationType(Map<String, String> extras) throws InvalidRalderelNotificationException {
       char[] keyChars = new char[16];
