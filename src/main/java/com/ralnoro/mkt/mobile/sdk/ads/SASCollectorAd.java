@@ -794,8 +794,12 @@ public class SASCollectorAd extends Ad implements AdRequestRedirectTask.ResultHa
             return TagProcessResult.noHtmlContent;
         }
 
+        siteId = null;
+        pageId = null;
+        pageUrl = null;
+
         // When several tags carry the same attribute, the last one wins. A missing attribute keeps
-        // the earlier value, even a value from a previous call.
+        // the value from an earlier tag of the same HTML.
         for (DataTagParser.DataTag tag : new DataTagParser().parse(html)) {
             for (Map.Entry<String, String> e : tag.attributes.entrySet()) {
                 char[] attributeText = new char[20];
