@@ -652,16 +652,18 @@ public class OfflineEventManager implements Runnable, PostEventsTask.ResultHandl
                         try {
                             eventsDataSource.open();
 
-                            // The read happens before the delete, and the flag is set before the
-                            // close. If an SQLiteException comes before the delete, the stored
-                            // events stay where they are.
-                            events = eventsDataSource.getRecentEvents();
-                            // Delete regardless of post status
-                            eventsDataSource.deleteAll();
+                            try {
+                                // The read happens before the delete, and the flag is set before the
+                                // close. If an SQLiteException comes before the delete, the stored
+                                // events stay where they are.
+                                events = eventsDataSource.getRecentEvents();
+                                // Delete regardless of post status
+                                eventsDataSource.deleteAll();
 
-                            flushing = true;
-
-                            eventsDataSource.close();
+                                flushing = true;
+                            } finally {
+                                eventsDataSource.close();
+                            }
                         } catch (SQLiteException ex) {
                             char[] chars3 = new char[37];
                             chars3[3] = (char) (0x1286 ^ 0x12e9);
