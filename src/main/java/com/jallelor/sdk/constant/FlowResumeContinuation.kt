@@ -17,8 +17,8 @@ internal class FlowResumeContinuation(
     var label: Int = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        // The whole Result is kept without unwrapping.
-        this.result = result
+        // The raw value held by Result is kept, failures included.
+        this.result = result.value
         // Mark the continuation as resumed before re-entering the collector.
         label = label or Int.MIN_VALUE
         return outer.guardState(null, this)
