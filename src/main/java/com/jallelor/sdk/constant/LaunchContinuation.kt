@@ -16,7 +16,7 @@ class LaunchContinuation(
         private set
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // Sign bit marks this call as a resumption of the suspended emit
         label = label or Int.MIN_VALUE
         // Re-enters emit with this continuation, so it continues from label rather than starting
