@@ -20,7 +20,7 @@ internal class ContinuationState(
 
     // Flags the call as resumed and re-enters the owner's suspending call.
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // Setting only the sign bit leaves the step number in the low bits intact.
         this.label = label or Integer.MIN_VALUE
         return owner.dispatch(owner, null, null, this)
