@@ -19,7 +19,7 @@ class ResumeContinuation(
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         // Saved so the re-entered state machine can read it.
-        this.result = result
+        this.result = result.value
         // Flag the state machine as resumed before re-entering collect.
         label = label or Int.MIN_VALUE
 
