@@ -35,7 +35,7 @@ internal class FrameContinuation(
         result: Result<Any?>
     ): Any? {
         // Kept for the re-entered call to read.
-        this.result = result
+        this.result = result.value
         // The sign bit tells the suspend function that it is being resumed.
         this.label = this.label or Int.MIN_VALUE
         return owner.startFrameDispatch(null, this)
