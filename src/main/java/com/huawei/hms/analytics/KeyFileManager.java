@@ -71,8 +71,8 @@ public final class KeyFileManager {
 
     /**
      * Returns the stored key for name. The file lives in the directory derived from name and its
-     * file name is a fixed prefix followed by name. This method does not create the directory;
-     * storeKey does.
+     * file name is a fixed prefix followed by name. A new key is written through storeKey, which
+     * creates the directory.
      */
     final String loadOrCreateKey(String name) {
         String dirPath = getKeyDirPath(name);
@@ -100,7 +100,7 @@ public final class KeyFileManager {
         // Reached only when the file was absent. The
         // generated key is returned as generated, not read back from the file.
         String randomKey = RandomUtil.getInstance().generateSecureRandomStr(128);
-        FileUtils2.writeStringToFile(file, randomKey);
+        storeKey(name, randomKey);
         return randomKey;
     }
 
