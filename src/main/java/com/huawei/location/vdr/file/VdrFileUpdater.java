@@ -13,6 +13,7 @@ import com.huawei.location.vdr.util.StoragePaths;
 import com.huawei.secure.android.common.encrypt.hash.FileSHA256;
 
 import java.io.File;
+import java.math.BigInteger;
 
 /**
  * Checks for a newer file, downloads it, checks it and unpacks it under StoragePaths.directory,
@@ -699,11 +700,9 @@ public class VdrFileUpdater {
 
     /**
      * Returns true when the file should be downloaded. With no local file it always returns true.
-     * Otherwise it returns true only when the remote version sorts after localVersion under
-     * String.compareTo. That comparison goes character by character on UTF-16 values, not by
-     * number. For example, "9" against "10" compares '9' with '1', so "9" sorts after "10".
-     * localVersion must not be null when the file exists, because compareTo(null) throws
-     * NullPointerException.
+     * Otherwise it returns true only when the remote version is newer than localVersion, compared
+     * part by part on dots and numerically where both parts are numbers, so "10" is newer than
+     * "9". localVersion must not be null when the file exists, or NullPointerException is thrown.
      */
     private boolean shouldDownload(DownLoadFileBean downLoadFileBean) {
         String remoteVersion = downLoadFileBean.getFileAccessInfo().getVersion();
@@ -774,11 +773,32 @@ public class VdrFileUpdater {
             LogLocation.f(new String(charArray3).intern(), str);
             // Equal versions give 0, so the same version is not fetched again while the file
             // exists.
-            return remoteVersion.compareTo(localVersion) > 0;
+            return compareVersionParts(remoteVersion, localVersion) > 0;
         }
         // When there is no local file, whatever version the server offers is downloaded, even if
         // it sorts before localVersion.
         return true;
+    }
+
+    // Compares dot-separated parts in order; missing parts count as "0", non-numeric parts compare as text.
+    private static int compareVersionParts(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        int n = Math.max(pa.length, pb.length);
+        for (int i = 0; i < n; i++) {
+            String sa = i < pa.length ? pa[i].trim() : "0";
+            String sb = i < pb.length ? pb[i].trim() : "0";
+            int c;
+            try {
+                c = new BigInteger(sa).compareTo(new BigInteger(sb));
+            } catch (NumberFormatException e) {
+                c = sa.compareTo(sb);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     /**
