@@ -10,6 +10,7 @@ import com.huawei.location.sdm.constant.StoragePaths;
 import com.huawei.secure.android.common.encrypt.hash.FileSHA256;
 
 import java.io.File;
+import java.math.BigInteger;
 
 /**
  * Updater for SDM resource files
@@ -638,8 +639,29 @@ public class SdmResourceUpdater {
         charArray17[11] = (char) (charArray17[4] ^ '\u000E');
         LogLocation.f(new String(charArray17).intern(), logContent);
 
-        int comResult = version.compareTo(newVersion);
+        int comResult = compareVersionParts(version, newVersion);
         return comResult > 0;
+    }
+
+    // Compares dot-separated parts in order; missing parts count as "0", non-numeric parts compare as text.
+    private static int compareVersionParts(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        int n = Math.max(pa.length, pb.length);
+        for (int i = 0; i < n; i++) {
+            String sa = i < pa.length ? pa[i].trim() : "0";
+            String sb = i < pb.length ? pb[i].trim() : "0";
+            int c;
+            try {
+                c = new BigInteger(sa).compareTo(new BigInteger(sb));
+            } catch (NumberFormatException e) {
+                c = sa.compareTo(sb);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     private static char[] decodeLocalName(int seed) {
