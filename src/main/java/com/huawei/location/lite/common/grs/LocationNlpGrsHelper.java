@@ -220,6 +220,7 @@ public class LocationNlpGrsHelper {
             messageChars[0] = (char) (messageChars[21] ^ 0x12);
             messageChars[32] = (char) (messageChars[10] ^ 0x24);
             LogLocation.error(tag, new String(messageChars).intern());
+            Thread.currentThread().interrupt();
         } catch (ExecutionException e) {
             // Any exception thrown inside fetchGrsUrl lands here, including runtime ones such as a
             // null serviceName failing at hashCode(). FutureTask captures everything that run()
