@@ -1211,8 +1211,9 @@ public class EphemerisStrings {
             final String statusMsg = new String(notSuccessLogChars(1732152092 - 588221390 + 40)).intern();
             LogLocation.info(myTag, statusMsg);
         } else {
-            // A response only counts when both the BeiDou and GPS nav strings are present.
-            if (responses.getBdsNav() == null || responses.getGpsNav() == null) {
+            // A response only counts when the BeiDou, GPS, Galileo and GLONASS nav strings are present.
+            if (responses.getBdsNav() == null || responses.getGpsNav() == null
+                    || responses.getGalNav() == null || responses.getGloNav() == null) {
                 final String buildMsg = new String(navNullLogChars(1334167439 - 1104131269 + 125)).intern();
                 LogLocation.info(myTag, buildMsg);
             } else {
@@ -1471,7 +1472,18 @@ public class EphemerisStrings {
                 }
                 currentTime = System.currentTimeMillis();
                 currentGpsTime = new GpsTime(currentTime);
-                // Absolute GPS seconds are built from the current week, not the ephemeris week.
+                // A toe more than half a week ahead of now belongs to the previous week.
+                int secondOfWeek = currentGpsTime.getSecondOfWeek();
+                if (gpsMinToe - secondOfWeek > GPS_HALF_WEEK_SECONDS) {
+                    gpsMinToe -= GPS_WEEK_SECONDS;
+                }
+                if (bdsMinToe - secondOfWeek > GPS_HALF_WEEK_SECONDS) {
+                    bdsMinToe -= GPS_WEEK_SECONDS;
+                }
+                if (galMinToe - secondOfWeek > GPS_HALF_WEEK_SECONDS) {
+                    galMinToe -= GPS_WEEK_SECONDS;
+                }
+                // Absolute GPS seconds are built from the current week, after the shift above.
                 // Example: week 300 with 2 cycles and toe 7200 gives 2348 * 604800 + 7200 + 7200 =
                 // 1420084800.
                 final long gpsValidUntilSec = gpsMinToe
