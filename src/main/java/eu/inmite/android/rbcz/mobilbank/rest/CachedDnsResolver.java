@@ -33,7 +33,7 @@ public class CachedDnsResolver {
      * Loads only on the first call; later calls return the same map object, so changes a caller
      * makes to it are also changes to the cache.
      */
-    private HashMap<String, InetAddress[]> readDnsCache() {
+    private synchronized HashMap<String, InetAddress[]> readDnsCache() {
         if (dnsCache == null) {
             dnsCache = PreferencesProvider.from(context).loadHostMap();
         }
@@ -72,8 +72,10 @@ public class CachedDnsResolver {
             // put always replaces the entry and returns the previous one. Preferences are written
             // only when the new array differs from it. Arrays.equals compares element by element,
             // so the same addresses in a new order also cause a save.
-            if (addresses != null && !Arrays.equals(addresses, dnsCache.put(host, addresses))) {
-               writeDnsCache(dnsCache);
+            synchronized (this) {
+                if (addresses != null && !Arrays.equals(addresses, dnsCache.put(host, addresses))) {
+                   writeDnsCache(dnsCache);
+                }
             }
         } catch (Exception exception) {
             // The error message is built one char at a time, with the host appended. addresses
@@ -112,8 +114,10 @@ public class CachedDnsResolver {
 
         // Reached only when the live lookup produced nothing. The cached entry may be out of date,
         // and the result stays null if the host was never resolved.
-        if (addresses == null && dnsCache.containsKey(host)) {
-            addresses = dnsCache.get(host);
+        synchronized (this) {
+            if (addresses == null && dnsCache.containsKey(host)) {
+                addresses = dnsCache.get(host);
+            }
         }
 
         return addresses;
