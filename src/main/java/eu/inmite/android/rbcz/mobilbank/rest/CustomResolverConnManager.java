@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.net.ConnectException;
 import java.net.InetAddress;
 import java.net.Socket;
+import java.net.UnknownHostException;
 
 import org.apache.http.HttpHost;
 import org.apache.http.conn.ClientConnectionOperator;
@@ -98,6 +99,9 @@ public class CustomResolverConnManager extends ThreadSafeClientConnManager {
             // get all resolved adresses from local DNS cache
             final InetAddress[] addresses = CachedDnsResolver.getInstance()
                     .resolveAll(target.getHostName());
+            if (addresses == null) {
+                throw new UnknownHostException(target.getHostName());
+            }
             Socket sock;
             for (int i = 0; i < addresses.length; i++) {
                 final InetAddress address = addresses[i];
@@ -147,9 +151,17 @@ public class CustomResolverConnManager extends ThreadSafeClientConnManager {
                         // host, while a timeout below is rethrown unchanged.
                         throw new HttpHostConnectException(target, e);
                     }
+                    try {
+                        sock.close();
+                    } catch (IOException ignored) {
+                    }
                 } catch (ConnectTimeoutException e) {
                     if (last) {
                         throw e;
+                    }
+                    try {
+                        sock.close();
+                    } catch (IOException ignored) {
                     }
                 }
             }
