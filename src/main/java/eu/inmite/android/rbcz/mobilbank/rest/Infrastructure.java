@@ -309,10 +309,10 @@ public abstract class Infrastructure {
 
         // cache vratila data
         final String TAG = new String(logTagChars((0x7aba1890 ^ 0x77f27e42) + 92)).intern();
-        // A cache file is used only if it was modified within the last 604800 ms, that is 604.8
-        // seconds or roughly ten minutes. Older or missing files go straight to the network. Each
+        // A cache file is used only if it was modified within the last 604800 seconds, that is
+        // one week. Older or missing files go straight to the network. Each
         // successful write below refreshes lastModified, which restarts this window.
-        if ((file.exists()) && file.lastModified() > System.currentTimeMillis() - 604800L) {
+        if ((file.exists()) && file.lastModified() > System.currentTimeMillis() - 604800L * 1000L) {
             BufferedInputStream is = null;
             try {
                 is = new BufferedInputStream(new FileInputStream(file));
