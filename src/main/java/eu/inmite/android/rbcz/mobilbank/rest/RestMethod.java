@@ -173,7 +173,7 @@ public class RestMethod {
             // from mSharedHeaders above.
             request.setHeader(new String(contextHeaderName).intern()
                             , contextValue);
-            // The log line below writes this prefix followed by the client token.
+            // The log line below writes only this prefix, without the client token.
             char[] contextLogPrefix = new char[51];
             contextLogPrefix[24] = (char) (0x48c0 ^ 0x48b4);
             contextLogPrefix[21] = (char) (contextLogPrefix[24] ^ 0x54);
@@ -226,12 +226,10 @@ public class RestMethod {
             contextLogPrefix[29] = (char) (contextLogPrefix[39] ^ 0x16);
             contextLogPrefix[26] = (char) (contextLogPrefix[6] ^ 0x4f);
             contextLogPrefix[28] = (char) (contextLogPrefix[29] ^ 0x13);
-            // getClientToken is called again here. The logged value matches the header only if the
-            // call returns the same value twice.
+            // Only the prefix is logged; the client token is not written.
             Logger.d(
                     tag
-                    ,new String(contextLogPrefix).intern()
-                            + mchClientContext.getClientToken());
+                    ,new String(contextLogPrefix).intern());
         }
 
         // The device header is set on every request, whatever isBios and mchClientContext are.
@@ -395,9 +393,8 @@ public class RestMethod {
                 contextLogPrefix[25] = (char) (contextLogPrefix[20] ^ 0x52);
                 contextLogPrefix[22] = (char) (contextLogPrefix[1] ^ 0x25);
                 contextLogPrefix[36] = (char) (contextLogPrefix[47] ^ 0x52);
-                // getClientToken is called a second time for the log. The logged value matches the
-                // header only if the call is stable.
-                Logger.d(tag, new String(contextLogPrefix).intern() + mchClientContext.getClientToken());
+                // Only the prefix is logged; the client token is not written.
+                Logger.d(tag, new String(contextLogPrefix).intern());
             }
             // The device header value is read before the header name is built. Its log line
             // further down reads it again.
@@ -476,7 +473,7 @@ public class RestMethod {
             InputStream inputStream = openHttpConnection(request, isBios);
             try {
                 // Only failures while writing the body to fileName are mapped to code 10001 below.
-                streamToFile(inputStream, fileName, false);
+                streamToFile(inputStream, fileName, true);
                 return fileName;
             } catch (IOException e) {
                 // This RequestException is thrown inside the outer try, so the outer catch also
@@ -642,8 +639,8 @@ public class RestMethod {
 			charArray10[43] = (char)(charArray10[1] ^ 0x44);
 			charArray10[27] = (char)(charArray10[41] ^ 0x17);
 			charArray10[30] = (char)(charArray10[25] ^ 9);
-			// Logs the session id at debug level.
-			Logger.d(tag, new String(charArray10).intern() + mchClientContext.getSessionId());
+			// Logs only the prefix at debug level; the session id is not written.
+			Logger.d(tag, new String(charArray10).intern());
 		}
 		// Requests with a null callback or the EMPTY callback carry no callback header.
 		if (callback != null && callback != ResponseCallback.EMPTY) {
@@ -1019,7 +1016,14 @@ public class RestMethod {
      */
     private static void streamToFile(InputStream inputStream, File outputFile, boolean close) throws IOException {
         FileOutputStream fileOutputStream = new FileOutputStream(outputFile, false);
-        copy(inputStream, fileOutputStream);
+        try {
+            copy(inputStream, fileOutputStream);
+        } finally {
+            fileOutputStream.close();
+            if (close && inputStream != null) {
+                inputStream.close();
+            }
+        }
     }
 
     /**
@@ -1323,15 +1327,15 @@ public class RestMethod {
     }
 
     /**
-     * url is parsed first as a URL and then converted to a URI. If either step fails, request
-     * stays null and that null is what executeBitmapRequest receives.
+     * url is parsed first as a URL and then converted to a URI. If either step fails, an
+     * IllegalArgumentException carrying the cause is thrown.
      */
     protected Bitmap executeGetBitmapRequest(String url, boolean doNotShowError) {
         HttpGet request = null;
         try {
             request = new HttpGet(new URL(url).toURI());
-        } catch (URISyntaxException | MalformedURLException ignored) {
-
+        } catch (URISyntaxException | MalformedURLException e) {
+            throw new IllegalArgumentException(e);
         }
         return executeBitmapRequest(request, doNotShowError);
     }
