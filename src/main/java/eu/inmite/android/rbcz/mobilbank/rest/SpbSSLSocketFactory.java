@@ -168,6 +168,7 @@ public class SpbSSLSocketFactory implements SocketFactory, LayeredSocketFactory 
 		// Set after connecting, so this limit applies to reads on the established socket and not
 		// to the connect step above.
 		sslSocket.setSoTimeout(soTimeout);
+		org.apache.http.conn.ssl.SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER.verify(host, sslSocket);
 		return sslSocket;
 	}
 
@@ -236,7 +237,9 @@ public class SpbSSLSocketFactory implements SocketFactory, LayeredSocketFactory 
 	public Socket createSocket(Socket soket, String host, int port, boolean autoClose) throws IOException {
 		// Layers TLS over a socket that is already connected, such as a tunnel through a proxy.
 		// With autoClose set, closing the returned socket also closes the underlying one.
-		return getCustomSocketFactory().createSocket(soket, host, port, autoClose);
+		SSLSocket sslSocket = (SSLSocket) getCustomSocketFactory().createSocket(soket, host, port, autoClose);
+		org.apache.http.conn.ssl.SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER.verify(host, sslSocket);
+		return sslSocket;
 	}
 
 	/**
