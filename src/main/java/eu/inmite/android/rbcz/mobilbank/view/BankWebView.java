@@ -1,5 +1,6 @@
 package eu.inmite.android.rbcz.mobilbank.view;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -85,7 +86,11 @@ public class BankWebView extends WebView {
 			Intent intent = new Intent(action, uri);
 			// Each constructor stores the context before any link can be intercepted, so it is
 			// always set here.
-			getHostContext(BankWebView.this).startActivity(intent);
+			try {
+				getHostContext(BankWebView.this).startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				// no installed app handles this intent
+			}
 			return true;
 		}
 
