@@ -110,7 +110,9 @@ public class SpaydReader {
 				}
 				i += 2;
 			} else {
-				byte[] chars = String.valueOf(c).getBytes(StandardCharsets.UTF_8);
+				int cp = value.codePointAt(i);
+				byte[] chars = new String(Character.toChars(cp)).getBytes(StandardCharsets.UTF_8);
+				i += Character.charCount(cp) - 1;
 				bytes.write(chars, 0, chars.length);
 			}
 		}
