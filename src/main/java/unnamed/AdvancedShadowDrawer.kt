@@ -35,13 +35,13 @@ class AdvancedShadowDrawer(
                     shadowColor
                 )
             }
-            // The left and bottom edges use shadowBlurRadius.value, the raw dp number. The other
-            // sizes are converted to px, so 4.dp shifts these edges 4 px at any density.
+            // The left and bottom edges are inset by shadowBlurRadius converted to px, like the
+            // other sizes, so the inset scales with density.
             it.drawRoundRect(
-                left = shadowBlurRadius.value,
+                left = with(drawScope) { shadowBlurRadius.toPx() },
                 top = 0f,
                 right = drawScope.size.width,
-                bottom = drawScope.size.height - shadowBlurRadius.value,
+                bottom = drawScope.size.height - with(drawScope) { shadowBlurRadius.toPx() },
                 radiusY = with(drawScope) { cornersRadius.toPx() },
                 radiusX = with(drawScope) { cornersRadius.toPx() },
                 paint = paint
