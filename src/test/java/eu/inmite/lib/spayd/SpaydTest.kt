@@ -30,6 +30,12 @@ class SpaydTest {
         assertFalse(SpaydReader.readText(null))
     }
 
+    /** A character outside the BMP (a surrogate pair) beside an escape reads back whole. */
+    @Test
+    fun characterOutsideBmpIsReadWhole() {
+        assertEquals("Dárek 100% 🎁", SpaydReader.readAttributes("SPD*1.0*MSG:Dárek 100%25 🎁")["MSG"])
+    }
+
     @Test
     fun malformedTextIsRefused() {
         for (text in listOf("SPX*1.0*ACC:CZ5855000000001265098001", "SPD*A*ACC:CZ5855000000001265098001", "SPD*1.0*ACC",
