@@ -178,7 +178,7 @@ public final class BankServer {
     }
 
     /**
-     * Makes the phone an active key of the client, as after ACT-01..04, with this PIN; returns the
+     * Makes the phone an active key of the client, as after its activation, with this PIN; returns the
      * activation code the bank issued for it, which the phone's mobile token is activated with.
      */
     public String activatePhone(String pin) {
@@ -211,7 +211,7 @@ public final class BankServer {
     }
 
     /**
-     * A new phone activates with the code that this phone handed it (DEV-02): the bank takes the code it issued at
+     * A new phone activates with the code that this phone handed it: the bank takes the code it issued at
      * POST mch/mobiletoken, once, and keeps that phone's token pending until this phone confirms it.
      */
     public JsonObject newPhoneActivates(String code) {

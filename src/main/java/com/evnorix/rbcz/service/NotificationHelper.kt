@@ -11,7 +11,7 @@ import com.evnorix.rbcz.composable.activity.UdsLoginActivity
 import cz.rb.app.smartphonebanking.R
 
 /**
- * Shows a push message (PUSH-01) as a notification. Tapping it opens the app at its launcher
+ * Shows a push message as a notification. Tapping it opens the app at its launcher
  * activity with the message's data as extras, which picks the start route (e.g. the key for an
  * operation waiting there).
  */

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 /**
- * Home-screen widget with the pay-me QR code (WID-01): the payment QR of the account chosen in the
+ * Home-screen widget with the pay-me QR code: the payment QR of the account chosen in the
  * widget settings, which the settings store in the preferences. Without one, or with widgets off,
  * it asks the user to set it up in the app; a tap opens the app.
  */

@@ -42,7 +42,7 @@ import com.evnorix.rbcz.composable.feature.activation.spb.ActivationSpbQrScreen
 import com.evnorix.rbcz.composable.feature.activation.spb.ActivationSpbRbKeyInfoScreen
 
 /*
- * The destinations of the login graph for activation (ACT-01..05) as UdsLoginActivityScreen
+ * The destinations of the login graph for activation as UdsLoginActivityScreen
  * names them. Each lays the screen into the scaffold's inner padding. The steps of one activation
  * share one view model, taken from [owner] (the activity's store) rather than from the single
  * back stack entry, so a PIN entered on one step is still there on the next.

@@ -20,7 +20,7 @@ import com.evnorix.rbcz.composable.utils.NavigationScreen
 import cz.rb.app.smartphonebanking.R
 
 /**
- * Switching the bank identity on (BANKID-01): the consent text, and the agreement that activates
+ * Switching the bank identity on: the consent text, and the agreement that activates
  * it; then the result, back to the bank identity settings.
  */
 @Composable

@@ -21,7 +21,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 
 /**
- * Turning fingerprint/face login or payment confirmation on or off (BIO-01). The PIN proves the
+ * Turning fingerprint/face login or payment confirmation on or off. The PIN proves the
  * user (the mobile token checks it on the phone); switching on then asks the phone's biometric
  * prompt, and the mobile token keeps the key that later logs in or confirms. The action arrives as the route's argument.
  */

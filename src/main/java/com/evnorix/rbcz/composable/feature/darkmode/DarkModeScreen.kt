@@ -22,7 +22,7 @@ import com.evnorix.rbcz.composable.utils.DarkTheme
 import cz.rb.app.smartphonebanking.R
 
 /**
- * Appearance settings (SET-03): system, light or dark. The activity view model starts from its
+ * Appearance settings: system, light or dark. The activity view model starts from its
  * own stored theme until the preference emits.
  */
 @Composable

@@ -23,7 +23,7 @@ import com.evnorix.rbcz.composable.common.components.RbScaffold
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import cz.rb.app.smartphonebanking.R
 
-/** The greeting after the first login (LOGIN-03), then on to the wallet offer or the dashboard. */
+/** The greeting after the first login, then on to the wallet offer or the dashboard. */
 @Composable
 fun FirstLoginGreetingsScreen(
     navController: NavHostController,

@@ -29,7 +29,7 @@ private val languages = listOf(
 )
 
 /**
- * The app language (SET-02). Choosing one stores it and restarts the session in it.
+ * The app language. Choosing one stores it and restarts the session in it.
  */
 @Composable
 fun ChangeLanguageScreen(

@@ -12,7 +12,7 @@ import com.evnorix.rbcz.composable.common.components.RbScaffold
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 
 /**
- * Right after the first login (LOGIN-03): while the cards are checked, a loading page; then the
+ * Right after the first login: while the cards are checked, a loading page; then the
  * greeting, the offer to add cards to the phone wallet, or the dashboard.
  */
 @Composable

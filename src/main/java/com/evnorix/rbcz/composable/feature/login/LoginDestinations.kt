@@ -8,13 +8,13 @@ import com.evnorix.rbcz.composable.activity.UdsLoginActivityViewModel
  * The login destinations of the login graph as UdsLoginActivityScreen names them.
  */
 
-/** PIN or biometric login (LOGIN-01); on success the app opens UdsActivity. */
+/** PIN or biometric login; on success the app opens UdsActivity. */
 @Composable
 fun LoginCertification(navController: NavHostController, isDarkMode: Boolean) {
     LoginCertificationScreen(navController, isDarkMode)
 }
 
-/** Access blocked before login (LOGIN-02), on to re-activation through the splash. */
+/** Access blocked before login, on to re-activation through the splash. */
 @Composable
 fun LoginActivationBlocked(
     navController: NavHostController,

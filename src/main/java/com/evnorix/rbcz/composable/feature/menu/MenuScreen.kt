@@ -31,8 +31,8 @@ import com.evnorix.rbcz.composable.utils.NavigationScreen
 import cz.rb.app.smartphonebanking.R
 
 /**
- * The main menu (MENU-01): news (with the unread badge), branches, rates, ATM QR, CO2, the key
- * (with the waiting-operation badge), tips and settings, the build, and logging out (SHELL-03).
+ * The main menu: news (with the unread badge), branches, rates, ATM QR, CO2, the key
+ * (with the waiting-operation badge), tips and settings, the build, and logging out.
  */
 @Composable
 fun MenuScreen(navController: NavHostController, viewModel: MenuViewModel = hiltViewModel()) {

@@ -28,7 +28,7 @@ import cz.rb.app.smartphonebanking.R
 import java.text.DateFormat
 
 /**
- * Messages from the bank (MSG-01): paged, newest first; unread ones in bold. Opening one marks it
+ * Messages from the bank: paged, newest first; unread ones in bold. Opening one marks it
  * read and shows it in full.
  */
 @Composable

@@ -36,7 +36,7 @@ import com.evnorix.rbcz.data.mch.model.response.MobileApplicationStatus
 import cz.rb.app.smartphonebanking.R
 
 /*
- * The onboarding destinations of the login graph (ONB-01, ONB-02) as UdsLoginActivityScreen
+ * The onboarding destinations of the login graph as UdsLoginActivityScreen
  * names them.
  */
 

@@ -24,7 +24,7 @@ import com.evnorix.rbcz.composable.common.components.RbScaffold
 import cz.rb.app.smartphonebanking.R
 
 /**
- * The security code the bank has just sent for a card payment (OTP-01): merchant, amount and card,
+ * The security code the bank has just sent for a card payment: merchant, amount and card,
  * the code to copy, and on to the app.
  */
 @Composable

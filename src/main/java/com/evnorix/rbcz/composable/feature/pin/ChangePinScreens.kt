@@ -12,7 +12,7 @@ import com.evnorix.rbcz.data.mch.model.PageId
 import cz.rb.app.smartphonebanking.R
 
 /*
- * Changing the PIN (PIN-01): current PIN (ChangePinCurrentPinScreen) -> new PIN -> new PIN again,
+ * Changing the PIN: current PIN (ChangePinCurrentPinScreen) -> new PIN -> new PIN again,
  * confirmed with the current one -> success.
  */
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.navigation.NavHostController
 
 /**
- * The shared PIN confirmation step (CERT-01) as a screen: the PIN entry for [model]'s operation,
+ * The shared PIN confirmation step as a screen: the PIN entry for [model]'s operation,
  * then [successContent] or [errorContent]. [certificationKind] and [certificationAlgorithm], when
  * given, pick the server and method that confirm it.
  */

@@ -20,7 +20,7 @@ import com.evnorix.rbcz.composable.utils.NavigationScreen
 import cz.rb.app.smartphonebanking.R
 
 /**
- * Switching on the partner pay service (RAIPAY-01): the control code the partner app showed, to
+ * Switching on the partner pay service: the control code the partner app showed, to
  * compare, and on to the PIN confirmation.
  */
 @Composable

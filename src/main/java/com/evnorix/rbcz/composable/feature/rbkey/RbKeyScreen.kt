@@ -38,7 +38,7 @@ import cz.rb.app.smartphonebanking.R
 internal const val RB_KEY_OPERATIONS_ACTION = "com.evnorix.rbcz.RB_KEY_OPERATIONS"
 
 /**
- * The key (RBKEY-01): loads the waiting operations, reloads them when a push says one arrived or
+ * The key: loads the waiting operations, reloads them when a push says one arrived or
  * the network comes back, and shows the one at hand: a login to web banking to confirm or reject,
  * any other operation with the PIN step; with nothing waiting, the way to scan a web-banking QR
  * code; without network, the way to the offline code.
@@ -113,7 +113,7 @@ fun RbKey(innerPadding: PaddingValues, navController: NavHostController, isDarkM
 }
 
 /**
- * The offline code (RBKEY-03): the operation's QR code from web banking, confirmed with the PIN,
+ * The offline code: the operation's QR code from web banking, confirmed with the PIN,
  * gives the code to type there.
  */
 @Composable
@@ -153,7 +153,7 @@ fun RbKeyOffline(innerPadding: PaddingValues, navController: NavHostController, 
 }
 
 /**
- * Web-banking login by QR code (RBKEY-02): the code holds the login operation, which then waits in
+ * Web-banking login by QR code: the code holds the login operation, which then waits in
  * the key like any other.
  */
 @Composable

@@ -18,7 +18,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 
 /**
- * The key (RBKEY-01): the operations waiting in the mobile token, the one the user opened, and its
+ * The key: the operations waiting in the mobile token, the one the user opened, and its
  * approval with the PIN or biometrics, or its rejection. The list comes through the session
  * manager the application registers as a system service.
  */

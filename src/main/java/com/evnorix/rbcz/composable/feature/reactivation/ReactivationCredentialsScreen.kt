@@ -30,7 +30,7 @@ import java.util.Calendar
 import java.util.Date
 
 /**
- * Re-activation, first step (REACT-01): the client number and the birth date prove who the user
+ * Re-activation, first step: the client number and the birth date prove who the user
  * is; the bank then sends the SMS code the next step asks for.
  */
 @Composable

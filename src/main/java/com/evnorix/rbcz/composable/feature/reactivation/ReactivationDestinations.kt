@@ -39,7 +39,7 @@ import com.evnorix.rbcz.composable.utils.NavigationScreen
 import cz.rb.app.smartphonebanking.R
 
 /*
- * The re-activation destinations of the login graph (REACT-01) as UdsLoginActivityScreen names
+ * The re-activation destinations of the login graph as UdsLoginActivityScreen names
  * them: info -> credentials -> SMS code -> new PIN -> PIN again -> success, and the identity
  * check (intro -> verification, which shows its steps: consent, documents chosen and scanned, face
  * check, the bank's answer).

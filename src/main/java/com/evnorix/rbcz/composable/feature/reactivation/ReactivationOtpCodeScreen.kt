@@ -34,7 +34,7 @@ import com.evnorix.rbcz.composable.utils.LightThemePreview
  */
 internal const val ReactivationInitCodePrefix = ""
 
-/** Re-activation, SMS step (REACT-01). */
+/** Re-activation, SMS step. */
 @Composable
 fun ReactivationOtpCodeScreen(
     navController: NavHostController,

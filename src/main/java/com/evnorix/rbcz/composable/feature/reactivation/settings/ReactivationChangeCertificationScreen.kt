@@ -12,7 +12,7 @@ import com.evnorix.rbcz.data.mch.model.PageId
 import cz.rb.app.smartphonebanking.R
 
 /**
- * Allowing or forbidding re-activation of the key by an identity check (SET-04), confirmed with
+ * Allowing or forbidding re-activation of the key by an identity check, confirmed with
  * the PIN; both results return to the settings.
  */
 @Composable
