@@ -726,8 +726,7 @@ public class RemoteConfigManager implements CallbackSource {
                         key = (String) keys.next();
                     }
 
-                    FeatureFlags featureFlags = new FeatureFlags(flags);
-                    return featureFlags;
+                    return new FeatureFlags(flags);
                 }
             } catch (JSONException e) {
 

@@ -290,8 +290,7 @@ public abstract class StringUtils2 {
         joinBuilder.append(first);
         joinBuilder.append(separator);
         joinBuilder.append(second);
-        String joinString = joinBuilder.toString();
-        return joinString;
+        return joinBuilder.toString();
     }
 
     /**

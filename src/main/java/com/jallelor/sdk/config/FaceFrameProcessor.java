@@ -279,8 +279,7 @@ public class FaceFrameProcessor implements DetectionListener {
             } else if (faceFrameProcessor.frameEngine.isTooClose()) {
                 charSource = CharSource.TOO_CLOSE;
             }
-            Task2 task2 = new Task2(charSource, frame2);
-            return task2;
+            return new Task2(charSource, frame2);
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);
         }

@@ -579,8 +579,7 @@ class SplashScreenViewModel @Inject constructor(
         val uri = Uri.parse(context.getString(R.string.config_url_update))
         // The action text is built from the result of this arithmetic passed as the seed.
         val intent = String(actionChars(429935311 - 58197950 - 117)).intern()
-        val albuterol = Intent(intent, uri)
-        return albuterol
+        return Intent(intent, uri)
     }
 
     fun isLoginRequired(intent: Intent?): Boolean {

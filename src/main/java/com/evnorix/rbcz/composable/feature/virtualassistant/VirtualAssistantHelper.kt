@@ -70,8 +70,7 @@ class VirtualAssistantHelper(
      * object.
      */
     private fun createInterceptors(): List<Interceptor> {
-        val interceptors = ArrayList<Interceptor>()
-        return interceptors
+        return ArrayList<Interceptor>()
     }
 
     private fun createNetworkClient(baseUrl: String, timeoutInSeconds: Int): NetworkClient {
