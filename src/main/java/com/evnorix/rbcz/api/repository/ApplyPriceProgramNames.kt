@@ -12,5 +12,5 @@ internal suspend fun applyPriceProgramNames(
     // A code absent from the map, or an entry without texts, sets actualPriceProgramName to null.
     detail.actualPriceProgramName = (programCodes as RepositoryResponse.Success<Map<String, CatalogStringTypeTexts>>).response[priceProgramCode]?.texts?.localizedText
     // The whole code-to-texts map is kept on the detail, not just the active program's entry.
-    detail.priceProgramCodes = (programCodes as RepositoryResponse.Success<Map<String, CatalogStringTypeTexts>>).response
+    detail.priceProgramCodes = programCodes.response
 }

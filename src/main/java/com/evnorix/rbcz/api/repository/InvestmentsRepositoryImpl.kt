@@ -3,7 +3,6 @@ package com.evnorix.rbcz.api.repository
 import com.evnorix.rbcz.api.RepositoryResponse
 import com.evnorix.rbcz.api.localsource.InvestmentsLocalSource
 import com.evnorix.rbcz.api.toRepositoryResponse
-import com.evnorix.rbcz.data.mch.model.CatalogStringTypeTexts
 import com.evnorix.rbcz.data.mch.model.PageId
 import com.evnorix.rbcz.data.mch.model.response.PortfolioChartDataResponse
 import com.evnorix.rbcz.data.mch.model.response.PortfoliosResponse
@@ -68,7 +67,7 @@ class InvestmentsRepositoryImpl(
         } else {
             val settingsResponse = catalogsRepository.fetchSettingsTexts(pageId)
             if (settingsResponse is RepositoryResponse.Success) {
-                val settingsTextMap = (settingsResponse.response ?: return null) as Map<String, CatalogStringTypeTexts>
+                val settingsTextMap = settingsResponse.response ?: return null
                 val portfoliosResponse = mchApi.getInvestmentPortfolios(clientId, true, pageId).toRepositoryResponse()
                 val portfoliosResult = (portfoliosResponse as? RepositoryResponse.Success<*>)?.response as? PortfoliosResponse
                 portfoliosResult?.portfolios?.forEach {portfolio ->

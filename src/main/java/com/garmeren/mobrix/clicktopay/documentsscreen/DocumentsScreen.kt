@@ -110,13 +110,13 @@ fun DocumentsScreen(
                         size = WidgetHeaderSize.Large,
                         showDivider = false,
                         content = {
-                            DocumentsScreenContent(screenState as CommonViewModel.ScreenState.Success, localizer, context)
+                            DocumentsScreenContent(screenState, localizer, context)
                         }
                     )
 
                     // Visa cards get their own consent wording; every other card uses consent2.
                     Text(
-                        text = if ((screenState as CommonViewModel.ScreenState.Success).cardData.isVisa) {
+                        text = if (screenState.cardData.isVisa) {
                             localizer.consent2Visa.resolveComposable()
                         } else {
                             localizer.consent2.resolveComposable()

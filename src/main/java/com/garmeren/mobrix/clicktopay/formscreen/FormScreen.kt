@@ -148,7 +148,7 @@ fun FormScreen(
                             CardClickToPayContactInformationAddressContent(
                                 type = bottomSheetType.value,
                                 infoText = localizer.addressChangeLink.resolveComposable(),
-                                itemList = (screenState as CommonViewModel.ScreenState.Success)
+                                itemList = screenState
                                     .contactData.addresses.map { it.format() },
                                 selectedIndex = addressSelectedIndex,
                                 setIndex = { index ->
@@ -169,7 +169,7 @@ fun FormScreen(
                         FormBottomSheetType.Phone -> {
                             CardClickToPayContactInformationAddressContent(
                                 type = bottomSheetType.value,
-                                itemList = (screenState as CommonViewModel.ScreenState.Success)
+                                itemList = screenState
                                     .contactData.phones,
                                 selectedIndex = phoneSelectedIndex,
                                 setIndex = { index ->
@@ -186,7 +186,7 @@ fun FormScreen(
                         FormBottomSheetType.Email -> {
                             CardClickToPayContactInformationAddressContent(
                                 type = bottomSheetType.value,
-                                itemList = (screenState as CommonViewModel.ScreenState.Success)
+                                itemList = screenState
                                     .contactData.emails,
                                 selectedIndex = emailSelectedIndex,
                                 setIndex = { index ->
@@ -254,7 +254,7 @@ fun FormScreen(
 
                         content = {
                             val imageFront =
-                                (screenState as CommonViewModel.ScreenState.Success).cardData.image
+                                screenState.cardData.image
 
                             val keyValue = if (localizer.cardsInformationCardNumber
                                     .resolveComposable().isEmpty()
@@ -262,7 +262,7 @@ fun FormScreen(
                                 // The masked number from the card data is formatted only when the
                                 // localized card-number text resolves to empty. Otherwise that
                                 // localized text is used as the title as it is.
-                                formatMaskedNumber((screenState as CommonViewModel.ScreenState.Success).cardData.maskedNumber)
+                                formatMaskedNumber(screenState.cardData.maskedNumber)
                             } else {
                                 localizer.cardsInformationCardNumber.resolveComposable()
                             }
@@ -276,7 +276,7 @@ fun FormScreen(
                                     CardListIconStart.BitmapIcon(imageBitmap)
                                 } ?: CardListIconStart.None,
                                 selectedIndex = addressSelectedIndex,
-                                items = (screenState as CommonViewModel.ScreenState.Success).contactData,
+                                items = screenState.contactData,
                                 options = mutableListOf(
                                     CardListViewModel.Option.AddressOptionHint(
                                         "${localizer.cellAddressAlt.resolveComposable()}",
@@ -330,7 +330,7 @@ fun FormScreen(
                     // Visa cards get their own disclaimer text. All other cards share the generic
                     // one.
                     Text(
-                        text = if ((screenState as CommonViewModel.ScreenState.Success).cardData.isVisa) {
+                        text = if (screenState.cardData.isVisa) {
                             localizer.disclaimerVisa.resolveComposable()
                         } else {
                             localizer.disclaimer.resolveComposable()

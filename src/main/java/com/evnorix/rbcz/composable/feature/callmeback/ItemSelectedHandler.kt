@@ -23,8 +23,8 @@ internal class ItemSelectedHandler(
         // Data that is neither Phone nor Email triggers no callback, but the sheet is still hidden
         // below.
         when (item.data) {
-            is Phone -> onPhoneChanged(item.data as Phone)
-            is Email -> onEmailChanged(item.data as Email)
+            is Phone -> onPhoneChanged(item.data)
+            is Email -> onEmailChanged(item.data)
         }
 
         // Hide the bottom sheet after selection

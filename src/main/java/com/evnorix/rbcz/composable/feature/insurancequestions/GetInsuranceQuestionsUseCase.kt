@@ -3,7 +3,6 @@ package com.evnorix.rbcz.composable.feature.insurancequestions
 import com.evnorix.rbcz.api.model.insurance.InsuranceQuestionModel
 import com.evnorix.rbcz.api.repository.InsuranceRepository
 import com.evnorix.rbcz.data.mch.model.PageId
-import com.evnorix.rbcz.data.mch.model.response.InsuranceQuestionnaireResponse
 import com.evnorix.rbcz.utils.repositoryRequestSuccessResponse
 
 class GetInsuranceQuestionsUseCase(
@@ -15,15 +14,14 @@ class GetInsuranceQuestionsUseCase(
         insuranceVariant: String,
         pageId: PageId
     ): List<InsuranceQuestionModel>? {
-        // Returns null when the wrapped request yields null; the nullable cast throws if it yields
-        // a non-null value of another type.
+        // Returns null when the wrapped request yields null.
         val response = repositoryRequestSuccessResponse {
             repository.getQuestionnaire(
                 clientId,
                 insuranceVariant,
                 pageId
             )
-        } as InsuranceQuestionnaireResponse?
+        }
 
         return response?.toQuestionModels()
     }

@@ -20,7 +20,6 @@ import com.evnorix.rbcz.data.mch.model.CatalogStringTypeTexts
 import com.evnorix.rbcz.data.mch.model.InsuranceModel
 import com.evnorix.rbcz.data.mch.model.Loan
 import com.evnorix.rbcz.data.mch.model.PageId
-import com.evnorix.rbcz.data.mch.model.response.LoanFacilityUtilizationResponse
 import com.evnorix.rbcz.iface.ISessionManager
 import com.evnorix.rbcz.util.LanguagePreferencesProvider
 import com.evnorix.rbcz.utils.repositoryRequest
@@ -592,7 +591,7 @@ class LoanDetailViewModel @Inject constructor(
                 loadFacilityUtilizationResponse(id, category)
             }
             if (baseRepositoryResponse is RepositoryResponse.BaseSuccess) {
-                val facilityResponse = baseRepositoryResponse.response as LoanFacilityUtilizationResponse?
+                val facilityResponse = baseRepositoryResponse.response
                 val content = facilityResponse?.content?.firstOrNull()
                 // Only the first utilization entry is considered. An empty or null content list is
                 // treated like a failed call.

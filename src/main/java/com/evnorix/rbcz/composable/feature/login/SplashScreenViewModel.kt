@@ -27,8 +27,6 @@ import com.evnorix.rbcz.composable.feature.login.SplashStatus.UnknownError
 import com.evnorix.rbcz.composable.feature.login.SplashStatus.UpdateRequired
 import com.evnorix.rbcz.composable.feature.profile.util.ProfileAvatarUtil
 import com.evnorix.rbcz.composable.utils.IntentHelper
-import com.evnorix.rbcz.data.mch.model.response.CheckVersionResponse
-import com.evnorix.rbcz.data.mch.model.response.OutageResponse
 import com.evnorix.rbcz.iface.ISessionManager
 import com.evnorix.rbcz.mobiletoken.PowerAuth
 import com.evnorix.rbcz.mobiletoken.PowerAuthException
@@ -118,7 +116,7 @@ class SplashScreenViewModel @Inject constructor(
         viewModelScope.launch {
             val response = repositoryRequest { checkVersionResponse() }
             (response as? RepositoryResponse.BaseSuccess)?.let {
-                val checkVersionResponse = it.response as CheckVersionResponse?
+                val checkVersionResponse = it.response
                 val isResult = checkVersionResponse?.isResult ?: false
 
                 if (isResult) {
@@ -182,7 +180,7 @@ class SplashScreenViewModel @Inject constructor(
             val response = repositoryRequest { outageInfoResponse() }
 
             (response as? RepositoryResponse.BaseSuccess)?.let {
-                val outageResponse = it.response as OutageResponse?
+                val outageResponse = it.response
 
                 if (outageResponse == null) {
                     downloadOutageTime()
@@ -226,7 +224,7 @@ class SplashScreenViewModel @Inject constructor(
             val response = repositoryRequest { outageTimeResponse() }
 
             (response as? RepositoryResponse.BaseSuccess)?.let {
-                val outageTimeResponse = it.response as String?
+                val outageTimeResponse = it.response
 
                 if (outageTimeResponse == null) {
                     statusLiveData.value =

@@ -11,7 +11,6 @@ import com.evnorix.rbcz.composable.feature.card.CardScreenData
 import com.evnorix.rbcz.composable.utils.isReady
 import com.evnorix.rbcz.data.mch.model.DebitCardTransaction
 import com.evnorix.rbcz.data.mch.model.PageId
-import com.evnorix.rbcz.data.mch.model.response.SetTransactionCategoryResponse
 import com.evnorix.rbcz.data.mch.model.response.TransactionCategory
 import com.evnorix.rbcz.iface.ISessionManager
 import com.evnorix.rbcz.utils.repositoryRequest
@@ -116,7 +115,7 @@ class CustomCategoryHelper(
 
             // A success with no body counts as both assigned and rule created, so a continuous
             // change then reports SuccessContinuous.
-            val data = (response as? RepositoryResponse.BaseSuccess)?.response as SetTransactionCategoryResponse?
+            val data = (response as? RepositoryResponse.BaseSuccess)?.response
             val categoryAssigned = data?.categoryAssigned ?: true
             val ruleCreated = data?.ruleCreated ?: true
 

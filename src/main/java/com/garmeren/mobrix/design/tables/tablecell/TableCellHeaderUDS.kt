@@ -85,7 +85,7 @@ fun TableCellHeaderUDS(
                     .fillMaxWidth(),
                 contentAlignment = cellAlignment
             ) {
-                (cellContent.content as TableCellUDSContent.Label).content()(
+                cellContent.content.content()(
                     true,
                     resolvedCellAlignment.toHorizontalAlignment(),
                     ""

@@ -13,7 +13,6 @@ import com.evnorix.rbcz.composable.feature.clientcontacts.validateAddress
 import com.evnorix.rbcz.data.mch.model.PageId
 import com.evnorix.rbcz.data.mch.model.SuggestedAddress
 import com.evnorix.rbcz.data.mch.model.request.ChangeContactsRequest
-import com.evnorix.rbcz.data.mch.model.response.SaveContactResponse
 import com.evnorix.rbcz.util.replaceMatchesWithSpace
 import com.evnorix.rbcz.util.stripMatches
 import com.evnorix.rbcz.utils.repositoryRequest
@@ -53,9 +52,8 @@ class AddAddressFormViewModel @Inject constructor(
             }
             when (response) {
                 is RepositoryResponse.BaseSuccess -> {
-                    // A null body leaves AddContactScreenData.phone null. A non-null body of
-                    // another type throws ClassCastException inside the coroutine.
-                    val serverResponse = response.response as SaveContactResponse?
+                    // A null body leaves AddContactScreenData.phone null.
+                    val serverResponse = response.response
                     AddContactScreenData.phone = serverResponse?.id
                     success.value = true
                 }

@@ -9,7 +9,6 @@ import com.evnorix.rbcz.api.RequestExceptionWithValidationResults
 import com.evnorix.rbcz.api.repository.ContactsRepository
 import com.evnorix.rbcz.data.mch.model.PageId
 import com.evnorix.rbcz.data.mch.model.request.NewContactRequest
-import com.evnorix.rbcz.data.mch.model.response.SaveContactResponse
 import com.evnorix.rbcz.util.Utils
 import com.evnorix.rbcz.utils.repositoryRequest
 import cz.rb.app.smartphonebanking.R
@@ -48,7 +47,7 @@ class AddEmailViewModel @Inject constructor(
 
             if (response is RepositoryResponse.BaseSuccess) {
                 // The id is null when the response body is null, and is stored unchanged.
-                val contactId = (response.response as SaveContactResponse?)?.id
+                val contactId = response.response?.id
                 AddContactScreenData.email = contactId
                 success.value = true
             } else if (response is RepositoryResponse.Failure) {

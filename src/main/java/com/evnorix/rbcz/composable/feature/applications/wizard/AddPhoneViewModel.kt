@@ -9,7 +9,6 @@ import com.evnorix.rbcz.api.RequestExceptionWithValidationResults
 import com.evnorix.rbcz.api.repository.ContactsRepository
 import com.evnorix.rbcz.data.mch.model.PageId
 import com.evnorix.rbcz.data.mch.model.request.NewContactRequest
-import com.evnorix.rbcz.data.mch.model.response.SaveContactResponse
 import com.evnorix.rbcz.utils.repositoryRequest
 import cz.rb.app.smartphonebanking.R
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -94,7 +93,7 @@ class AddPhoneViewModel @Inject constructor(
             when (result) {
                 is RepositoryResponse.BaseSuccess -> {
                     // The response may be null, in which case the phone id is set to null.
-                    val r = result.response as SaveContactResponse?
+                    val r = result.response
                     AddContactScreenData.phone = r?.id
                     saveSuccess.value = true
                 }

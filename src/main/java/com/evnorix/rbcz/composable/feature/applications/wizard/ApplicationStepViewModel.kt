@@ -11,7 +11,6 @@ import com.evnorix.rbcz.applications.utils.resolvePage
 import com.evnorix.rbcz.data.mch.model.NewWizardDetailData
 import com.evnorix.rbcz.data.mch.model.WizardDetail
 import com.evnorix.rbcz.data.mch.model.request.WizardCreateRequestBody
-import com.evnorix.rbcz.data.mch.model.response.WizardCreateResponse
 import com.evnorix.rbcz.utils.repositoryRequest
 import java.util.Date
 import kotlinx.coroutines.launch
@@ -114,7 +113,7 @@ abstract class ApplicationStepViewModel<T : NewWizardDetailData>(
 
         when (response) {
             is RepositoryResponse.BaseSuccess -> {
-                val response = response.response as WizardCreateResponse?
+                val response = response.response
                 ApplicationStepScreenData.productId = response?.id
                 expirationDate.value = response?.expirationDate
                 onSaveSuccess()
@@ -205,7 +204,7 @@ abstract class ApplicationStepViewModel<T : NewWizardDetailData>(
                 }
 
                 if (response is RepositoryResponse.Success && response.response != null) {
-                    val wizardDetail = response.response as WizardDetail
+                    val wizardDetail = response.response
                     // A null offerId keeps the existing session token.
                     wizardDetail.offerId?.let { offerId ->
                         ApplicationStepScreenData.sessionToken = offerId

@@ -95,8 +95,8 @@ class LopFormViewModel @Inject constructor(
                 is RepositoryResponse.Failure -> {
                     // Only HTTP 400 with one of these codes sets a message. Any other failure
                     // leaves errorMessage as it was.
-                    if (response.exception is MchRequestException && (response.exception as MchRequestException).statusCode == 400) {
-                        errorMessage.value = when ((response.exception as MchRequestException).messageCode) {
+                    if (response.exception is MchRequestException && response.exception.statusCode == 400) {
+                        errorMessage.value = when (response.exception.messageCode) {
                             "ERR_CCA_025" -> context.getString(R.string.ERR_CCA_025)
                             "ERR_CCA_029" -> context.getString(R.string.ERR_CCA_029)
                             "ERR_CCA_030" -> context.getString(R.string.ERR_CCA_030)

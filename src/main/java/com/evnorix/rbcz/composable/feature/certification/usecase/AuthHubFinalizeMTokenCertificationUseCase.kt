@@ -7,7 +7,6 @@ import com.evnorix.rbcz.api.model.certification.AuthHubFinalizeCertificationStat
 import com.evnorix.rbcz.api.model.certification.AuthHubInitializeCertificationModel
 import com.evnorix.rbcz.api.repository.AuthHubCertificationRepository
 import com.evnorix.rbcz.data.awsproxy.model.request.CertData
-import com.evnorix.rbcz.data.awsproxy.model.response.AuthHubCertificationFinalizeResponse
 import com.evnorix.rbcz.data.mch.model.PageId
 
 /**
@@ -44,9 +43,7 @@ class AuthHubFinalizeMTokenCertificationUseCase(
                 AuthHubFinalizeCertificationState.Failure(result.exception)
 
             is RepositoryResponse.Success -> {
-                // Expects the repository to return this response type for a finalize call. Any
-                // other type throws here instead of becoming a Failure state.
-                val response = result.response as AuthHubCertificationFinalizeResponse
+                val response = result.response
                 // The response's success flag is copied as-is, so a false flag still produces a
                 // Success state.
                 val finalizeModel = AuthHubFinalizeCertificationModel(response.success)

@@ -5,7 +5,6 @@ import com.evnorix.rbcz.api.RepositoryResponse
 import com.evnorix.rbcz.api.model.certification.AuthHubInitializeCertificationModel
 import com.evnorix.rbcz.api.model.certification.AuthHubInitializeCertificationState
 import com.evnorix.rbcz.api.repository.AuthHubCertificationRepository
-import com.evnorix.rbcz.data.awsproxy.model.response.AuthHubCertificationInitializeResponse
 import com.evnorix.rbcz.data.mch.model.PageId
 import com.evnorix.rbcz.mobiletoken.PowerAuth
 
@@ -38,9 +37,7 @@ class AuthHubInitializeCertificationUseCase(
                 AuthHubInitializeCertificationState.Failure(repositoryResult.exception)
             }
             is RepositoryResponse.Success -> {
-                // This cast is unchecked: a Success carrying any other response type throws
-                // ClassCastException here.
-                val response = repositoryResult.response as AuthHubCertificationInitializeResponse
+                val response = repositoryResult.response
                 AuthHubInitializeCertificationState.Success(
                     AuthHubInitializeCertificationModel(
                         finalStepId = response.identifier.finalStepId,

@@ -69,9 +69,8 @@ class DeferredPaymentViewModel @Inject constructor(
     val errorMessage = MutableLiveData<String>()
 
     private fun setDefaultCurrency() {
-        // A null selection leaves the currency untouched. A non-null value of another type throws
-        // ClassCastException.
-        val account = selectedAccount.value as BankAccountWithCurrency?
+        // A null selection leaves the currency untouched.
+        val account = selectedAccount.value
         if (account != null) {
             val chars = CharArray(3)
             chars[0] = (0xffffddcd.toInt() xor 0xffffdd8e.toInt()).toChar()

@@ -14,7 +14,6 @@ import com.evnorix.rbcz.composable.feature.account.AccountScreenData
 import com.evnorix.rbcz.composable.feature.account.goals.SavingsGoalScreenData
 import com.evnorix.rbcz.data.awsproxy.model.response.CumulativeTransactionHistoryResponse
 import com.evnorix.rbcz.data.awsproxy.model.response.SpokRule
-import com.evnorix.rbcz.data.awsproxy.model.response.SpokSuggestedAccountsResponse
 import com.evnorix.rbcz.data.mch.model.BankAccount
 import com.evnorix.rbcz.data.mch.model.DebitCard
 import com.evnorix.rbcz.data.mch.model.PageId
@@ -66,7 +65,7 @@ class SpokDetailViewModel @Inject constructor(
                 PageId.EMPTY,
                 false
             )
-        } as List<DebitCard>?
+        }
 
         // only active cards bound to the resource account
         cards?.let {
@@ -93,7 +92,7 @@ class SpokDetailViewModel @Inject constructor(
                     currency.bankClearingCode,
                     PageId.EMPTY
                 )
-            } as SpokSuggestedAccountsResponse?
+            }
 
             if (!response?.accounts.isNullOrEmpty()) {
                 accountsFound.value = true
@@ -138,7 +137,7 @@ class SpokDetailViewModel @Inject constructor(
                     null,
                     PageId.EMPTY
                 )
-            } as CumulativeTransactionHistoryResponse?
+            }
             result?.let {
                 history.value = result
             }

@@ -13,7 +13,6 @@ import com.evnorix.rbcz.data.mch.model.Address
 import com.evnorix.rbcz.data.mch.model.Email
 import com.evnorix.rbcz.data.mch.model.NewWizardDetailData
 import com.evnorix.rbcz.data.mch.model.Phone
-import com.evnorix.rbcz.data.mch.model.response.MchContactsResponse
 import com.evnorix.rbcz.utils.repositoryRequest
 import kotlinx.coroutines.launch
 
@@ -65,9 +64,7 @@ abstract class MicroContactsStepViewModel<T: NewWizardDetailData>(
                 )
             }
             if (response is RepositoryResponse.Success) {
-                // A Success is assumed to carry an MchContactsResponse; any other payload throws
-                // ClassCastException here.
-                val data = (response as RepositoryResponse.Success).response as MchContactsResponse
+                val data = response.response
 
                 // Only mobile and landline numbers are offered; the callback still gets every phone
                 val phones = data.phones.filter { it.isMobileNumber || it.isLandlineNumber }

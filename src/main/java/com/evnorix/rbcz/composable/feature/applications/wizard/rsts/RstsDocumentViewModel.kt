@@ -11,7 +11,6 @@ import com.evnorix.rbcz.api.repository.RstsRepository
 import com.evnorix.rbcz.api.repository.WizardRepository
 import com.evnorix.rbcz.composable.feature.applications.wizard.ApplicationDocumentViewModel
 import com.evnorix.rbcz.composable.feature.pdfreader.PdfViewItem
-import com.evnorix.rbcz.data.mch.model.response.RstsContractDocumentsResponse
 import com.evnorix.rbcz.utils.repositoryRequest
 
 import cz.rb.app.smartphonebanking.R
@@ -59,11 +58,11 @@ class RstsDocumentViewModel @Inject constructor(
             val data = rstsContractDocumentsResponse.response
             // Title and text both follow electricalNegotiations, so they always match each other.
             titleResId.value =
-                if ((data as RstsContractDocumentsResponse).electricalNegotiations) {
+                if (data.electricalNegotiations) {
                     R.string.applications_wizard_step06_title_e_true
                 } else R.string.applications_wizard_step06_title_e_false
             textResId.value =
-                if ((data as RstsContractDocumentsResponse).electricalNegotiations) {
+                if (data.electricalNegotiations) {
                     R.string.applications_wizard_step06_text2_e_true
                 } else {
                     R.string.applications_wizard_step06_text2_e_false
