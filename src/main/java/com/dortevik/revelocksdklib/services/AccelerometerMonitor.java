@@ -58,7 +58,7 @@ class AccelerometerMonitor extends SensorCollector {
         // At most one pending sample timestamp, the oldest, is flushed per reading once the batch
         // is ready.
         if (isBatchReady() && !samples.isEmpty()) {
-            flushSamples(((Long) samples.remove(0)).longValue());
+            flushSamples(samples.remove(0).longValue());
         }
 
         logSample(lastValues);

@@ -471,7 +471,7 @@ class AppScanner extends ReceiverRegistration implements ThreadFactory, Thread.U
             this.buildIndex();
         }
         List<String> paths = (List<String>) this.entriesByPackage.get(packageName);
-        return paths != null ? (String[]) paths.toArray(new String[0]) : new String[0];
+        return paths != null ? paths.toArray(new String[0]) : new String[0];
     }
 
     @Nullable

@@ -206,11 +206,10 @@ abstract class SensorCollector implements SensorEventListener, ManagedService {
     /**
      * Accepts time only if it is more than 2000 ms after the last accepted time, and an empty list
      * always accepts. With a last value of 10000, 12000 is rejected and 12001 is accepted.
-     * Elements must be Long, or the cast throws ClassCastException.
      */
     protected boolean tryAddSample(long time) {
         if (!this.samples.isEmpty() &&
-                time <= (Long) this.samples.get(this.samples.size() - 1) + 2000) {
+                time <= this.samples.get(this.samples.size() - 1) + 2000) {
             return false;
         }
         return this.samples.add(time);
@@ -222,7 +221,7 @@ abstract class SensorCollector implements SensorEventListener, ManagedService {
      */
     protected boolean isBatchReady() {
         if (this.samples.isEmpty()) return false;
-        return this.clock.getTime() >= (Long) this.samples.get(0) + 2000;
+        return this.clock.getTime() >= this.samples.get(0) + 2000;
     }
 
 

@@ -87,7 +87,7 @@ public class MessagesStatusProvider extends ContentProvider {
          case 1:
             // For code 1 the row id is the second path segment. sqlEscapeString quotes it and
             // doubles any single quote, so it is compared as a SQL string literal.
-            String messageId = (String)uri.getPathSegments().get(1);
+            String messageId = uri.getPathSegments().get(1);
             char[] idClauseChars = new char[4];
             idClauseChars[0] = (char) (0x64c8 ^ 0x6497);
             idClauseChars[3] = (char) (idClauseChars[0] ^ 0x62);
@@ -366,7 +366,7 @@ public class MessagesStatusProvider extends ContentProvider {
             // selection.
             String id = new String(idSelectionChars((0x6557aec2 ^ 0x34cebf8f) + 76)).intern();
             sqLiteQueryBuilder.appendWhere(id);
-            sqLiteQueryBuilder.appendWhereEscapeString((String)uri.getPathSegments().get(1));
+            sqLiteQueryBuilder.appendWhereEscapeString(uri.getPathSegments().get(1));
             break;
          case 2:
             sqLiteQueryBuilder.setTables(tableName);
@@ -416,7 +416,7 @@ public class MessagesStatusProvider extends ContentProvider {
       switch(match) {
          case 1:
             // Same row addressing as delete: the second path segment, quoted by sqlEscapeString.
-            messageId = (String)uri.getPathSegments().get(1);
+            messageId = uri.getPathSegments().get(1);
             char[] idClauseChars = new char[4];
             idClauseChars[2] = (char) (0x537d ^ 0x5319);
             idClauseChars[1] = (char) (idClauseChars[2] ^ 0xd);
