@@ -94,7 +94,7 @@ fun Modifier.advancedCircularShadow(
         }
         it.drawCircle(
             Offset(size.width / 2f, maxY),
-            radius.toFloat(),
+            radius,
             paint
         )
     }
@@ -130,7 +130,7 @@ fun Modifier.borderCircleGradient(
 
         drawCircle(
             brush = borderBrush,
-            radius = diameter.toFloat(),
+            radius = diameter,
             center = circleCenter,
             alpha = alpha
         )

@@ -77,7 +77,7 @@ class BadgeIndication(
                     PageId.EMPTY
                 )
             }?.let {
-                val newDocuments = it.toInt()
+                val newDocuments = it
 
                 // A count of zero or less clears the badge.
                 documentsBadge.value = newDocuments > 0
@@ -100,7 +100,7 @@ class BadgeIndication(
                     PageId.EMPTY
                 )
             }?.let {
-                val unreadCount = it.toInt()
+                val unreadCount = it
                 messagesBadge.value = unreadCount > 0
             }
         }

@@ -43,7 +43,7 @@ object Utils {
     val d = r * acos(sin(lat1) * sin(lat2) + cos(lat1) * cos(lat2) * cos(lng1 - lng2))
     // Rounding can push the cosine sum slightly above 1 for identical or very close points, and
     // acos then returns NaN. That case, like zero or negative results, is reported as 0.0.
-    return if (d.isNaN() || d <= 0) 0.0 else d.toDouble()
+    return if (d.isNaN() || d <= 0) 0.0 else d
   }
 
   @JvmStatic
@@ -440,7 +440,7 @@ object Utils {
       format.decimalFormatSymbols = symbols
       // DecimalFormat.parse reads from the start and stops at the first character it cannot use,
       // so trailing text is ignored. It throws only when no number can be read at all.
-      bd = BigDecimal(format.parse(am.toString()).toString())
+      bd = BigDecimal(format.parse(am).toString())
       // Rounded half-up to two decimals, e.g. 12.345 gives 12.35.
       bd = bd!!.setScale(2, BigDecimal.ROUND_HALF_UP)
     } catch (e: Exception) {

@@ -295,7 +295,7 @@ class UdsActivityViewModel @Inject constructor(
                 // When no saved recipient matches, PaymentScreenData is neither reset nor filled,
                 // yet the domestic payment screen still opens.
                 preferencesProvider.getRecipients()?.let { recipients ->
-                    recipients.firstOrNull { it.recipientId?.toString() == recipientId }?.let {
+                    recipients.firstOrNull { it.recipientId == recipientId }?.let {
                         PaymentScreenData.resetState()
                         PaymentScreenData.applyRecipient(it)
                         PaymentScreenData.updateCurrentRoute(NavigationScreen.Dashboard.route)

@@ -203,7 +203,7 @@ sealed class LocationPinType {
 
             // Example: a 100px wide canvas with a 60px logo gives a center of 50 and a radius of
             // 30. The oval then spans 20 to 80 on both axes.
-            val logoSize = dpToPx(context, size.contentDimension()).toFloat()
+            val logoSize = dpToPx(context, size.contentDimension())
 
             // Center of the circular clip
             val centerX = canvas.width / 2f

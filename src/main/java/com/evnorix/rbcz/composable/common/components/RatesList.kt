@@ -79,7 +79,7 @@ private fun CurrentRatesContent(currentRates: List<CurrentRateModel>, scrollable
                 val sb = StringBuilder()
                 // Units are shown as a whole number, followed by the separator and the currency
                 // code.
-                sb.append(units.toInt().toString())
+                sb.append(units.toString())
                 // The key is computed in Int arithmetic with wrap-around, and toChar keeps only
                 // the low 16 bits of the xor.
                 sb.append(decodeOneChar(8 - 1332564810 xor 0xcfe4dc6e.toInt()))

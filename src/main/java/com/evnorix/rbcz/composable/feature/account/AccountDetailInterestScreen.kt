@@ -420,7 +420,7 @@ private fun SavingsInterestProgressSection(state: PersonalSavingsInterestState) 
                     // Float division. For example, 15 of 20 gives 0.75. A required count of 0
                     // gives Infinity, or NaN when completed is also 0, and completed above
                     // required gives more than 1.
-                    val progress = (state.completedPayments.toFloat()) / (state.requiredPayments.toInt())
+                    val progress = (state.completedPayments.toFloat()) / state.requiredPayments
                     progressBarWithCenterText(
                         progressPercentage = progress,
                         label = stringResource(

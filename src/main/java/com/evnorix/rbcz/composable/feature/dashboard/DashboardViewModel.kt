@@ -410,7 +410,7 @@ class DashboardViewModel @Inject constructor(
     fun trackBannerItem(item: BannerItem) {
         if (item.isTrtCalled) return
         item.setTrtCalled()
-        trtManager.trackDashboardBanner(item.getBanner(), item.getPrimaryId()?.toString().orEmpty(), null, null, dashboardPage)
+        trtManager.trackDashboardBanner(item.getBanner(), item.getPrimaryId().orEmpty(), null, null, dashboardPage)
     }
 
     /**

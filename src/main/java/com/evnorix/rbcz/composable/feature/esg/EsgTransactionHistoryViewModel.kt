@@ -251,7 +251,7 @@ class EsgTransactionHistoryViewModel @Inject constructor(
                     catalogsRepository,
                     bannersRepository,
                     isDebit = true,
-                    clientId = accountId.toLong(),
+                    clientId = accountId,
                     contractId = clientContext.clientId2,
                     cardId = cardId,
                     accountNumber = EsgScreenData.reportTitle,

@@ -102,7 +102,7 @@ class TransactionStatisticsHistoryViewModel @Inject constructor(
     ): Flow<PagingData<TransactionWrapper>> {
         // The id comes from AccountScreenData again rather than from selectedAccount. A missing
         // account or id throws here, when the flow is created.
-        val accountId = AccountScreenData.getAccount()?.accountId?.toLong() ?: throw IllegalArgumentException(
+        val accountId = AccountScreenData.getAccount()?.accountId ?: throw IllegalArgumentException(
             String(missingAccountIdMessage((-40 - 1049308739) xor 0xf18337b6.toInt()))
         )
         // Read once from preferences when the flow is built. Every paging source created
@@ -143,7 +143,7 @@ class TransactionStatisticsHistoryViewModel @Inject constructor(
         val message = String(missingCardDataMessage((-41 - 1159363707) xor 0xcd3ea21c.toInt()))
         val cardId = CardScreenData.card?.cardId ?: throw IllegalArgumentException(message)
         // Throws if the card or its accountId is absent.
-        val accountId = CardScreenData.card?.accountId?.toLong() ?: throw IllegalArgumentException(message)
+        val accountId = CardScreenData.card?.accountId ?: throw IllegalArgumentException(message)
         val isDebitCard = CardScreenData.card?.isDebit() ?: throw IllegalArgumentException(message)
         return Pager(PagingConfig(30, 15, initialLoadSize = 30), null) { 
             CardTransactionsSource(

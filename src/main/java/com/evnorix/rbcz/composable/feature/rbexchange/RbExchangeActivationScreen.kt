@@ -752,7 +752,7 @@ fun RbExchangeActivationScreen(
         navController = navHostController,
         canShowActivateButton = hasMultipleCurrencyFolders,
         onActivateMultiCurrencyClicked = {
-            val folderRoute = NavigationScreen.CurrencyFolders.routeWithId(RbExchangeScreenData.bankAccount?.accountId?.toLong()
+            val folderRoute = NavigationScreen.CurrencyFolders.routeWithId(RbExchangeScreenData.bankAccount?.accountId
                 ?: throw IllegalArgumentException(run {
                     // Builds the exception message one character at a time. Each entry is derived
                     // from one set earlier, so the order of these assignments matters.

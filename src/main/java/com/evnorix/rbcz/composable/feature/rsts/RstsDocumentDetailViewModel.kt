@@ -83,7 +83,7 @@ class RstsDocumentDetailViewModel @Inject constructor(
       val id = ownerId
       // Without building-saving detail, both ids are sent as empty strings rather than failing.
       val buildingSavingId = RstsScreenData.buildingSavingDetail?.buildingSavingId?.toString() ?: ""
-      val contractNumber = RstsScreenData.buildingSavingDetail?.contractNumber?.toString() ?: ""
+      val contractNumber = RstsScreenData.buildingSavingDetail?.contractNumber ?: ""
       val ecmId = ecmId
       repository.downloadDocument(targetFile, id, buildingSavingId, contractNumber, ecmId, PageId.EMPTY)
     } ?: RepositoryResponse.Failure(

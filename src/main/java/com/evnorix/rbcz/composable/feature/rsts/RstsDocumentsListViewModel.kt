@@ -47,7 +47,7 @@ class RstsDocumentsListViewModel @Inject constructor(
                 repository,
                 clientContext.clientId2,
                 RstsScreenData.buildingSavingDetail?.buildingSavingId?.toString() ?: "",
-                RstsScreenData.buildingSavingDetail?.contractNumber?.toString() ?: "",
+                RstsScreenData.buildingSavingDetail?.contractNumber ?: "",
                 RstsScreenData.category?.name ?: defaultCategoryName(),
                 emptyPageId
             )

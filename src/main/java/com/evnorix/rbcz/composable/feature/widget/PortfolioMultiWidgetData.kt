@@ -31,6 +31,6 @@ data class PortfolioMultiWidgetData(
         // A missing market value is formatted as zero in the portfolio's currency instead of
         // leaving the balance empty.
         val value = response.marketValue ?: BigDecimal.ZERO
-        return FormattingUtils.formatWithSuffix(value, response.currencyId?.toString())
+        return FormattingUtils.formatWithSuffix(value, response.currencyId)
     }
 }

@@ -118,7 +118,7 @@ private fun ShowErrorScreen(
 private fun NavHostController.navigateToCurrencyFolders() {
     // With no selected account id the close button does nothing. The id is cleared before
     // navigating so a repeated tap cannot navigate twice.
-    CurrencyFolderScreenData.selectedAccountId?.toLong()?.let {
+    CurrencyFolderScreenData.selectedAccountId?.let {
         CurrencyFolderScreenData.selectedAccountId = null
         with(NavigationScreen.CurrencyFolders) {
             // Pops back to and including the existing CurrencyFolders entry, so the certification

@@ -43,7 +43,7 @@ class SavingsGoalDeleteCertificationViewModel @Inject constructor(
         // Both values come from shared screen state. If either is null, requireNotNull throws
         // IllegalArgumentException and no transfer is submitted.
         val selectedGoal = requireNotNull(SavingsGoalScreenData.selectedGoal)
-        val accountId = requireNotNull(AccountScreenData.accountId).toLong()
+        val accountId = requireNotNull(AccountScreenData.accountId)
         return accountsRepository.submitTransfer(
             clientId3,
             accountId,

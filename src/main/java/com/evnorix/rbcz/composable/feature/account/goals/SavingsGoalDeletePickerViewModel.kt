@@ -36,7 +36,7 @@ class SavingsGoalDeletePickerViewModel @Inject constructor(
         viewModelScope.launch {
             val savingGoals = getSavingGoalsUseCase.invoke(
                 mchClientContext.clientId2,
-                requireNotNull(AccountScreenData.accountId).toLong()
+                requireNotNull(AccountScreenData.accountId)
             )
 
             // A null result leaves goals unchanged (unset on first load). Loading is still cleared

@@ -144,7 +144,7 @@ class SavingsGoalDetailViewModel @Inject constructor(
             viewModelScope.launch {
                 val resultModel = getSavingGoalsUseCase(
                     mchClientContext.clientId2,
-                    AccountScreenData.accountId?.toLong() ?: throw IllegalArgumentException("Required value was null.")
+                    AccountScreenData.accountId ?: throw IllegalArgumentException("Required value was null.")
                 )
                 // The current goal is replaced only when the result holds one with the same id;
                 // otherwise the old value stays.

@@ -57,7 +57,7 @@ class SavingsGoalEditCertificationViewModel @Inject constructor(
         // Updating a goal: client, account, goal, name, the icon as the note, currency, amount, target date.
         return accountsRepository.submitExchangeTransfer(
             clientId,
-            requireNotNull(AccountScreenData.accountId).toLong(),
+            requireNotNull(AccountScreenData.accountId),
             requireNotNull(SavingsGoalScreenData.selectedGoal?.id),
             newGoal.name,
             newGoal.iconId,

@@ -55,7 +55,7 @@ class SavingsGoalNewCertificationViewModel @Inject constructor(
         // Creating a goal: client, account, name, currency, target date, amount; the icon goes as the note.
         return accountsRepository.submitPayment(
             clientId,
-            requireNotNull(AccountScreenData.accountId).toLong(),
+            requireNotNull(AccountScreenData.accountId),
             newGoal.name,
             newGoal.currencyId,
             newGoal.targetDate?.let { FormattingUtils.getDateTimeFormat().format(it) },

@@ -42,7 +42,7 @@ class SavingsGoalNewViewModel @Inject constructor(
             // stays.
             savingGoalsUseCase(
                 mchClientContext.clientId2,
-                requireNotNull(AccountScreenData.accountId).toLong()
+                requireNotNull(AccountScreenData.accountId)
             )?.let { goalsWrapper ->
                 nameAvailable.value =
                     !goalsWrapper.savingsGoals.any { goalItem ->

@@ -55,7 +55,7 @@ class AccountInsuranceCertificationViewModel @Inject constructor(
             // throws on either branch.
             InsuranceState.Available ->
                 accountsRepository.enableAccountInsurance(
-                    accountId = requireNotNull(bankAccount.accountId).toLong(),
+                    accountId = requireNotNull(bankAccount.accountId),
                     body = AccountInsuranceEnableRequestBody(
                         clientId = clientId,
                         typeId = insurance.typeId.toInt(),
@@ -67,7 +67,7 @@ class AccountInsuranceCertificationViewModel @Inject constructor(
                 )
 
             else -> accountsRepository.cancelAccountInsurance(
-                accountId = requireNotNull(bankAccount.accountId).toLong(),
+                accountId = requireNotNull(bankAccount.accountId),
                 body = AccountInsuranceCancelRequestBody(clientId = clientId),
                 insuranceId = requireNotNull(insurance.insuranceId),
                 pageId = pageId

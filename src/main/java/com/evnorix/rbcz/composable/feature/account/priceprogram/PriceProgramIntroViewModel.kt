@@ -116,7 +116,7 @@ class PriceProgramIntroViewModel @Inject constructor(
         accountDetail.currentNoticePeriodTypeId?.let { currentNoticePeriodTypeId ->
             noticePeriodTypeId.value = currentNoticePeriodTypeId.toInt()
             selectedNoticePeriod.value =
-                noticePeriods.value?.firstOrNull { it.noticePeriodId == currentNoticePeriodTypeId.toLong() }
+                noticePeriods.value?.firstOrNull { it.noticePeriodId == currentNoticePeriodTypeId }
         }
         // Falls back to the first option. It stays null when no options were loaded.
         if (selectedNoticePeriod.value == null)

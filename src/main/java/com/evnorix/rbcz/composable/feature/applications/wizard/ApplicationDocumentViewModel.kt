@@ -116,7 +116,7 @@ abstract class ApplicationDocumentViewModel(
     suspend fun loadWizard() {
 
         // With no product id, nothing is requested and failed stays false.
-        ApplicationStepScreenData.productId?.toLong()?.let { productId ->
+        ApplicationStepScreenData.productId?.let { productId ->
             (repositoryRequest { wizardRepository.getWizardDetail(ownerId, productId, pageId) }
                     as? RepositoryResponse.Success)?.response?.let { wizardDetail ->
                 applyDetail(wizardDetail)

@@ -24,7 +24,7 @@ abstract class ApplicationStepViewModel<T : NewWizardDetailData>(
      * Read once at construction; throws when no application id is set, so the screen data must be
      * filled before this view model is created.
      */
-    val wizardId = requireNotNull(ApplicationStepScreenData.applicationId) { wizardIdRequiredMessage() }.toLong()
+    val wizardId = requireNotNull(ApplicationStepScreenData.applicationId) { wizardIdRequiredMessage() }
 
     /**
      * Fixed at construction, so later step changes do not change the page sent with requests.
@@ -137,7 +137,7 @@ abstract class ApplicationStepViewModel<T : NewWizardDetailData>(
                     // Built only when productId is null, because requireNotNull calls the lambda
                     // lazily.
                     String(productIdMessageChars(544089172 - 504654160 - 48)).intern()
-                }.toLong(),
+                },
                 step, createStepData(), pageId
             )
         }
@@ -191,7 +191,7 @@ abstract class ApplicationStepViewModel<T : NewWizardDetailData>(
 
     open fun loadWizard() {
         // This wizardId is the product id and shadows the class property used for pageId.
-        ApplicationStepScreenData.productId?.toLong()?.let { wizardId ->
+        ApplicationStepScreenData.productId?.let { wizardId ->
             beginLoading()
 
             viewModelScope.launch {

@@ -27,7 +27,7 @@ class FinalizeConfirmationCertification @Inject constructor(
         return repositoryRequest {
             repository.finalizeCertificationWithDetails(
                 actualClientId,
-                finalStepId.toString(),
+                finalStepId,
                 signedChallenge ?: "",
                 pageId,
             )

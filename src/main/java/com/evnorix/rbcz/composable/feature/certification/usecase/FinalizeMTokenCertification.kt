@@ -20,7 +20,7 @@ class FinalizeMTokenCertification(
         return repositoryRequest {
             repository.finalizeCertification(
                 actualClientId,
-                response.finalStepId?.toString() ?: "",
+                response.finalStepId ?: "",
                 null,
                 pageId,
             )

@@ -173,7 +173,7 @@ internal fun DocumentForUploadDetailScreen(
         val pageMax = DocumentForUploadScreenData.pageMax
         // The document info is updated and the sheet collapsed only once both page bounds are set.
         if (pageMin != null && pageMax != null) {
-            viewModel.updateDocumentInfo(pageMin.toInt(), pageMax.toInt())
+            viewModel.updateDocumentInfo(pageMin, pageMax)
             collapseBottomSheet(bottomSheetScaffoldState, coroutineScope)
         }
     }

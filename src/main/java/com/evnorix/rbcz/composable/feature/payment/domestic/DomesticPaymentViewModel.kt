@@ -1062,8 +1062,7 @@ open class DomesticPaymentViewModel @Inject constructor(
         incrementProgress()
 
         viewModelScope.launch {
-            // accountId must be a string that parses to a Long, since toLong throws otherwise.
-            val saving = savingGoalsUseCase(getCustomerId(), accountId.toLong())
+            val saving = savingGoalsUseCase(getCustomerId(), accountId)
 
             // The goal is flagged only when the payment amount is strictly greater than the goal's
             // available amount. A null goal or a null amount flags nothing.

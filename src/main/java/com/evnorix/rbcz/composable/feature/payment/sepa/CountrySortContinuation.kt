@@ -18,6 +18,6 @@ internal fun sortCountries(response: Map<String, Country>?): List<Country>? {
     countryChars[1] = (0x40a7 xor 0x40fd).toChar()
     countryChars[0] = (countryChars[1].code xor 0x19).toChar()
     val c2 = String(countryChars).intern()
-    val collator = Collator.getInstance(Locale(c, c2.toString()))
+    val collator = Collator.getInstance(Locale(c, c2))
     return response?.values?.sortedWith(LocalizedNameComparator<Any?>(collator))
 }

@@ -52,7 +52,7 @@ class SavingsGoalTransferCertificationViewModel @Inject constructor(
         // must be set.
         val amount = requireNotNull(SavingsGoalTransferScreenData.amount)
         val transferAmount = requireNotNull(SavingsGoalTransferScreenData.transferAmount)
-        val accountId = requireNotNull(AccountScreenData.selectedAccountId).toLong()
+        val accountId = requireNotNull(AccountScreenData.selectedAccountId)
 
         // Client, account, currency, the sum sent, then the goal it leaves and the goal it joins.
         return accountsRepository.submitOwnTransfer(

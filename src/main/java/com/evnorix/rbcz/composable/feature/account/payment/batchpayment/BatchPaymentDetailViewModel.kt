@@ -30,7 +30,7 @@ class BatchPaymentDetailViewModel @Inject constructor(
      * Throws if batchPaymentDetail was not set before this view model was created.
      */
     val batchPaymentId: Long =
-        AccountPaymentsScreenData.batchPaymentDetail?.batchId?.toLong()
+        AccountPaymentsScreenData.batchPaymentDetail?.batchId
             ?: throw IllegalArgumentException("Required value was null.")
 
     val accountId: String =

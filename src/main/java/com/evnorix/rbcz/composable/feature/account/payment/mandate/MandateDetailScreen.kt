@@ -112,11 +112,11 @@ private fun MandateHeaderSection(mandate: MandateResponse, onCancel: () -> Unit,
                                 textAlign = TextAlign.Center
                             )
                         }
-                        // The label is passed to stringResource via toInt(). A null label leaves
+                        // The label is passed to stringResource. A null label leaves
                         // out the frequency pill.
                         mandate.getMandateFrequencyLabel()?.let {
                             PillIcon(
-                                text = stringResource(it.toInt()),
+                                text = stringResource(it),
                                 icon = R.drawable.ui_ic_retry_2,
                                 modifier = Modifier.padding(vertical = UnifiedDesignSystemTheme.spaces.pillVertical),
                                 size = PillSize.Large

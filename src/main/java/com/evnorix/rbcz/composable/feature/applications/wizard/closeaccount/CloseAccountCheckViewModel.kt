@@ -69,7 +69,7 @@ class CloseAccountCheckViewModel @Inject constructor(
                         cs[6] = (cs[10].code xor 4).toChar()
                         cs[7] = (cs[14].code xor 0x44).toChar()
                         String(cs).intern()
-                    }.toLong(),
+                    },
                     PageId.EMPTY
                 )
             }

@@ -39,8 +39,8 @@ class CloseAccountDocumentViewModel @Inject constructor(
                 accountsRepository.fetchTerminationDocument(
                     applicationId,
                     ApplicationStepScreenData.productId?.toString() ?: throw IllegalArgumentException(missingArgumentMessage()),
-                    wizardData?.terminatedAccountId?.toLong() ?: throw IllegalArgumentException(missingArgumentMessage()),
-                    wizardData?.transferAccountId?.toLong() ?: throw IllegalArgumentException(missingArgumentMessage()),
+                    wizardData?.terminatedAccountId ?: throw IllegalArgumentException(missingArgumentMessage()),
+                    wizardData?.transferAccountId ?: throw IllegalArgumentException(missingArgumentMessage()),
                     pageId,
                 )
             }

@@ -90,7 +90,7 @@ class CloseAccountStep2ViewModel @Inject constructor(
                 // The stored transferAccountId takes priority, so returning to this step restores
                 // the earlier choice.
                 data?.let { stepData ->
-                    stepData.transferAccountId?.toLong()?.let { defaultAccountId ->
+                    stepData.transferAccountId?.let { defaultAccountId ->
                         // Set even when the stored account is no longer offered, clearing the selection
                         selectedAccountId.value = accountsList.find { it.id == defaultAccountId }?.id
                     }

@@ -124,7 +124,7 @@ class CurrentAccountStep3ViewModel @Inject constructor(
         val response = repositoryRequest {
             currentAccountRepository.checkQuestionnaireValidity(
                 clientId = clientContext.clientId,
-                applicationId = requireNotNull(ApplicationStepScreenData.productId).toLong(),
+                applicationId = requireNotNull(ApplicationStepScreenData.productId),
                 questionnaire = questionnaire,
                 pageId = pageId,
             )
@@ -269,7 +269,7 @@ class CurrentAccountStep3ViewModel @Inject constructor(
         viewModelScope.launch {
             val body = CreateCurrentAccountApplicationRequestBody(
                 clientId = clientContext.clientId,
-                wizardId = requireNotNull(ApplicationStepScreenData.productId).toLong(),
+                wizardId = requireNotNull(ApplicationStepScreenData.productId),
                 productId = requireNotNull(data?.productId),
                 emailId = requireNotNull(emailId),
                 phoneId = requireNotNull(phoneId),

@@ -74,7 +74,7 @@ class DebitCardStep2ViewModel @Inject constructor(
                 val message = cardTypesRequestMessage((0x3160db5b xor 0x6716f3e3) - 43)
                 debitCardsRepository.getPossibleDebitCardTypes(
                     clientContext.clientId2,
-                    data?.selectedAccount?.toLong() ?: throw IllegalArgumentException(message),
+                    data?.selectedAccount ?: throw IllegalArgumentException(message),
                     data?.selectedExistingHolder ?: throw IllegalArgumentException(message),
                     null,
                     pageId
@@ -103,7 +103,7 @@ class DebitCardStep2ViewModel @Inject constructor(
                 val message = cardPackagesRequestMessage()
                 debitCardsRepository.getPossibleDebitCardPackages(
                     clientContext.clientId2,
-                    data?.selectedAccount?.toLong() ?: throw IllegalArgumentException(message),
+                    data?.selectedAccount ?: throw IllegalArgumentException(message),
                     data?.selectedExistingHolder ?: throw IllegalArgumentException(message),
                     pageId
                 )

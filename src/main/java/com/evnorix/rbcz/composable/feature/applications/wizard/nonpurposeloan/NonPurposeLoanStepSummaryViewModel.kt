@@ -153,19 +153,19 @@ class NonPurposeLoanStepSummaryViewModel @Inject constructor(
         return CreateLoanApplicationRequestBody(
             customerId = clientContext.clientId2,
             wizardId = wizardId.toString(),
-            productId = requireNotNull(ApplicationStepScreenData.productId).toLong(),
+            productId = requireNotNull(ApplicationStepScreenData.productId),
             productToken = ApplicationStepScreenData.sessionToken,
             amount = requireNotNull(data?.requestedLoanAmount?.amount),
             currencyId = requireNotNull(data?.requestedLoanAmount?.currencyId),
             loanAccount = LoanApplicationAccount(
-                accountId = requireNotNull(data?.accountId).toLong(),
+                accountId = requireNotNull(data?.accountId),
                 currencyId = requireNotNull(data?.currencyId)
             ),
             email = IdObject(requireNotNull(emailContactId)),
             phone = IdObject(requireNotNull(phoneContactId)),
             fullAddress = IdObject(requireNotNull(data?.address)),
             offerParams = LoanOfferParamsInstalmentRequestBody(
-                instalmentNumber = requireNotNull(data?.paymentCount).toInt()
+                instalmentNumber = requireNotNull(data?.paymentCount)
             ),
             paymentInsurance = if (data?.paymentInsuranceInterested == true) {
                 // A one-character code is sent only for an opted-in applicant; otherwise the field
@@ -191,7 +191,7 @@ class NonPurposeLoanStepSummaryViewModel @Inject constructor(
             address = address?.twoLineFormattedAddress ?: "",
             offerAccount = selectedAccount?.let { MicroApplicationAccount(it.friendlyName, it.formattedAccountNumber) },
             amountOnAccount = detail.amountOnAccount?.amount,
-            paymentCount = requireNotNull(data?.paymentCount).toInt(),
+            paymentCount = requireNotNull(data?.paymentCount),
             withInsurance = data?.paymentInsuranceInterested == true,
             instalment = requireNotNull(detail.instalments?.amount),
             interestRate = requireNotNull(detail.interestRate),
@@ -218,7 +218,7 @@ class NonPurposeLoanStepSummaryViewModel @Inject constructor(
                     response.offerAccount.formattedAccount
                 ),
                 amountOnAccount = response.offerParams.amountOnAccount,
-                paymentCount = requireNotNull(data?.paymentCount).toInt(),
+                paymentCount = requireNotNull(data?.paymentCount),
                 withInsurance = data?.paymentInsuranceInterested == true && !isInsuranceExcluded(),
                 instalment = requireNotNull(response.offerParams.instalments?.amount),
                 interestRate = requireNotNull(response.offerParams.interestRate),

@@ -178,8 +178,7 @@ internal fun LoanPart(
                         insert(0, stringResource(R.string.applications_annual_percent))
                         insert(
                             0,
-                            FormattingUtils.formatAmount(summaryData.floatInterestRate.rate)
-                                .toString(),
+                            FormattingUtils.formatAmount(summaryData.floatInterestRate.rate),
                         )
                         // Each insert goes at index 0, so the finished label reads in reverse of
                         // these calls: base rate type, separator, formatted rate, then the annual

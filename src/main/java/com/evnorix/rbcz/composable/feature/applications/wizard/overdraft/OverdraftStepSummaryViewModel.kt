@@ -82,12 +82,12 @@ class OverdraftStepSummaryViewModel @Inject constructor(
         return CreateLoanApplicationRequestBody(
             customerId = clientContext.clientId2,
             wizardId = wizardId.toString(),
-            productId = requireNotNull(ApplicationStepScreenData.productId) { message }.toLong(),
+            productId = requireNotNull(ApplicationStepScreenData.productId) { message },
             productToken = ApplicationStepScreenData.sessionToken,
             amount = requireNotNull(data?.requestedLoanAmount?.amount) { message },
             currencyId = requireNotNull(data?.requestedLoanAmount?.currencyId) { message },
             loanAccount = LoanApplicationAccount(
-                accountId = requireNotNull(data?.accountId) { message }.toLong(),
+                accountId = requireNotNull(data?.accountId) { message },
                 currencyId = requireNotNull(data?.currencyId) { message }
             ),
             email = IdObject(requireNotNull(emailContactId) { message }),
@@ -200,7 +200,7 @@ class OverdraftStepSummaryViewModel @Inject constructor(
     override fun selectedAccountId(): Long {
         val accountId = data?.accountId
         if (accountId != null) {
-            return accountId.toLong()
+            return accountId
         }
         // Same chained build as the other messages, rooted at cs[16]; the order must be kept.
         val cs = CharArray(24)
