@@ -84,8 +84,8 @@ public abstract class BaseFragmentActivity extends Hilt_BaseFragmentActivity imp
     private ISessionManager sessionManager;
     private ViewGroup debugView;
     /**
-     * Subscribers are matched by instance, so the object passed to j in onCreate must be the same
-     * one passed to l in onDestroy.
+     * Subscribers are matched by instance, so the object passed to register in onCreate must be the same
+     * one passed to unregister in onDestroy.
      */
     private Object logOutSubscriber;
 
@@ -372,7 +372,7 @@ public abstract class BaseFragmentActivity extends Hilt_BaseFragmentActivity imp
         // straight away below.
         eventBus = ((Bus) app.getSystemService(new String(busServiceChars).intern()));
         // The anonymous subscriber holds an implicit reference to this activity. It has to be
-        // handed to l in onDestroy, or the bus keeps the activity alive.
+        // handed to unregister in onDestroy, or the bus keeps the activity alive.
         logOutSubscriber = new Object() {
             // The bus dispatches by the parameter type, so this method receives every
             // SessionManager.LogOutEvent posted while it is subscribed.
@@ -497,8 +497,8 @@ public abstract class BaseFragmentActivity extends Hilt_BaseFragmentActivity imp
                 }
             }
         };
-        // The same logOutSubscriber instance is handed to l in onDestroy.
-        eventBus.j(logOutSubscriber);
+        // The same logOutSubscriber instance is handed to unregister in onDestroy.
+        eventBus.register(logOutSubscriber);
         // getBaseContext() is the localized wrapper built in attachBaseContext.
         languagePreferencesProvider.initialize(this.getBaseContext());
         // Read later by showBuildInfo and onPause to decide whether build info is shown and
@@ -517,7 +517,7 @@ public abstract class BaseFragmentActivity extends Hilt_BaseFragmentActivity imp
     protected void onDestroy() {
         // eventBus is null when onCreate returned early, and then nothing was subscribed.
         if (eventBus != null) {
-            eventBus.l(logOutSubscriber);
+            eventBus.unregister(logOutSubscriber);
         }
         // Destroy the activity
         super.onDestroy();
