@@ -1228,7 +1228,7 @@ public class MchClientInfrastructure extends BaseRestClient
 
 	public WizardDetailData parseWizardDetailData(@NonNull WizardDetail detail)
 	{
-		return mGson.k(detail.getData(), WizardDetailData.class);
+		return mGson.fromJson(detail.getData(), WizardDetailData.class);
 	}
 
 	/**
