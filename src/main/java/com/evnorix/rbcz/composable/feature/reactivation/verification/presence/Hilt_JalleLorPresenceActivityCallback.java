@@ -47,24 +47,24 @@ public abstract class Hilt_JalleLorPresenceActivityCallback extends FragmentActi
   }
 
   @Override
-  public final Object d() {
-    return getComponentManager().d();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   private void initSavedStateHandle() {
     // When the application is not a GeneratedComponentManager, the holder stays null; onDestroy
     // checks for that.
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = (getComponentManager()).b();
-      if (savedStateHandleHolder.c()) {
-        savedStateHandleHolder.d(getDefaultViewModelCreationExtras());
+      savedStateHandleHolder = (getComponentManager()).getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -104,7 +104,7 @@ public abstract class Hilt_JalleLorPresenceActivityCallback extends FragmentActi
     // The holder is null when the application check failed or onCreate never ran
     // initSavedStateHandle.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 
@@ -115,7 +115,7 @@ public abstract class Hilt_JalleLorPresenceActivityCallback extends FragmentActi
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((JalleLorPresenceActivityCallback_GeneratedInjector) d()).injectActivity(UnsafeCasts.a(this));
+      ((JalleLorPresenceActivityCallback_GeneratedInjector) generatedComponent()).injectActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 }
