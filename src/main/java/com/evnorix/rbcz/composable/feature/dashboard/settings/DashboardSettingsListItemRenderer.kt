@@ -23,7 +23,7 @@ import com.evnorix.rbcz.composable.utils.lazyColumnShadowedItem
 import cz.rb.app.smartphonebanking.R
 
 import org.burnoutcrew.reorderable.ReorderableLazyListState
-import org.burnoutcrew.reorderable.a
+import org.burnoutcrew.reorderable.detectReorderAfterLongPress
 
 /**
  * Renders one row of the dashboard settings list. The State holders are read inside composition,
@@ -76,7 +76,7 @@ internal class DashboardSettingsListItemRenderer(
                     label = ListCellUDSLabel.Label(label = decodeEmptyChars(355227246)),
                     modifier = Modifier
                         .height(0.dp)
-                        .a(reorderableState),
+                        .detectReorderAfterLongPress(reorderableState),
                     hasDivider = false,
                 )
             }
@@ -106,7 +106,7 @@ internal class DashboardSettingsListItemRenderer(
                             hasPaddingBottom = lastHiddenItemState.value == item.key,
                             elevation = elevationValue.value,
                         )
-                        .a(reorderableState),
+                        .detectReorderAfterLongPress(reorderableState),
                     label = ListCellUDSLabel.Label(
                         label = if (DebugData.isShowTouchTargets) {
                             "${item.label}" + decodeTwoChars(1692184027) + item.order + decodeSingleChar(1140625183)
