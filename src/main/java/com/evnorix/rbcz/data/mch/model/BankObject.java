@@ -13,7 +13,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Comparator;
 
-import w5.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One point of interest whose type selects which of branch, atm or atmNonRb holds its data.
@@ -70,7 +70,7 @@ public class BankObject implements Serializable {
 
         public String openingDays;
 
-        @c("OpeningTimes")
+        @SerializedName("OpeningTimes")
         public OpeningTimes[] openingTimes;
 
         /**
@@ -364,7 +364,7 @@ public class BankObject implements Serializable {
      */
     public static class OpeningDaysBranch implements Serializable {
 
-        @c("OpeningDaysList")
+        @SerializedName("OpeningDaysList")
         public OpeningDay[] openingDaysList;
 
         private boolean openNow;
@@ -497,10 +497,10 @@ public class BankObject implements Serializable {
      */
     public static class OpeningDays implements Serializable {
 
-        @c("OpeningDaysBranch")
+        @SerializedName("OpeningDaysBranch")
         public OpeningDaysBranch openingDaysBranch;
 
-        @c("OpeningDaysCashDesk")
+        @SerializedName("OpeningDaysCashDesk")
         private OpeningDaysBranch openingDaysCashdesk;
 
         public OpeningDaysBranch getOpeningDaysBranch() {
@@ -639,13 +639,13 @@ public class BankObject implements Serializable {
 
     public static class Address implements Serializable {
 
-        @c("City")
+        @SerializedName("City")
         public String city;
 
-        @c("StreetAndNumber")
+        @SerializedName("StreetAndNumber")
         public String streetAndNumber;
 
-        @c("ZIPCode")
+        @SerializedName("ZIPCode")
         public String zipCode;
 
         public String getCity() {

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import java.io.Serializable;
 
-import w5.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Branch point of interest. The email and the personal finance flag are resolved through the
@@ -14,11 +14,11 @@ import w5.c;
  */
 public class BranchPoi implements Serializable {
 
-    @c("Address")
+    @SerializedName("Address")
     public BankObject.Address address;
-    @c("BranchDescription")
+    @SerializedName("BranchDescription")
     private String branchDescription;
-    @c("BranchSegment")
+    @SerializedName("BranchSegment")
     private Segment[] branchSegments;
     public long id;
     private String smallEnterprisePhone;
@@ -26,7 +26,7 @@ public class BranchPoi implements Serializable {
     private String largeCorporationPhone;
     private String mortgagePhone;
     private String personalFinancePhone;
-    @c("OpeningDays")
+    @SerializedName("OpeningDays")
     public BankObject.OpeningDays openingDays;
     private String openUntil;
     public String externalId;
@@ -370,9 +370,9 @@ public class BranchPoi implements Serializable {
 
     public static class Segment implements Serializable {
 
-        @c("SegmentCode")
+        @SerializedName("SegmentCode")
         private String segmentCode;
-        @c("BranchPerson")
+        @SerializedName("BranchPerson")
         private BranchPerson[] branchPerson;
 
         /**
@@ -390,7 +390,7 @@ public class BranchPoi implements Serializable {
         }
 
         private static class BranchPerson implements Serializable {
-            @c("Person")
+            @SerializedName("Person")
             private BranchPerson.Person person;
 
             public Person getPerson() {
@@ -398,7 +398,7 @@ public class BranchPoi implements Serializable {
             }
 
             private static class Person implements Serializable {
-                @c("Email")
+                @SerializedName("Email")
                 private String email;
 
                 public String getEmail() {
