@@ -6,7 +6,7 @@ import com.garmeren.mobrix.R
 /**
  * The design system's general icons: each constant pairs a design-system name with its drawable
  * resource id. Callers read the id under several names (asset, drawableRes, resId, iconRes, icon,
- * symbol, b()); all give the same drawable.
+ * symbol); all give the same drawable.
  */
 enum class UdsIcon(
     private val udsName: String,
@@ -263,7 +263,4 @@ enum class UdsIcon(
 
     @DrawableRes
     fun icon(): Int = asset
-
-    @DrawableRes
-    fun b(): Int = asset
 }

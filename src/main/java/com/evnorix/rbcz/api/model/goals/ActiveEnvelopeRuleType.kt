@@ -13,7 +13,7 @@ enum class ActiveEnvelopeRuleType(
     SIMPLE_FIX_AMOUNT(
         value = "simple_fix_amount",
         titleRes = R.string.account_savings_goals_pill_rules_fix,
-        iconRes = UdsIcon.CardGet.b(), iconDescription = "CardGet"
+        iconRes = UdsIcon.CardGet.asset, iconDescription = "CardGet"
     );
 
     companion object {

@@ -107,7 +107,7 @@ sealed class RbInfoLineAmountInput : AmountInputUDSInfoLineContent {
                     // input is disabled. Its test tag comes from testTags.label, while the text
                     // uses testTags.tag.
                     IconButtonUDS(
-                        icon = UdsIcon.InfoOutlined.b(),
+                        icon = UdsIcon.InfoOutlined.asset,
                         contentDescription = contentDescription,
                         type = IconButtonType.Medium(),
                         enabled = isEnabled,
