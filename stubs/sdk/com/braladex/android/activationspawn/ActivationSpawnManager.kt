@@ -37,7 +37,7 @@ class ActivationSpawnManager(private val context: Context) {
             listener.a(ApiError(ERROR_APP_NOT_INSTALLED))
             return
         }
-        val pin = (authentication as? PowerAuthAuthentication)?.password
+        val pin = (authentication as? PowerAuthAuthentication)?.usePassword
         val main = Handler(Looper.getMainLooper())
         Thread {
             val result = runCatching { spawn(application, pin) }

@@ -13,10 +13,10 @@ internal class ActivationStatusCallback(
     private val auth: PowerAuth
 ): IActivationStatusListener {
 
-    override fun a(status: ActivationStatus?) {
+    override fun onActivationStatusSucceed(status: ActivationStatus?) {
         // These safe-call reads feed only the debug line below.
         val statusValue = status?.state
-        val failCounter = status?.b()
+        val failCounter = status?.remainingAttempts
 
         // Each element is XORed from one assigned earlier, so the assignments must keep this
         // order. The text is rebuilt on every call.
@@ -73,7 +73,7 @@ internal class ActivationStatusCallback(
         // The listener is notified before removeActivation runs, so it receives the state first.
         callback.onStatusChanged(
             status!!.state,
-            status.b(),
+            status.remainingAttempts,
             PowerAuth.hasStatusEntry(auth, status)
         )
 
@@ -91,7 +91,7 @@ internal class ActivationStatusCallback(
      * Logs under a tag built at runtime, then forwards the throwable wrapped in
      * PowerAuthException.
      */
-    override fun b(e: Throwable) {
+    override fun onActivationStatusFailed(e: Throwable) {
         // Each char derives from an earlier one, so keep the assignment order for tag and message.
         val tagChars = CharArray(4)
         tagChars[0] = (0x3255 xor 0x3206).toChar()

@@ -10,11 +10,11 @@ internal class AddBiometryCallback : IAddBiometryFactorListener {
      */
     lateinit var callback: PowerAuth.CallBack
 
-    override fun a() {
+    override fun onAddBiometryFactorSucceed() {
         callback.onSuccess()
     }
 
-    override fun b(e: PowerAuthErrorException) {
+    override fun onAddBiometryFactorFailed(e: PowerAuthErrorException) {
         callback.onError(PowerAuthException(e))
     }
 }

@@ -5,7 +5,7 @@ import io.getlime.security.powerauth.biometry.IBiometricAuthenticationCallback
 import io.getlime.security.powerauth.exception.PowerAuthErrorException
 
 /**
- * Passes the shown data.b() to onSuccess. Failures and cancellation both go to onError.
+ * Passes the shown data.derivedData to onSuccess. Failures and cancellation both go to onError.
  */
 internal class BiometryAuthCallback : IBiometricAuthenticationCallback {
 
@@ -15,18 +15,18 @@ internal class BiometryAuthCallback : IBiometricAuthenticationCallback {
      */
     lateinit var callback: PowerAuth.AuthCallBack
 
-    override fun c(data: BiometricKeyData) {
-        callback.onSuccess(data.b())
+    override fun onBiometricDialogSuccess(data: BiometricKeyData) {
+        callback.onSuccess(data.derivedData)
     }
 
-    override fun a(e: PowerAuthErrorException) {
+    override fun onBiometricDialogFailed(e: PowerAuthErrorException) {
         callback.onError(PowerAuthException(e))
     }
 
     /**
      * userCancel is ignored, so every cancellation is reported the same way.
      */
-    override fun b(userCancel: Boolean) {
+    override fun onBiometricDialogCancelled(userCancel: Boolean) {
         callback.onError(PowerAuth.BiometricDialogCancelledException())
     }
 

@@ -11,19 +11,19 @@ import io.getlime.security.powerauth.exception.PowerAuthErrorException
 internal class BiometryAuthForwardCallback(
         private val callback: PowerAuth.AuthCallBack
 ): IBiometricAuthenticationCallback {
-    override fun a(e: PowerAuthErrorException) {
+    override fun onBiometricDialogFailed(e: PowerAuthErrorException) {
         callback.onError(PowerAuthException(e))
     }
 
     /**
      * userCancel is ignored, so both cases report BiometricDialogCancelledException.
      */
-    override fun b(userCancel: Boolean) {
+    override fun onBiometricDialogCancelled(userCancel: Boolean) {
         callback.onError(PowerAuth.BiometricDialogCancelledException())
     }
 
-    override fun c(data: BiometricKeyData) {
-        callback.onSuccess(data.b())
+    override fun onBiometricDialogSuccess(data: BiometricKeyData) {
+        callback.onSuccess(data.derivedData)
     }
 
 }

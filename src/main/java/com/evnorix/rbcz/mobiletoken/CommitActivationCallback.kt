@@ -11,18 +11,18 @@ internal class CommitActivationCallback : ICommitActivationWithBiometryListener 
      */
     lateinit var callback: PowerAuth.CallBack
 
-    override fun a(e: PowerAuthErrorException) {
+    override fun onBiometricDialogFailed(e: PowerAuthErrorException) {
         callback.onError(PowerAuthException(e))
     }
 
-    override fun b() {
+    override fun onBiometricDialogSuccess() {
         callback.onSuccess()
     }
 
     /**
      * A cancel goes to onError, never to onSuccess.
      */
-    override fun c() {
+    override fun onBiometricDialogCancelled() {
         callback.onError(PowerAuth.BiometricDialogCancelledException())
     }
 

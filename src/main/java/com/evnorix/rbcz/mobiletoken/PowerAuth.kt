@@ -224,9 +224,9 @@ class PowerAuth(
         }
 
     private fun toSdk(authentication: Authentication) = PowerAuthAuthentication().apply {
-        a = true
-        b = authentication.data
-        authentication.password?.let { i(it) }
+        usePossession = true
+        useBiometry = authentication.data
+        authentication.password?.let { setUsePassword(it) }
     }
 
     private fun fingerprint(activationId: String): String {

@@ -14,11 +14,11 @@ internal class UserInfoCallback(
     /**
      * The error is dropped, so a failure looks the same to the caller as a missing value.
      */
-    override fun a(e: Throwable) {
+    override fun onUserInfoFailed(e: Throwable) {
         callback(null)
     }
 
-    override fun b(userInfo: UserInfo) {
+    override fun onUserInfoSucceed(userInfo: UserInfo) {
         val keyChars = CharArray(10)
         keyChars[1] = (0x64e6 xor 0x6483).toChar()
         keyChars[8] = (keyChars[1].code xor 0x2c).toChar()
@@ -33,7 +33,7 @@ internal class UserInfoCallback(
         val dataKey = String(keyChars).intern()
         // Only a String value is accepted. A missing key or any other type falls through to
         // callback(null).
-        userInfo.a()[dataKey]?.apply {
+        userInfo.allClaims[dataKey]?.apply {
             if(this is String) {
                 val keychain = auth.getKeychain()
                 keychain.putString(this, dataKey)

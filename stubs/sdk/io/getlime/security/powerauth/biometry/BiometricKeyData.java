@@ -8,7 +8,7 @@ public class BiometricKeyData {
         this.derivedData = derivedData;
     }
 
-    public byte[] b() {
+    public byte[] getDerivedData() {
         return derivedData;
     }
 }

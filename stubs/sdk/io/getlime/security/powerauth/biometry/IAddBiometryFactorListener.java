@@ -4,7 +4,7 @@ package io.getlime.security.powerauth.biometry;
 import io.getlime.security.powerauth.exception.PowerAuthErrorException;
 
 public interface IAddBiometryFactorListener {
-    void a();
+    void onAddBiometryFactorSucceed();
 
-    void b(PowerAuthErrorException e);
+    void onAddBiometryFactorFailed(PowerAuthErrorException e);
 }

@@ -4,9 +4,9 @@ package io.getlime.security.powerauth.biometry;
 import io.getlime.security.powerauth.exception.PowerAuthErrorException;
 
 public interface IBiometricAuthenticationCallback {
-    void c(BiometricKeyData data);
+    void onBiometricDialogSuccess(BiometricKeyData data);
 
-    void a(PowerAuthErrorException e);
+    void onBiometricDialogFailed(PowerAuthErrorException e);
 
-    void b(boolean userCancel);
+    void onBiometricDialogCancelled(boolean userCancel);
 }

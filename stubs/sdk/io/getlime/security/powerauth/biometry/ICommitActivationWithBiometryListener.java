@@ -4,9 +4,9 @@ package io.getlime.security.powerauth.biometry;
 import io.getlime.security.powerauth.exception.PowerAuthErrorException;
 
 public interface ICommitActivationWithBiometryListener {
-    void a(PowerAuthErrorException e);
+    void onBiometricDialogFailed(PowerAuthErrorException e);
 
-    void b();
+    void onBiometricDialogSuccess();
 
-    void c();
+    void onBiometricDialogCancelled();
 }

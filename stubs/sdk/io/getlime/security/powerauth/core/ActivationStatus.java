@@ -30,7 +30,7 @@ public class ActivationStatus {
     }
 
     /** Attempts left before the activation is blocked. */
-    public int b() {
+    public int getRemainingAttempts() {
         return Math.max(0, maxFailCount - failCount);
     }
 }

@@ -3,20 +3,20 @@ package io.getlime.security.powerauth.sdk;
 
 public class PowerAuthAuthentication {
     /** Possession factor. */
-    public boolean a;
+    public boolean usePossession;
     /** Biometry factor: the key released by a biometric check, or null. */
-    public byte[] b;
+    public byte[] useBiometry;
     private String password;
 
     public PowerAuthAuthentication() {
     }
 
     /** Knowledge factor: the PIN. */
-    public void i(String password) {
+    public void setUsePassword(String password) {
         this.password = password;
     }
 
-    public String getPassword() {
+    public String getUsePassword() {
         return password;
     }
 }

@@ -139,9 +139,9 @@ public class PowerAuthSDK {
 
     public void fetchActivationStatusWithCallback(IActivationStatusListener listener) {
         if (getActivationIdentifier() == null) {
-            listener.b(new PowerAuthErrorException(PowerAuthErrorException.INVALID_ACTIVATION_STATE, "No activation"));
+            listener.onActivationStatusFailed(new PowerAuthErrorException(PowerAuthErrorException.INVALID_ACTIVATION_STATE, "No activation"));
         } else if (hasPendingActivation()) {
-            listener.a(getActivationStatus());
+            listener.onActivationStatusSucceed(getActivationStatus());
         } else {
             // The bank's state of the activation (pending until the bank commits it, removed when
             // it keeps another one); a PIN block on this phone stands.
@@ -159,9 +159,9 @@ public class PowerAuthSDK {
                     String key = keys.next();
                     status.getCustomObject().put(key, custom.opt(key));
                 }
-                listener.a(status);
+                listener.onActivationStatusSucceed(status);
             } catch (PowerAuthErrorException e) {
-                listener.b(e);
+                listener.onActivationStatusFailed(e);
             }
         }
     }
@@ -202,13 +202,13 @@ public class PowerAuthSDK {
      */
     public synchronized String requestSignature(PowerAuthAuthentication authentication, String method, String uri, byte[] body)
             throws PowerAuthErrorException {
-        if (authentication.b != null) {
+        if (authentication.useBiometry != null) {
             String bio = store.getString(K_BIO, null);
-            if (bio == null || !MessageDigest.isEqual(decode(bio), authentication.b)) {
+            if (bio == null || !MessageDigest.isEqual(decode(bio), authentication.useBiometry)) {
                 throw new PowerAuthErrorException(PowerAuthErrorException.BIOMETRY_NOT_AVAILABLE, "Biometric key does not match");
             }
-        } else if (authentication.getPassword() != null) {
-            validatePassword(authentication.getPassword());
+        } else if (authentication.getUsePassword() != null) {
+            validatePassword(authentication.getUsePassword());
         } else if (!hasValidActivation()) {
             throw new PowerAuthErrorException(PowerAuthErrorException.INVALID_ACTIVATION_STATE, "No activation");
         }
@@ -222,7 +222,7 @@ public class PowerAuthSDK {
     /** Offline signature: a short decimal code over the data, for a device without network. */
     public synchronized String offlineSignature(PowerAuthAuthentication authentication, String uri, byte[] body, String nonce)
             throws PowerAuthErrorException {
-        if (authentication.getPassword() != null) validatePassword(authentication.getPassword());
+        if (authentication.getUsePassword() != null) validatePassword(authentication.getUsePassword());
         byte[] mac = hmac(decode(store.getString(K_KEY, "")),
                 (uri + "&" + nonce + "&" + (body == null ? "" : encode(body))).getBytes(StandardCharsets.UTF_8));
         int code = ((mac[0] & 0x7f) << 24 | (mac[1] & 0xff) << 16 | (mac[2] & 0xff) << 8 | (mac[3] & 0xff)) % 100000000;
@@ -241,24 +241,24 @@ public class PowerAuthSDK {
         try {
             validatePassword(password);
         } catch (PowerAuthErrorException e) {
-            listener.b(e);
+            listener.onAddBiometryFactorFailed(e);
             return;
         }
         FingerprintManager fingerprints = context.getSystemService(FingerprintManager.class);
         if (fingerprints == null || !fingerprints.isHardwareDetected() || !fingerprints.hasEnrolledFingerprints()) {
-            listener.b(new PowerAuthErrorException(PowerAuthErrorException.BIOMETRY_NOT_AVAILABLE, "No enrolled biometry"));
+            listener.onAddBiometryFactorFailed(new PowerAuthErrorException(PowerAuthErrorException.BIOMETRY_NOT_AVAILABLE, "No enrolled biometry"));
             return;
         }
         fingerprints.authenticate(null, new CancellationSignal(), 0, new FingerprintManager.AuthenticationCallback() {
             @Override
             public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
                 store.edit().putString(K_BIO, encode(randomBytes(32))).apply();
-                listener.a();
+                listener.onAddBiometryFactorSucceed();
             }
 
             @Override
             public void onAuthenticationError(int errorCode, CharSequence message) {
-                listener.b(new PowerAuthErrorException(PowerAuthErrorException.BIOMETRY_NOT_AVAILABLE, String.valueOf(message)));
+                listener.onAddBiometryFactorFailed(new PowerAuthErrorException(PowerAuthErrorException.BIOMETRY_NOT_AVAILABLE, String.valueOf(message)));
             }
         }, new Handler(Looper.getMainLooper()));
     }
@@ -271,20 +271,20 @@ public class PowerAuthSDK {
     public void authenticateUsingBiometry(IBiometricAuthenticationCallback callback) {
         String bio = store.getString(K_BIO, null);
         if (bio == null) {
-            callback.a(new PowerAuthErrorException(PowerAuthErrorException.BIOMETRY_NOT_AVAILABLE, "No biometry factor"));
+            callback.onBiometricDialogFailed(new PowerAuthErrorException(PowerAuthErrorException.BIOMETRY_NOT_AVAILABLE, "No biometry factor"));
         } else {
-            callback.c(new BiometricKeyData(decode(bio)));
+            callback.onBiometricDialogSuccess(new BiometricKeyData(decode(bio)));
         }
     }
 
     public void fetchUserInfo(IUserInfoListener listener) {
         if (!hasValidActivation()) {
-            listener.a(new PowerAuthErrorException(PowerAuthErrorException.INVALID_ACTIVATION_STATE, "No activation"));
+            listener.onUserInfoFailed(new PowerAuthErrorException(PowerAuthErrorException.INVALID_ACTIVATION_STATE, "No activation"));
             return;
         }
         HashMap<String, Object> claims = new HashMap<>();
         claims.put("sub", getActivationIdentifier());
-        listener.b(new UserInfo(claims));
+        listener.onUserInfoSucceed(new UserInfo(claims));
     }
 
     public synchronized void removeActivationLocal() {

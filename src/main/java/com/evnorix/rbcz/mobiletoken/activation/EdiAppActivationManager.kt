@@ -60,9 +60,9 @@ class EdiAppActivationManager(manager: ActivationSpawnManager) : AppActivationMa
             errorCallback: (PowerAuthException) -> Unit
     ){
         val data = PowerAuthAuthentication()
-        data.a = true
-        data.b = authentication.data
-        data.i(authentication.password)
+        data.usePossession = true
+        data.useBiometry = authentication.data
+        data.setUsePassword(authentication.password)
         manager.j(application, data, object : IRetrieveActivationDataListener {
             // Logs both the code and the detail, joined by the separator. Only error.e goes into
             // the exception, so error.error is seen only in the log.

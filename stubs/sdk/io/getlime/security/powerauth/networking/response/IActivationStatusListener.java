@@ -4,7 +4,7 @@ package io.getlime.security.powerauth.networking.response;
 import io.getlime.security.powerauth.core.ActivationStatus;
 
 public interface IActivationStatusListener {
-    void a(ActivationStatus status);
+    void onActivationStatusSucceed(ActivationStatus status);
 
-    void b(Throwable e);
+    void onActivationStatusFailed(Throwable e);
 }

@@ -2,7 +2,7 @@
 package io.getlime.security.powerauth.networking.response;
 
 public interface IUserInfoListener {
-    void a(Throwable e);
+    void onUserInfoFailed(Throwable e);
 
-    void b(UserInfo userInfo);
+    void onUserInfoSucceed(UserInfo userInfo);
 }

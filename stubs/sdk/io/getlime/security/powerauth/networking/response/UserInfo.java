@@ -10,7 +10,7 @@ public class UserInfo {
         this.claims = claims;
     }
 
-    public Map<String, Object> a() {
+    public Map<String, Object> getAllClaims() {
         return claims;
     }
 }
