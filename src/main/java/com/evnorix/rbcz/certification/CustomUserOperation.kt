@@ -11,5 +11,5 @@ class CustomUserOperation : UserOperation() {
 
     class PostApprovalInfo(val postApprovalScreen: PostApprovalScreen?)
 
-    fun getPostApprovalInfo(): PostApprovalInfo? = h()?.let { PostApprovalInfo(it.b()) }
+    fun getPostApprovalInfo(): PostApprovalInfo? = ui()?.let { PostApprovalInfo(it.postApprovalScreen()) }
 }

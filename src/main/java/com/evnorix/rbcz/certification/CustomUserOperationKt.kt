@@ -9,7 +9,7 @@ import com.braladex.android.mtokensdk.api.operation.model.UserOperation
 fun UserOperation.isRedirectOperation(): Boolean {
     return if (this is CustomUserOperation) {
         // A null anywhere in this chain yields false.
-        this.h()?.b()?.a() == PostApprovalScreen.Type.REDIRECT
+        this.ui()?.postApprovalScreen()?.type() == PostApprovalScreen.Type.REDIRECT
     } else {
         false
     }

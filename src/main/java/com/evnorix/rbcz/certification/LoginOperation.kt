@@ -15,7 +15,7 @@ class LoginOperation(requestId: String) : IOperation {
 
     override val data: String = "A2"
 
-    override fun b(): ProximityCheck? = proximityCheck
+    override fun proximityCheck(): ProximityCheck? = proximityCheck
 
     companion object
 }

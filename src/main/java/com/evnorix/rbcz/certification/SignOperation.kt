@@ -19,5 +19,5 @@ class SignOperation(override val data: String, requestId: String, private val re
         return requireConfirmation
     }
 
-    override fun b(): ProximityCheck? = proximityCheck
+    override fun proximityCheck(): ProximityCheck? = proximityCheck
 }

@@ -13,7 +13,7 @@ internal class RejectOperationCallback(
     /**
      * Only e.e is forwarded, wrapped in PowerAuthException. The rest of ApiError is dropped.
      */
-    override fun a(e: ApiError) {
+    override fun onError(e: ApiError) {
         callback.onError(PowerAuthException(e.e))
     }
 

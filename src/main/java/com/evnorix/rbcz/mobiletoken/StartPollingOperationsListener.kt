@@ -10,12 +10,12 @@ class StartPollingOperationsListener internal constructor(
     private val powerAuth: PowerAuth
 ) : IOperationsServiceListener {
 
-    override fun a(operations: List<UserOperation>) {
+    override fun operationsLoaded(operations: List<UserOperation>) {
         // The log gets the full list before filtering, so it includes operations that the callback
         // never receives.
         PowerAuth.logOperations(powerAuth, operations)
 
-        // operations whose g() equals the value assembled below are left out
+        // operations whose name() equals the value assembled below are left out
         val filtered : List<UserOperation> = operations
             .filter { item ->
                 val chars = CharArray(9)
@@ -30,7 +30,7 @@ class StartPollingOperationsListener internal constructor(
                 chars[7] = (chars[5].code xor 0xf).toChar()
                 // Kotlin's != compares string contents, so matching does not depend on intern().
                 // Items that differ are kept.
-                item.g() != String(chars).intern()
+                item.name() != String(chars).intern()
             }
 
         // This is called even when every operation was filtered out, in which case the list is
@@ -65,7 +65,7 @@ class StartPollingOperationsListener internal constructor(
         DebugLog.debug(tag, String(chars).intern() + isUserLoggedOut)
     }
 
-    override fun c(error: ApiError) {
+    override fun operationsFailed(error: ApiError) {
         // Only the error's e value reaches the callback.
         callback.onError(PowerAuthException(error.e))
     }

@@ -74,10 +74,10 @@ public class RBFirebaseMessagingService extends FirebaseMessagingService {
                     showNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody(), remoteMessage.getData());
                 }
                 // The broadcast is independent of whether a notification was shown. It fires
-                // whenever PushParser.a returns non-null for the data map. LocalBroadcastManager
-                // delivers it only to receivers registered in this process.
+                // whenever PushParser.parseNotification returns non-null for the data map.
+                // LocalBroadcastManager delivers it only to receivers registered in this process.
                 Map<String, String> pushPayload = remoteMessage.getData();
-                if (PushParser.a(pushPayload) != null) {
+                if (PushParser.parseNotification(pushPayload) != null) {
                     // The seed is a constant expression. Changing it changes every character of
                     // the action string, because all characters derive from the one seeded
                     // character.

@@ -1,6 +1,7 @@
 /*
  * Stand-in for IOperationsServiceListener of the outside mobile-token SDK (braladex mtokensdk):
- * operations loaded, user logged out, error (shrunk names as the app implements them).
+ * operations loaded, user logged out, error (b keeps the shrunk name the app implements: its use
+ * only logs the flag).
  */
 package com.braladex.android.mtokensdk.operation
 
@@ -8,7 +9,7 @@ import com.braladex.android.mtokensdk.api.operation.model.UserOperation
 import com.braladex.android.powerauth.networking.error.ApiError
 
 interface IOperationsServiceListener {
-    fun a(operations: List<UserOperation>)
+    fun operationsLoaded(operations: List<UserOperation>)
     fun b(isUserLoggedOut: Boolean)
-    fun c(error: ApiError)
+    fun operationsFailed(error: ApiError)
 }

@@ -7,5 +7,5 @@ import com.braladex.android.powerauth.networking.error.ApiError
 
 interface IRejectOperationListener {
     fun onSuccess()
-    fun a(e: ApiError)
+    fun onError(e: ApiError)
 }

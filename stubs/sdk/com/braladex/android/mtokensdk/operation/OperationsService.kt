@@ -23,7 +23,7 @@ class OperationsService(context: Context, private val sdk: PowerAuthSDK, validat
         val answer = try {
             post("list", JSONObject().put("activationId", sdk.activationIdentifier).put("language", language))
         } catch (e: ServerError) {
-            listener.c(ApiError(e.code, e))
+            listener.operationsFailed(ApiError(e.code, e))
             return
         }
         val list = answer.optJSONArray("operations")
@@ -36,7 +36,7 @@ class OperationsService(context: Context, private val sdk: PowerAuthSDK, validat
                 formData = UserOperation.FormData(item.optString("title"), item.optString("message")),
             )
         }
-        listener.a(operations)
+        listener.operationsLoaded(operations)
     }
 
     @Synchronized
@@ -53,7 +53,7 @@ class OperationsService(context: Context, private val sdk: PowerAuthSDK, validat
         try {
             post(path, body.put("activationId", sdk.activationIdentifier))
         } catch (e: ServerError) {
-            listener.a(ApiError(e.code, e))
+            listener.onError(ApiError(e.code, e))
             return
         }
         listener.onSuccess()

@@ -9,6 +9,6 @@ object PushParser {
 
     /** The push's message type when it is one of the key's pushes, else null. */
     @JvmStatic
-    fun a(data: Map<String, String>): String? =
+    fun parseNotification(data: Map<String, String>): String? =
         data[MESSAGE_TYPE]?.takeIf { it.startsWith("mtoken.") }
 }

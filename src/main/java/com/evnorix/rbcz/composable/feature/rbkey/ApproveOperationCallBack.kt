@@ -26,7 +26,7 @@ class ApproveOperationCallBack(
             (operation as CustomUserOperation).getPostApprovalInfo()?.postApprovalScreen?.let {
                 when (it) {
                     is PostApprovalScreenRedirect -> {
-                        it.payload?.a()
+                        it.payload?.text()
                     }
                     else -> null
                 }

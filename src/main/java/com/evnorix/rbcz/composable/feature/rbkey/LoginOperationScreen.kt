@@ -24,9 +24,9 @@ fun LoginOperationScreen(
     DoneScreen(
         type = DoneScreenType.Info,
         isDarkMode = isDarkMode,
-        title = operation.f().c(),
-        infoText = operation.f().c(),
-        text = operation.f().b(),
+        title = operation.formData().title(),
+        infoText = operation.formData().title(),
+        text = operation.formData().message(),
         mainButtonText = loginOperationType.label(),
         onMainButtonClicked = loginOperationType.primaryAction,
         subButtonText = stringResource(cz.rb.app.smartphonebanking.R.string.MT_GIB_certification_button_cancel),

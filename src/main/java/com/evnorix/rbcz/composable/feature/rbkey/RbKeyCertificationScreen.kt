@@ -38,13 +38,13 @@ fun RbKeyCertificationScreen(
     val userEmail = readPinEnabled(viewModel.approveEnabled.observeAsState(false))
 
     // The error is cleared and the operation aborted before the blocked screen opens. Its route is
-    // prefixed with the operation's f().c() value, or "" when no operation is set.
+    // prefixed with the operation's formData().title() value, or "" when no operation is set.
     if (shouldCloseFlow) {
         viewModel.clearActivationError()
         viewModel.abortOperation()
         navController.navigate(
             NavigationScreen.Blocked.prefixed(
-                readUserOperation(operation)?.f()?.c() ?: "",
+                readUserOperation(operation)?.formData()?.title() ?: "",
             ),
         )
     }
@@ -61,7 +61,7 @@ fun RbKeyCertificationScreen(
     }
 
     PinScreen(
-        topTitle = readUserOperation(operation)?.f()?.c() ?: "",
+        topTitle = readUserOperation(operation)?.formData()?.title() ?: "",
         title = stringResource(R.string.MT_GIB_certification_label_enter_pin),
         buttonText = confirmButtonText(readUserOperation(operation)),
         pin = pinValue!!,
@@ -105,7 +105,7 @@ private fun readPinEnabled(state: State<Boolean?>): Boolean? = state.value
  */
 @Composable
 private fun confirmButtonText(operation: UserOperation?): String = stringResource(
-    if (operation?.g() == String(decodeTextTwo()).intern()) R.string.enter_pin_button_login else R.string.certification_button_confirm,
+    if (operation?.name() == String(decodeTextTwo()).intern()) R.string.enter_pin_button_login else R.string.certification_button_confirm,
 )
 
 // Decodes the operation name that selects the login label.

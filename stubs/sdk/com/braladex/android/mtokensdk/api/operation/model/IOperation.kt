@@ -9,5 +9,5 @@ interface IOperation {
     val data: String
 
     /** The proximity check, if the operation needs one. */
-    fun b(): ProximityCheck?
+    fun proximityCheck(): ProximityCheck?
 }

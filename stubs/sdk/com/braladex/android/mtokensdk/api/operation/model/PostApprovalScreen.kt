@@ -12,7 +12,7 @@ abstract class PostApprovalScreen(private val type: Type) {
     }
 
     /** The kind of screen. */
-    fun a(): Type = type
+    fun type(): Type = type
 }
 
 abstract class PostApprovalScreenPayload
@@ -23,13 +23,13 @@ class RedirectPostApprovalScreenPayload(
     private val countdown: Int,
 ) : PostApprovalScreenPayload() {
     /** The text shown. */
-    fun a(): String = text
+    fun text(): String = text
 
     /** The address opened. */
-    fun b(): String = url
+    fun url(): String = url
 
     /** Seconds before it opens. */
-    fun c(): Int = countdown
+    fun countdown(): Int = countdown
 }
 
 class PostApprovalScreenRedirect(

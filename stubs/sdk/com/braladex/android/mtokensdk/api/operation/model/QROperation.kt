@@ -1,6 +1,6 @@
 /*
  * Stand-in for QROperation of the outside mobile-token SDK (braladex mtokensdk): an operation
- * read from a QR code for offline signing. Shrunk member names as the app calls them.
+ * read from a QR code for offline signing.
  */
 package com.braladex.android.mtokensdk.api.operation.model
 
@@ -14,17 +14,17 @@ class QROperation(
 ) {
     class Version(private val number: Int) {
         /** The format version. */
-        fun b(): Int = number
+        fun number(): Int = number
     }
 
     class Flags(val allowBiometryFactor: Boolean)
 
     /** The title. */
-    fun h(): String = title
+    fun title(): String = title
 
     /** The message. */
-    fun c(): String = message
+    fun message(): String = message
 
     /** The format version. */
-    fun e(): Version = version
+    fun version(): Version = version
 }

@@ -1,7 +1,6 @@
 /*
  * Stand-in for UserOperation of the outside mobile-token SDK (braladex mtokensdk): an operation
- * waiting in the user's key. Shrunk member names as the app calls them: f() the texts shown,
- * g() the operation name, h() the UI hints.
+ * waiting in the user's key.
  */
 package com.braladex.android.mtokensdk.api.operation.model
 
@@ -14,25 +13,25 @@ open class UserOperation(
 ) : IOperation {
     class FormData(private val title: String, private val message: String) {
         /** The message. */
-        fun b(): String = message
+        fun message(): String = message
 
         /** The title. */
-        fun c(): String = title
+        fun title(): String = title
     }
 
     class OperationUIData(private val postApprovalScreen: PostApprovalScreen?) {
         /** The screen shown after approval. */
-        fun b(): PostApprovalScreen? = postApprovalScreen
+        fun postApprovalScreen(): PostApprovalScreen? = postApprovalScreen
     }
 
-    override fun b(): ProximityCheck? = null
+    override fun proximityCheck(): ProximityCheck? = null
 
     /** The texts shown. */
-    fun f(): FormData = formData
+    fun formData(): FormData = formData
 
     /** The operation name. */
-    fun g(): String = name
+    fun name(): String = name
 
     /** UI hints, if any. */
-    fun h(): OperationUIData? = ui
+    fun ui(): OperationUIData? = ui
 }

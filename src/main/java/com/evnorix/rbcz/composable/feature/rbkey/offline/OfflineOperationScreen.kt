@@ -26,9 +26,9 @@ fun OfflineOperationScreen(
     DoneScreen(
         type = DoneScreenType.Info,
         isDarkMode = isDarkMode,
-        header = operation.h(),
-        infoText = operation.h(),
-        text = operation.c(),
+        header = operation.title(),
+        infoText = operation.title(),
+        text = operation.message(),
         mainButtonText = stringResource(R.string.MT_GIB_certification_button_confirm),
         subButtonText = stringResource(R.string.MT_GIB_certification_button_cancel),
         navController = navHostController,
@@ -37,7 +37,7 @@ fun OfflineOperationScreen(
     )
     // Type 2 marks a login operation
     logPageView(
-        pageId = if (operation.e().b() == 2) {
+        pageId = if (operation.version().number() == 2) {
             PageId.APP_RB_KEY_OFFLINE_OPERATION_LOGIN
         } else {
             // Every value other than 2 is logged as a generic operation.
