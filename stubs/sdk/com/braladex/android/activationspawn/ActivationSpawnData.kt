@@ -6,5 +6,5 @@ package com.braladex.android.activationspawn
 
 class ActivationSpawnData(private val activationCode: String, val transportData: TransportData?) {
     /** The activation code. */
-    fun a(): String = activationCode
+    fun activationCode(): String = activationCode
 }

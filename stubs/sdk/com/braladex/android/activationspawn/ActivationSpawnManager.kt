@@ -6,8 +6,8 @@
  * property bank.server.url) after the PIN of this phone's activation is checked there, and is handed
  * to the companion app by an intent to its package. The other way, a companion app (the key app
  * moving its activation here) leaves a hand-over on the device, encrypted with this app's transport
- * key: [leave] is that app's side (a test plays it), [k] reads it. Shrunk member names as the app
- * calls them.
+ * key: [leave] is that app's side (a test plays it), [getTransportData] reads it, [e] tells whether one
+ * is left (the shrunk name the app calls).
  */
 package com.braladex.android.activationspawn
 
@@ -32,32 +32,32 @@ class ActivationSpawnManager(private val context: Context) {
      * Asks the bank's mobile-token server for an activation of the companion app, authorised by the
      * PIN of the given authentication; the listener hears on the main thread.
      */
-    fun j(application: SpawnableApplication, authentication: Any, listener: IRetrieveActivationDataListener) {
-        if (!f(application)) {
-            listener.a(ApiError(ERROR_APP_NOT_INSTALLED))
+    fun retrieveActivationData(application: SpawnableApplication, authentication: Any, listener: IRetrieveActivationDataListener) {
+        if (!isInstalled(application)) {
+            listener.onError(ApiError(ERROR_APP_NOT_INSTALLED))
             return
         }
         val pin = (authentication as? PowerAuthAuthentication)?.usePassword
         val main = Handler(Looper.getMainLooper())
         Thread {
-            val result = runCatching { spawn(application, pin) }
+            val result = runCatching { requestActivationCode(application, pin) }
             main.post {
                 result.fold(
-                    onSuccess = { code -> if (code != null) listener.b(ActivationSpawnData(code, null)) else listener.a(ApiError(PowerAuthErrorException.WRONG_PASSWORD)) },
-                    onFailure = { listener.a(ApiError(ERROR_NETWORK, it)) },
+                    onSuccess = { code -> if (code != null) listener.onSuccess(ActivationSpawnData(code, null)) else listener.onError(ApiError(PowerAuthErrorException.WRONG_PASSWORD)) },
+                    onFailure = { listener.onError(ApiError(ERROR_NETWORK, it)) },
                 )
             }
         }.start()
     }
 
     /** Opens the companion app (its store page when it is not installed) with the transfer data. */
-    fun h(application: SpawnableApplication, transferData: ByteArray?) {
-        val uri = if (f(application)) Uri.parse(application.scheme + "://open") else Uri.parse("market://details?id=" + application.packageName)
+    fun spawn(application: SpawnableApplication, transferData: ByteArray?) {
+        val uri = if (isInstalled(application)) Uri.parse(application.scheme + "://open") else Uri.parse("market://details?id=" + application.packageName)
         context.startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     /** Whether the companion app is installed on this device. */
-    fun f(application: SpawnableApplication): Boolean = try {
+    fun isInstalled(application: SpawnableApplication): Boolean = try {
         context.packageManager.getPackageInfo(application.packageName, 0)
         true
     } catch (e: PackageManager.NameNotFoundException) {
@@ -65,14 +65,14 @@ class ActivationSpawnManager(private val context: Context) {
     }
 
     /** Hands the spawned activation to the companion app, which restores it. */
-    fun l(data: ActivationSpawnData, application: SpawnableApplication, transport: TransportData?) {
-        if (!f(application)) throw IllegalStateException("the companion app is not installed")
-        val uri = Uri.parse(application.scheme + "://activation").buildUpon().appendQueryParameter("code", data.a()).build()
+    fun sendSpawnData(data: ActivationSpawnData, application: SpawnableApplication, transport: TransportData?) {
+        if (!isInstalled(application)) throw IllegalStateException("the companion app is not installed")
+        val uri = Uri.parse(application.scheme + "://activation").buildUpon().appendQueryParameter("code", data.activationCode()).build()
         context.startActivity(Intent(Intent.ACTION_VIEW, uri).setPackage(application.packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     /** The hand-over a companion app left for this one, opened with [key]; null when none is left or the key does not open it. */
-    fun k(key: ByteArray): TransportData? = handOver()?.let { runCatching { TransportData(cipher(Cipher.DECRYPT_MODE, key).doFinal(it)) }.getOrNull() }
+    fun getTransportData(key: ByteArray): TransportData? = handOver()?.let { runCatching { TransportData(cipher(Cipher.DECRYPT_MODE, key).doFinal(it)) }.getOrNull() }
 
     /** Whether a companion app has left a hand-over for this one. */
     fun e(): Boolean = handOver() != null
@@ -90,7 +90,7 @@ class ActivationSpawnManager(private val context: Context) {
         Cipher.getInstance("AES/ECB/PKCS5Padding").apply { init(mode, SecretKeySpec(key, "AES")) }
 
     /** The spawned activation's code, or null when the server refused the PIN. */
-    private fun spawn(application: SpawnableApplication, pin: String?): String? {
+    private fun requestActivationCode(application: SpawnableApplication, pin: String?): String? {
         val base = System.getProperty("bank.server.url") ?: throw IllegalStateException("no mobile-token server")
         val connection = URL(base + "powerauth/activation/spawn").openConnection() as HttpURLConnection
         connection.requestMethod = "POST"

@@ -1,12 +1,12 @@
 /*
  * Stand-in for IRetrieveActivationDataListener of the outside activation-spawn SDK (braladex
- * activationspawn): error or data (shrunk names as the app implements them).
+ * activationspawn): error or data.
  */
 package com.braladex.android.activationspawn
 
 import com.braladex.android.powerauth.networking.error.ApiError
 
 interface IRetrieveActivationDataListener {
-    fun a(error: ApiError)
-    fun b(activationSpawnData: ActivationSpawnData)
+    fun onError(error: ApiError)
+    fun onSuccess(activationSpawnData: ActivationSpawnData)
 }

@@ -12,7 +12,7 @@ abstract class AppActivationManager(protected val manager: ActivationSpawnManage
     abstract fun getKey(): ByteArray?
 
     /** The hand-over data a companion app left for this one, opened with this app's key; null if none. */
-    fun getTransportData(): TransportData? = getKey()?.let { manager.k(it) }
+    fun getTransportData(): TransportData? = getKey()?.let { manager.getTransportData(it) }
 
     /** The bytes this app hands to the companion app. */
     protected fun getTransferData(): ByteArray? = getTransportData()?.data

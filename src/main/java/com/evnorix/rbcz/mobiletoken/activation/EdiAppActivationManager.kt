@@ -63,10 +63,10 @@ class EdiAppActivationManager(manager: ActivationSpawnManager) : AppActivationMa
         data.usePossession = true
         data.useBiometry = authentication.data
         data.setUsePassword(authentication.password)
-        manager.j(application, data, object : IRetrieveActivationDataListener {
+        manager.retrieveActivationData(application, data, object : IRetrieveActivationDataListener {
             // Logs both the code and the detail, joined by the separator. Only error.e goes into
             // the exception, so error.error is seen only in the log.
-            override fun a(error: ApiError) {
+            override fun onError(error: ApiError) {
                 // As in the constructor, every character here depends on an earlier slot.
                 // Reordering these lines changes the text.
                 val cs = CharArray(19)
@@ -116,7 +116,7 @@ class EdiAppActivationManager(manager: ActivationSpawnManager) : AppActivationMa
             }
 
             // Logs, then hands the same spawn data object to the caller unchanged.
-            override fun b(activationSpawnData: ActivationSpawnData) {
+            override fun onSuccess(activationSpawnData: ActivationSpawnData) {
                 val cs = CharArray(20)
                 cs[10] = (0x74ca xor 0x74ea).toChar()
                 cs[11] = (cs[10].code xor 0x53).toChar()
@@ -159,7 +159,7 @@ class EdiAppActivationManager(manager: ActivationSpawnManager) : AppActivationMa
                 cs2[8] = (cs2[17].code xor 6).toChar()
                 cs2[19] = (cs2[4].code xor 0x11).toChar()
                 cs2[5] = (cs2[17].code xor 0x13).toChar()
-                DebugLog.debug(String(cs2).intern(), String(cs).intern() + activationSpawnData.a())
+                DebugLog.debug(String(cs2).intern(), String(cs).intern() + activationSpawnData.activationCode())
                 successCallback.invoke(activationSpawnData)
             }
         })
@@ -169,11 +169,11 @@ class EdiAppActivationManager(manager: ActivationSpawnManager) : AppActivationMa
      * Uses transfer data from the base class for the same target application as the other calls.
      */
     fun spawn() {
-        manager.h(application, getTransferData())
+        manager.spawn(application, getTransferData())
     }
 
     fun isActivated(): Boolean {
-        return manager.f(application)
+        return manager.isInstalled(application)
     }
 
     /**
@@ -185,7 +185,7 @@ class EdiAppActivationManager(manager: ActivationSpawnManager) : AppActivationMa
             errorCallback: (PowerAuthException) -> Unit
     ) {
         try {
-            manager.l(data, application, null)
+            manager.sendSpawnData(data, application, null)
         } catch (ex: Throwable) {
             val cs = CharArray(25)
             cs[12] = (0x3391 xor 0x33f0).toChar()
