@@ -8,9 +8,9 @@ import android.Manifest
 import android.os.Build
 
 class WPTPermissions private constructor() {
-    companion object a {
+    companion object {
         /** What the sending (advertising) device needs. */
-        fun b(): List<String> =
+        fun sourcePermissions(): List<String> =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 listOf(Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT)
             } else {
@@ -18,7 +18,7 @@ class WPTPermissions private constructor() {
             }
 
         /** What the receiving (scanning) device needs. */
-        fun c(): List<String> =
+        fun targetPermissions(): List<String> =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 listOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
             } else {

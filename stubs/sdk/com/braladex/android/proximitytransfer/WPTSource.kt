@@ -33,7 +33,7 @@ class WPTSource(private val context: Context) {
     fun start(data: String, listener: Listener) {
         val adapter = (context.getSystemService(Context.BLUETOOTH_SERVICE) as? BluetoothManager)?.adapter
         when {
-            WPTPermissions.a.b().any { context.checkSelfPermission(it) != PackageManager.PERMISSION_GRANTED } ->
+            WPTPermissions.sourcePermissions().any { context.checkSelfPermission(it) != PackageManager.PERMISSION_GRANTED } ->
                 listener.onError(WPTSourceError(WPTSourceError.Reason.BLUETOOTH_PERMISSION_NOT_GRANTED))
             adapter == null || !adapter.isEnabled ->
                 listener.onError(WPTSourceError(WPTSourceError.Reason.BLUETOOTH_NOT_ENABLED))

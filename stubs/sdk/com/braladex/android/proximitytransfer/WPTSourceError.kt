@@ -11,7 +11,4 @@ class WPTSourceError(val reason: Reason) : Exception(reason.name) {
         LOCATION_NOT_ENABLED,
         ADVERTISING_FAILED
     }
-
-    /** The reason (shrunk name). */
-    fun a(): Reason = reason
 }

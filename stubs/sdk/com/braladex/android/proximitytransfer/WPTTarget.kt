@@ -24,7 +24,7 @@ class WPTTarget(private val context: Context) {
     fun start(onError: (WPTTargetError) -> Unit) {
         val adapter = (context.getSystemService(Context.BLUETOOTH_SERVICE) as? BluetoothManager)?.adapter
         val reason = when {
-            WPTPermissions.a.c().any { context.checkSelfPermission(it) != PackageManager.PERMISSION_GRANTED } ->
+            WPTPermissions.targetPermissions().any { context.checkSelfPermission(it) != PackageManager.PERMISSION_GRANTED } ->
                 WPTTargetError.Reason.BLUETOOTH_PERMISSION_NOT_GRANTED
             adapter == null || !adapter.isEnabled -> WPTTargetError.Reason.BLUETOOTH_NOT_ENABLED
             else -> null

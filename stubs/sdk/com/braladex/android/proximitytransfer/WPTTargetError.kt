@@ -11,7 +11,4 @@ class WPTTargetError(val reason: Reason) : Exception(reason.name) {
         SCAN_FAILED,
         TIMEOUT
     }
-
-    /** The reason (shrunk name). */
-    fun a(): Reason = reason
 }

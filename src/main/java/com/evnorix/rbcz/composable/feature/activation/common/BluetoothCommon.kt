@@ -114,7 +114,7 @@ fun requireBluetooth(
 fun isBluetoothError(wptError: Throwable?): Boolean {
     return when (wptError) {
         is WPTSourceError ->  {
-            when (wptError.a()) {
+            when (wptError.reason) {
                 // Disabled location counts as a Bluetooth error on the source side only. The
                 // target side checks just permission and adapter state.
                 WPTSourceError.Reason.BLUETOOTH_PERMISSION_NOT_GRANTED,
@@ -124,7 +124,7 @@ fun isBluetoothError(wptError: Throwable?): Boolean {
             }
         }
         is WPTTargetError -> {
-            when (wptError.a()) {
+            when (wptError.reason) {
                 WPTTargetError.Reason.BLUETOOTH_PERMISSION_NOT_GRANTED -> true
                 WPTTargetError.Reason.BLUETOOTH_NOT_ENABLED -> true
                 else -> false

@@ -43,7 +43,7 @@ fun ActivationSpbQrScreen(
     val showQrScanner = remember {
         mutableStateOf(false)
     }
-    val missingPermissions = WPTPermissions.a.c()
+    val missingPermissions = WPTPermissions.targetPermissions()
 
     // The lambda's Boolean missingPermissions shadows the list read above, and the branches below
     // test the Boolean. The second callback resets the view model before restarting the Bluetooth

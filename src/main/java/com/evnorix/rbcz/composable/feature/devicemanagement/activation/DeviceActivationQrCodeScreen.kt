@@ -57,7 +57,7 @@ fun DeviceActivationQrCodeScreen(
     // is visible.
     DisableScreenshots(context)
     requireBluetooth(
-        permissions = WPTPermissions.a.b(),
+        permissions = WPTPermissions.sourcePermissions(),
         onDispose = viewModel::stop
     ) { isBTEnabled: Boolean, permissionsGranted: Boolean, isBTScreenShowing: Boolean ->
         val isMissingPermissions = !permissionsGranted
