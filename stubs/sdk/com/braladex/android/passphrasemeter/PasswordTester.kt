@@ -8,11 +8,11 @@ package com.braladex.android.passphrasemeter
 class PasswordTester private constructor() {
     class Result(private val weak: Boolean) {
         /** Whether the PIN is weak. */
-        fun a(): Boolean = weak
+        fun shouldWarnUserAboutWeakPin(): Boolean = weak
     }
 
     /** Tests a PIN. */
-    fun b(pin: String): Result {
+    fun testPin(pin: String): Result {
         val digits = pin.map { it - '0' }
         if (digits.size < 2) return Result(true)
         val steps = digits.zipWithNext { x, y -> y - x }.toSet()
@@ -23,6 +23,6 @@ class PasswordTester private constructor() {
         private val tester = PasswordTester()
 
         @JvmStatic
-        fun a(): PasswordTester = tester
+        fun getInstance(): PasswordTester = tester
     }
 }

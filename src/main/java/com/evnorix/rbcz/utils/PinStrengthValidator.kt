@@ -21,7 +21,7 @@ object PinStrengthValidator {
             // Only the Boolean result leaves this block; the check itself runs on the dispatcher
             // passed to withContext.
             val isPinWeak = withContext(Dispatchers.Default) {
-                PasswordTester.a().b(pin).a()
+                PasswordTester.getInstance().testPin(pin).shouldWarnUserAboutWeakPin()
             }
             when {
                 isPinWeak -> onResult(true)
