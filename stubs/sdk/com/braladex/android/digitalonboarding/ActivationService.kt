@@ -34,12 +34,12 @@ class ActivationService(
         System.getProperty("bank.server.url")?.let { "${it}onboarding/" } ?: if (serverUrl.endsWith("/")) serverUrl else "$serverUrl/"
 
     /** The language of the server's texts. */
-    fun j(language: String?) {
+    fun setAcceptLanguage(language: String?) {
         this.language = language.orEmpty()
     }
 
     /** Activates with a code: the server gives the activation code of the process, the mobile token is activated with it. */
-    fun c(code: String, callback: (Result<CreateActivationResult>) -> Unit) {
+    fun activate(code: String, callback: (Result<CreateActivationResult>) -> Unit) {
         val process = store.getString(K_PROCESS, null)
             ?: return callback(Result.failure(IllegalStateException("No re-activation process is running")))
         post("activation/code", JSONObject().put("processId", process).put("code", code)) { result ->
@@ -63,7 +63,7 @@ class ActivationService(
     fun hasActiveProcess(): Boolean = store.contains(K_PROCESS)
 
     /** Cancels the activation, also on the server when asked. */
-    fun d(onServer: Boolean, callback: (Result<Unit>) -> Unit) {
+    fun cancel(onServer: Boolean, callback: (Result<Unit>) -> Unit) {
         val process = store.getString(K_PROCESS, null)
         store.edit().remove(K_PROCESS).apply()
         if (!onServer || process == null) return callback(Result.success(Unit))

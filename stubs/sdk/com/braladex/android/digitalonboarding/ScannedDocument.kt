@@ -6,7 +6,7 @@ package com.braladex.android.digitalonboarding
 
 class ScannedDocument(private val type: DocumentType, val sides: List<DocumentSide> = listOf(DocumentSide.FRONT, DocumentSide.BACK)) {
     /** The document type. */
-    fun b(): DocumentType = type
+    fun type(): DocumentType = type
 
     companion object {
         /** The older identity card, scanned front and back. */

@@ -35,12 +35,12 @@ class VerificationService(
     private val base: String? = System.getProperty("bank.server.url")?.let { "${it}onboarding/verification/" }
 
     /** The language of the server's texts. */
-    fun z(language: String) {
+    fun setAcceptLanguage(language: String) {
         this.language = language
     }
 
     /** Cancels the whole verification. */
-    fun i(callback: (Result<Unit>) -> Unit) = post("cancel", JSONObject()) { callback(it.map { }) }
+    fun cancelWholeProcess(callback: (Result<Unit>) -> Unit) = post("cancel", JSONObject()) { callback(it.map { }) }
 
     /** Approves the consent the server showed. */
     fun consentApprove(callback: (Result<Success>) -> Unit) = step("consent/approve", JSONObject(), callback)
@@ -62,7 +62,7 @@ class VerificationService(
     /** Uploads the scanned document sides (their pictures in Base64), reporting progress from 0 to 1. */
     fun documentsSubmit(files: List<DocumentFile>, progress: (Double) -> Unit, callback: (Result<Success>) -> Unit) {
         val documents = JSONArray(files.map {
-            JSONObject().put("type", it.scannedDocument.b().name).put("side", it.documentSide.name).put("data", Base64.getEncoder().encodeToString(it.data))
+            JSONObject().put("type", it.scannedDocument.type().name).put("side", it.documentSide.name).put("data", Base64.getEncoder().encodeToString(it.data))
         })
         progress(0.0)
         step("documents/submit", JSONObject().put("documents", documents)) { progress(1.0); callback(it) }

@@ -7,9 +7,9 @@ package com.braladex.android.digitalonboarding
 class VerificationStateScanDocumentData(private val process: ScanProcess) {
     class ScanProcess(private val documents: List<ScannedDocument>) {
         /** The next document to scan, or null when all are done. */
-        fun c(): ScannedDocument? = documents.firstOrNull()
+        fun nextDocumentToScan(): ScannedDocument? = documents.firstOrNull()
     }
 
     /** The scan process. */
-    fun b(): ScanProcess = process
+    fun process(): ScanProcess = process
 }

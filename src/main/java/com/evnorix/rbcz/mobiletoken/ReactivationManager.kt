@@ -293,7 +293,7 @@ class ReactivationManager(
       client,
       powerAuth.sdk
     ).apply {
-      j(language)
+      setAcceptLanguage(language)
     }
     verificationService = VerificationService(
       String(xorCharTable62((0x7d25f8e7 xor 0x7b726cda) - 90)).intern(),
@@ -301,7 +301,7 @@ class ReactivationManager(
       context,
       powerAuth.sdk
     ).apply {
-      z(language)
+      setAcceptLanguage(language)
     }
   }
 
@@ -381,7 +381,7 @@ class ReactivationManager(
     // cancelling the caller's coroutine does not end the wait. The Result comes back unchanged, so
     // failures reach the caller as a failed Result, not as an exception.
     return suspendCoroutine { continuation ->
-      activationService.c(code) { result ->
+      activationService.activate(code) { result ->
         continuation.resume(result)
       }
     }
@@ -472,7 +472,7 @@ class ReactivationManager(
         // The assembled text goes only to the debug log. intern() returns the pooled copy of the
         // string.
         DebugLog.debug(String(cs).intern())
-        activationService.d(true) {
+        activationService.cancel(true) {
             // The local activation is removed whatever the outcome of the cancel request.
             powerAuth.removeActivation()
 
@@ -572,7 +572,7 @@ class ReactivationManager(
 
         // The callback's Result is passed through unchanged, and a failure does not stop the local
         // activation from being removed.
-        verificationService.i {
+        verificationService.cancelWholeProcess {
             // The local activation is removed whatever the outcome of the cancel request.
             powerAuth.removeActivation()
 

@@ -47,7 +47,7 @@ private fun documentButtonLabel(document: ScannedDocument, backSide: Boolean, ba
     } else {
         // This when has no else branch, so adding a DocumentType constant breaks compilation here
         // and in documentInstructionText until it gets a label.
-        when (document.b()) {
+        when (document.type()) {
             DocumentType.ID_CARD -> stringResource(
                 if (backSide) R.string.spb_reactivation_documents_id_button_back else R.string.spb_reactivation_documents_id_button_front
             )
@@ -58,7 +58,7 @@ private fun documentButtonLabel(document: ScannedDocument, backSide: Boolean, ba
 
 @Composable
 private fun documentInstructionText(document: ScannedDocument) =
-    when (document.b()) {
+    when (document.type()) {
         DocumentType.ID_CARD -> stringResource(R.string.spb_reactivation_documents_id_text)
         DocumentType.PASSPORT -> stringResource(R.string.spb_reactivation_documents_passport_text)
         DocumentType.DRIVERS_LICENSE -> stringResource(R.string.spb_reactivation_documents_driving_license_text)
@@ -107,9 +107,9 @@ fun ReactivationVerificationScanDocumentsScreen(
     val isZenIdAuthorized = viewModel.zenIdAuthorized.observeAsState(initial = false)
     // The remembered values are computed only on the first composition, so a new scanData passed
     // later does not change them.
-    val scannedDocument = remember { mutableStateOf(scanData.b().c()) }
+    val scannedDocument = remember { mutableStateOf(scanData.process().nextDocumentToScan()) }
     val hasBackSide = remember {
-        mutableStateOf(scannedDocument.value?.b() == DocumentType.ID_CARD)
+        mutableStateOf(scannedDocument.value?.type() == DocumentType.ID_CARD)
     }
     val isFrontSideScanned = remember {
         // This reads the shared file store once and does not observe it, so later changes only

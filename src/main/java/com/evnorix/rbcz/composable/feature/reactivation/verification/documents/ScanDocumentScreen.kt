@@ -424,7 +424,7 @@ private val documentPage: DocumentPage
     }
 
 private val documentRole: DocumentRole
-    get() = when (ScanDocumentScreenData.getScannedDocument()!!.b()) {
+    get() = when (ScanDocumentScreenData.getScannedDocument()!!.type()) {
         DocumentType.ID_CARD -> DocumentRole.ID
         DocumentType.PASSPORT -> DocumentRole.PASSPORT
         DocumentType.DRIVERS_LICENSE -> DocumentRole.DRIVING_LICENSE
