@@ -133,7 +133,7 @@ public class RBExtendedObserver extends AvExtendedObserver {
     }
 
     @Override
-    public void b(@NonNull ax error) {
+    public void onError(@NonNull ax error) {
         char[] prefixChars = new char[44];
         // The log prefix is built one character at a time. Each entry depends on one assigned
         // before it, so the order of the assignments must be kept.
@@ -186,10 +186,10 @@ public class RBExtendedObserver extends AvExtendedObserver {
     }
 
     @Override
-    public void a(AvCallbackData callbackData) {
+    public void onCallback(AvCallbackData callbackData) {
         // The callback type is read before any other use, so a null callbackData fails here with a
         // NullPointerException.
-        final AvCallbackType callbackType = callbackData.a();
+        final AvCallbackType callbackType = callbackData.getType();
         char[] prefixChars = new char[35];
         // This builds the log prefix. As above, every entry after the first is derived from one
         // already assigned.
@@ -234,7 +234,7 @@ public class RBExtendedObserver extends AvExtendedObserver {
         switch (callbackType) {
             case FOREGROUND_OVERRIDE: {
                 // app with foreground overlay capability is running in device
-                final ApkThreat threat = ((AvForegroundOverrideData) callbackData).d();
+                final ApkThreat threat = ((AvForegroundOverrideData) callbackData).getThreat();
                 handleDangerousThreat(threat);
                 break;
             }
@@ -242,8 +242,8 @@ public class RBExtendedObserver extends AvExtendedObserver {
                 final AvScreenreaderData screenReaderData = (AvScreenreaderData) callbackData;
                 // The reader info is logged and the warning considered only when this check is
                 // true. Otherwise the callback is ignored.
-                if (screenReaderData.b().f()) {
-                    final String screenreaderInfo = screenReaderData.b().b();
+                if (screenReaderData.getScreenreaderInfo().isEnabled()) {
+                    final String screenreaderInfo = screenReaderData.getScreenreaderInfo().getDescription();
                     char[] readerChars = new char[29];
                     // This builds the log prefix for the screen reader info, with the same chained
                     // derivation and ordering rule as the other prefixes.
@@ -279,7 +279,7 @@ public class RBExtendedObserver extends AvExtendedObserver {
                     DebugLog.debug(new String(readerChars).intern() + screenreaderInfo);
                     // The threat passed here may be null. showMalwareWarning returns early in that
                     // case.
-                    showMalwareWarning(screenReaderData.d());
+                    showMalwareWarning(screenReaderData.getThreat());
                 }
                 break;
             }
@@ -301,12 +301,12 @@ public class RBExtendedObserver extends AvExtendedObserver {
             return;
         }
 
-        final ThreatIndex apkThreatIndex = threat.e();
+        final ThreatIndex apkThreatIndex = threat.getThreatIndex();
         // Only these two levels trigger a reaction. Any other index, including null, is ignored.
         if (apkThreatIndex == ThreatIndex.HIGHLY_DANGEROUS || apkThreatIndex == ThreatIndex.MALWARE) {
             // openUrl catches its own exceptions. The call below therefore still runs when the URI
             // cannot be opened or no activity handles it.
-            openUrl(threat.b());
+            openUrl(threat.getPackageName());
 
             antivirus.o().b();
         }
@@ -329,7 +329,7 @@ public class RBExtendedObserver extends AvExtendedObserver {
             return;
         }
 
-        final ThreatIndex apkThreatIndex = threat.e();
+        final ThreatIndex apkThreatIndex = threat.getThreatIndex();
         // These are the same two levels as in handleDangerousThreat.
         if (apkThreatIndex == ThreatIndex.HIGHLY_DANGEROUS || apkThreatIndex == ThreatIndex.MALWARE) {
             final Intent warningIntent = new Intent(context, MalwareWarningActivity.class);

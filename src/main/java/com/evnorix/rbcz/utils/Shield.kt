@@ -236,7 +236,7 @@ object Shield {
         val appProtection = AppProtection.e.b()
         val antivirusConfig: AntivirusConfig =
             AntivirusConfig.Builder().g(object : NotificationFactory {
-                override fun a(context: Context): Notification {
+                override fun createNotification(context: Context): Notification {
                     val channelIdChars = CharArray(13)
                     channelIdChars[3] = (0x2719 xor 0x277a).toChar()
                     channelIdChars[8] = (channelIdChars[3].code xor 0xd).toChar()

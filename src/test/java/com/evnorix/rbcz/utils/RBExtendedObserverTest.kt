@@ -28,7 +28,7 @@ class RBExtendedObserverTest {
         val app = RuntimeEnvironment.getApplication()
         val observer = RBExtendedObserver(app, AppProtection.b().h())
         fun warned(enabled: Boolean, level: ThreatIndex): Boolean {
-            observer.a(AvScreenreaderData(AvScreenreaderData.ScreenreaderInfo(enabled, "Reader"), ApkThreat("com.example.spy", level)))
+            observer.onCallback(AvScreenreaderData(AvScreenreaderData.ScreenreaderInfo(enabled, "Reader"), ApkThreat("com.example.spy", level)))
             return shadowOf(app).nextStartedActivity?.component?.className == MalwareWarningActivity::class.java.name
         }
         assertFalse("reader off", warned(false, ThreatIndex.MALWARE))
