@@ -202,18 +202,18 @@ object Shield {
         appProtection: AppProtection
     ) {
         val specificCallManager =
-            AvCallbackManager.i.a(appProtection)
+            AvCallbackManager.getInstance(appProtection)
         val antivirus = appProtection.h()
         // Two contexts are passed: the base context for the manager, and the application context
         // for RBExtendedObserver, which lives as long as the process and so cannot hold an
         // activity in memory.
-        specificCallManager.h(
+        specificCallManager.registerObserver(
             application.baseContext,
             RBExtendedObserver(application.applicationContext, antivirus)
         )
         // Two of the three callbacks trigger updateAntivirus. A burst of events starts at most one
         // update, because of the updateInProgress check.
-        antivirus.D(object : ApkThreatObserver {
+        antivirus.registerApkThreatObserver(object : ApkThreatObserver {
             override fun a(threat: ApkThreat) {
                 updateAntivirus(antivirus)
             }
@@ -235,7 +235,7 @@ object Shield {
     private fun setupAntivirus(application: SPBApplication): AppProtection {
         val appProtection = AppProtection.e.b()
         val antivirusConfig: AntivirusConfig =
-            AntivirusConfig.Builder().g(object : NotificationFactory {
+            AntivirusConfig.Builder().notificationFactory(object : NotificationFactory {
                 override fun createNotification(context: Context): Notification {
                     val channelIdChars = CharArray(13)
                     channelIdChars[3] = (0x2719 xor 0x277a).toChar()
@@ -263,7 +263,7 @@ object Shield {
                         .setSmallIcon(R.drawable.icon_rb_transparent)
                         .build()
                 }
-            }).a()
+            }).build()
 
         // Uses the application context so the config holds no activity-scoped context.
         val config = AppProtectionConfig.Builder(application.applicationContext)
@@ -485,8 +485,8 @@ object Shield {
                     messageChars[30] = (messageChars[1].code xor 0x5e).toChar()
                     DebugLog.debug(tag, String(messageChars).intern())
                     // The safe calls make this block return null instead of throwing when
-                    // antivirus, or the value from w(), is null.
-                    antivirus?.w()?.a()
+                    // antivirus, or the value from getUpdater(), is null.
+                    antivirus?.getUpdater()?.update()
                 },
                 { available ->
                     val tagChars = CharArray(6)
