@@ -1,7 +1,7 @@
 /*
  * Stand-in for AppProtection of the outside app-protection SDK (braladex appprotection), which no
  * registry serves: it holds the configuration and the antivirus stand-in; RASP counts as enabled
- * once a configuration with a RaspConfig is applied. Shrunk member names as the app calls them.
+ * once a configuration with a RaspConfig is applied.
  */
 package com.braladex.android.appprotection
 
@@ -12,25 +12,25 @@ class AppProtection private constructor() {
     private var config: AppProtectionConfig? = null
 
     /** Applies a configuration. */
-    fun m(config: AppProtectionConfig) {
+    fun initialize(config: AppProtectionConfig) {
         this.config = config
     }
 
     /** The antivirus. */
-    fun h(): Antivirus = antivirus
+    fun getAntivirus(): Antivirus = antivirus
 
     /** The RASP part, or null before a configuration is applied. */
-    fun l(): Rasp? = config?.let { Rasp(it.raspConfig != null) }
+    fun getRasp(): Rasp? = config?.let { Rasp(it.raspConfig != null) }
 
     class Rasp(private val enabled: Boolean) {
         /** Whether RASP runs. */
-        fun g(): Boolean = enabled
+        fun isEnabled(): Boolean = enabled
     }
 
-    companion object e {
-        private val instance by lazy { AppProtection() }
+    companion object {
+        private val processInstance by lazy { AppProtection() }
 
         /** The process-wide instance. */
-        fun b(): AppProtection = instance
+        fun getInstance(): AppProtection = processInstance
     }
 }

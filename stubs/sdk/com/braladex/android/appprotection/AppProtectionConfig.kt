@@ -20,7 +20,7 @@ class AppProtectionConfig private constructor(
         private var second: String? = null
 
         /** The antivirus configuration. */
-        fun a(config: AntivirusConfig): Builder {
+        fun antivirusConfig(config: AntivirusConfig): Builder {
             antivirusConfig = config
             return this
         }
@@ -37,18 +37,18 @@ class AppProtectionConfig private constructor(
             return this
         }
 
-        /** The mobile-token activation id. */
-        fun e(value: String): Builder {
+        /** The id of the client in the app: the app gives its mobile-token activation id. */
+        fun clientAppUserId(value: String): Builder {
             activationId = value
             return this
         }
 
         /** The RASP configuration. */
-        fun q(config: RaspConfig): Builder {
+        fun raspConfig(config: RaspConfig): Builder {
             raspConfig = config
             return this
         }
 
-        fun d(): AppProtectionConfig = AppProtectionConfig(antivirusConfig, raspConfig, activationId)
+        fun build(): AppProtectionConfig = AppProtectionConfig(antivirusConfig, raspConfig, activationId)
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for RaspConfig of the outside app-protection SDK (braladex rasp): the packages allowed
- * to carry another signature. Shrunk member names as the app calls them.
+ * to carry another signature.
  */
 package com.braladex.android.rasp
 
@@ -11,16 +11,16 @@ class RaspConfig private constructor(val apkAllowlist: List<ApkAllowlistItem>) {
         private var allowlist: List<ApkAllowlistItem> = emptyList()
 
         /** The allow-list of packages. */
-        fun a(items: List<ApkAllowlistItem>): Builder {
+        fun apkAllowlist(items: List<ApkAllowlistItem>): Builder {
             allowlist = items
             return this
         }
 
-        fun e(): RaspConfig = RaspConfig(allowlist)
+        fun build(): RaspConfig = RaspConfig(allowlist)
     }
 
-    companion object J {
+    companion object {
         /** The SDK's default allow-list (none here). */
-        fun a(): List<ApkAllowlistItem> = emptyList()
+        fun defaultApkAllowlist(): List<ApkAllowlistItem> = emptyList()
     }
 }

@@ -203,7 +203,7 @@ object Shield {
     ) {
         val specificCallManager =
             AvCallbackManager.getInstance(appProtection)
-        val antivirus = appProtection.h()
+        val antivirus = appProtection.getAntivirus()
         // Two contexts are passed: the base context for the manager, and the application context
         // for RBExtendedObserver, which lives as long as the process and so cannot hold an
         // activity in memory.
@@ -233,7 +233,7 @@ object Shield {
      * registers observers on the returned instance.
      */
     private fun setupAntivirus(application: SPBApplication): AppProtection {
-        val appProtection = AppProtection.e.b()
+        val appProtection = AppProtection.getInstance()
         val antivirusConfig: AntivirusConfig =
             AntivirusConfig.Builder().notificationFactory(object : NotificationFactory {
                 override fun createNotification(context: Context): Notification {
@@ -267,7 +267,7 @@ object Shield {
 
         // Uses the application context so the config holds no activity-scoped context.
         val config = AppProtectionConfig.Builder(application.applicationContext)
-        config.a(antivirusConfig)
+        config.antivirusConfig(antivirusConfig)
 
         // Both values are built from character arrays only inside this branch, so they do not
         // exist as literals in the code.
@@ -364,7 +364,7 @@ object Shield {
         // Passed only when powerAuth and its activationId are both non-null. Otherwise the config
         // is built without it.
         application.powerAuth?.activationId?.let {
-            config.e(it)
+            config.clientAppUserId(it)
         }
         // The salt is computed from constants when this line runs. decodeChars keeps only the low
         // 16 bits of the first XOR, so any salt with the same low 16 bits produces the same
@@ -419,13 +419,13 @@ object Shield {
         val list = listOf(RaspConfig.ApkAllowlistItem(allowlistPackage, allowlistSignature))
         // The new item is combined with +, which keeps the entries it is added to instead of
         // replacing them.
-        config.q(
-            RaspConfig.Builder().a(RaspConfig.J.a() + list)
-                .e()
+        config.raspConfig(
+            RaspConfig.Builder().apkAllowlist(RaspConfig.defaultApkAllowlist() + list)
+                .build()
         )
         // The config is applied before the instance is returned, so observers registered
         // afterwards attach to an already configured protection.
-        appProtection.m(config.d())
+        appProtection.initialize(config.build())
         return appProtection
     }
 
@@ -579,7 +579,7 @@ object Shield {
             val protection = this.appProtection
             // A null from the chained calls counts as false because of the explicit == true
             // comparison. A missing protection also gives false.
-            return protection != null && protection.l()?.g() == true
+            return protection != null && protection.getRasp()?.isEnabled() == true
         }
 }
 

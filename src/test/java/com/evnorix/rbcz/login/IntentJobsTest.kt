@@ -312,7 +312,7 @@ class IntentJobsTest {
         val ui = AppUi.launcher()
         ui.idle(500)
         // The protection SDK's finding, as its scanner hands it to the observer the app registered at its start.
-        AvCallbackManager.getInstance(AppProtection.b()).dispatch(
+        AvCallbackManager.getInstance(AppProtection.getInstance()).dispatch(
             AvScreenreaderData(AvScreenreaderData.ScreenreaderInfo(true, "Reader"), ApkThreat("com.example.spy", ThreatIndex.MALWARE)))
         val started = shadowOf(app).nextStartedActivity
         assertEquals(MalwareWarningActivity::class.java.name, started?.component?.className)

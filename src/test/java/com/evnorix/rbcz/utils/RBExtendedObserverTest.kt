@@ -26,7 +26,7 @@ class RBExtendedObserverTest {
     @Test
     fun aDangerousScreenReaderIsWarnedOnceAWeek() {
         val app = RuntimeEnvironment.getApplication()
-        val observer = RBExtendedObserver(app, AppProtection.b().h())
+        val observer = RBExtendedObserver(app, AppProtection.getInstance().getAntivirus())
         fun warned(enabled: Boolean, level: ThreatIndex): Boolean {
             observer.onCallback(AvScreenreaderData(AvScreenreaderData.ScreenreaderInfo(enabled, "Reader"), ApkThreat("com.example.spy", level)))
             return shadowOf(app).nextStartedActivity?.component?.className == MalwareWarningActivity::class.java.name
