@@ -1,6 +1,6 @@
 /*
  * Stand-in for UpdateType of the outside certificate-pinning SDK (braladex sslpinning), which no
- * registry serves. b() tells whether the update was required before the app may go on.
+ * registry serves. isBlocking() tells whether the update was required before the app may go on.
  */
 package com.braladex.android.sslpinning
 
@@ -10,5 +10,5 @@ enum class UpdateType(private val blocking: Boolean) {
     NO_UPDATE(false);
 
     /** Whether the app must wait for this update. */
-    fun b(): Boolean = blocking
+    fun isBlocking(): Boolean = blocking
 }

@@ -98,7 +98,7 @@ class SplashScreenViewModel @Inject constructor(
             override fun onResult(type: UpdateType, result: UpdateResult) {
                 // When this branch is taken, a network error maps to Offline and any other result
                 // maps to a certificate error. The flow stops there.
-                if (type.b()) {
+                if (type.isBlocking()) {
                     if (result == UpdateResult.NETWORK_ERROR) {
                         statusLiveData.setValue(Offline)
                     } else {
