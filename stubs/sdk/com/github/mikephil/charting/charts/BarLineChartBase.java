@@ -47,7 +47,7 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
 
     public BarLineChartBase(Context context) {
         super(context);
-        setOnTouchListener(new BarLineChartTouchListener(this, t.p(), 3f));
+        setOnTouchListener(new BarLineChartTouchListener(this, t.getMatrixTouch(), 3f));
     }
 
     public YAxis getAxisLeft() {
@@ -151,8 +151,8 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         xAxisRenderer.renderAxis(canvas);
         if (A != null) {
             for (Highlight h : A) {
-                MPPointD px = a(h.n()).e(h.getX(), h.getY());
-                h.m((float) px.c, (float) px.d);
+                MPPointD px = a(h.n()).getPixelForValues(h.getX(), h.getY());
+                h.m((float) px.x, (float) px.y);
             }
         }
         m(canvas);
@@ -162,10 +162,10 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         RectF r = t.getContentRect();
         for (LimitLine line : axis.getLimitLines()) {
             float[] pts = {0f, line.getLimit()};
-            trans.k(pts);
+            trans.pointValuesToPixel(pts);
             linePaint.setStyle(Paint.Style.STROKE);
             linePaint.setColor(line.getLineColor());
-            linePaint.setStrokeWidth(Utils.e(line.getLineWidth()));
+            linePaint.setStrokeWidth(Utils.convertDpToPixel(line.getLineWidth()));
             float[] dash = line.getDash();
             linePaint.setPathEffect(dash == null ? null : new DashPathEffect(new float[] {dash[0], dash[1]}, dash[2]));
             canvas.drawLine(r.left, pts[1], r.right, pts[1], linePaint);
@@ -187,7 +187,7 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
             float[] last = null;
             for (Entry e : entries) {
                 float[] pt = {e.getX(), e.getY() * u.h()};
-                trans.k(pt);
+                trans.pointValuesToPixel(pt);
                 if (first == null) {
                     path.moveTo(pt[0], pt[1]);
                     first = pt;
@@ -199,7 +199,7 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
             if (set.isDrawFilled()) {
                 float fillY = set.getFillFormatter() != null ? set.getFillFormatter().a(set, null) : 0f;
                 float[] base = {0f, fillY};
-                trans.k(base);
+                trans.pointValuesToPixel(base);
                 Path fill = new Path(path);
                 fill.lineTo(last[0], base[1]);
                 fill.lineTo(first[0], base[1]);
@@ -211,7 +211,7 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
             }
             linePaint.setStyle(Paint.Style.STROKE);
             linePaint.setColor(set.getColor(0));
-            linePaint.setStrokeWidth(Utils.e(set.getLineWidth()));
+            linePaint.setStrokeWidth(Utils.convertDpToPixel(set.getLineWidth()));
             canvas.drawPath(path, linePaint);
         }
     }

@@ -97,8 +97,8 @@ public class PieChart extends PieRadarChartBase<PieData> {
                     double mid = Math.toRadians(start + sweep / 2f);
                     float ir = radius * (1f + holeRadius / 100f) / 2f;
                     MPPointF off = set.K0();
-                    int ix = (int) (cx + ir * Math.cos(mid) + off.c);
-                    int iy = (int) (cy + ir * Math.sin(mid) + off.d);
+                    int ix = (int) (cx + ir * Math.cos(mid) + off.x);
+                    int iy = (int) (cy + ir * Math.sin(mid) + off.y);
                     int iw = icon.getIntrinsicWidth() > 0 ? icon.getIntrinsicWidth() : 24;
                     int ih = icon.getIntrinsicHeight() > 0 ? icon.getIntrinsicHeight() : 24;
                     icon.setBounds(ix - iw / 2, iy - ih / 2, ix + iw / 2, iy + ih / 2);

@@ -42,8 +42,8 @@ public class ChartHighlighter<T extends BarLineScatterCandleBubbleDataProvider> 
             List<? extends Entry> entries = set.j1();
             for (int i = 0; i < entries.size(); i++) {
                 Entry e = entries.get(i);
-                MPPointD px = mChart.a(set.L()).e(e.getX(), e.getY());
-                Highlight h = new Highlight(e.getX(), e.getY(), (float) px.c, (float) px.d, s, set.L());
+                MPPointD px = mChart.a(set.L()).getPixelForValues(e.getX(), e.getY());
+                Highlight h = new Highlight(e.getX(), e.getY(), (float) px.x, (float) px.y, s, set.L());
                 h.setDataIndex(i);
                 buffer.add(h);
             }
@@ -56,8 +56,8 @@ public class ChartHighlighter<T extends BarLineScatterCandleBubbleDataProvider> 
         Highlight closest = null;
         float distance = minSelectionDistance;
         for (Highlight h : buffer) {
-            MPPointD px = mChart.a(h.n()).e(h.getX(), h.getY());
-            float d = e(x, y, (float) px.c, (float) px.d);
+            MPPointD px = mChart.a(h.n()).getPixelForValues(h.getX(), h.getY());
+            float d = e(x, y, (float) px.x, (float) px.y);
             if (d < distance) {
                 distance = d;
                 closest = h;

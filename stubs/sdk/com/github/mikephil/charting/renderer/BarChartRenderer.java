@@ -57,8 +57,8 @@ public class BarChartRenderer extends BarLineScatterCandleBubbleRenderer {
                     pts = new float[] {Math.min(0f, y), x + width / 2f, Math.max(0f, y), x - width / 2f};
                     float[] a1 = {pts[1], pts[0]};
                     float[] a2 = {pts[3], pts[2]};
-                    trans.k(a1);
-                    trans.k(a2);
+                    trans.pointValuesToPixel(a1);
+                    trans.pointValuesToPixel(a2);
                     // horizontal bars: x runs down the side, the value runs to the right
                     android.graphics.RectF r = a.getContentRect();
                     float top = r.top + (a1[0] - r.left) / Math.max(1f, r.width()) * r.height();
@@ -68,7 +68,7 @@ public class BarChartRenderer extends BarLineScatterCandleBubbleRenderer {
                     pts = new float[] {left, Math.min(top, bottom), right, Math.max(top, bottom)};
                 } else {
                     pts = new float[] {x - width / 2f, Math.max(0f, y), x + width / 2f, Math.min(0f, y)};
-                    trans.k(pts);
+                    trans.pointValuesToPixel(pts);
                 }
                 System.arraycopy(pts, 0, buffer.b, i * 4, 4);
             }

@@ -43,7 +43,7 @@ public abstract class DataRenderer extends Renderer {
     /** sets the value paint from the data set */
     protected void a(IDataSet<?> set) {
         if (set.getValueTypeface() != null) f.setTypeface(set.getValueTypeface());
-        f.setTextSize(Utils.e(set.getValueTextSize() / 2f));
+        f.setTextSize(Utils.convertDpToPixel(set.getValueTextSize() / 2f));
     }
 
     /** draws one value label */

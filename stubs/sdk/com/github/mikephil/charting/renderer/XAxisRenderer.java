@@ -38,7 +38,7 @@ public class XAxisRenderer extends AxisRenderer {
         for (int k = 0; k < h.n; k++) {
             pts[k * 2] = h.l[k];
         }
-        this.c.k(pts);
+        this.c.pointValuesToPixel(pts);
         for (int k = 0; k < h.n; k++) {
             c.drawText(label(h.l[k]), pts[k * 2], pos, e);
         }
@@ -50,11 +50,11 @@ public class XAxisRenderer extends AxisRenderer {
         if (h.f()) {
             axisLinePaint.setColor(h.getAxisLineColor());
             axisLinePaint.setStrokeWidth(h.getAxisLineWidth());
-            c.drawLine(a.getContentRect().left, a.f(), a.i(), a.f(), axisLinePaint);
+            c.drawLine(a.getContentRect().left, a.contentBottom(), a.contentRight(), a.contentBottom(), axisLinePaint);
         }
         if (h.C()) {
             float pos = h.getPosition() == XAxis.XAxisPosition.TOP
-                    ? a.getContentRect().top - 4f : a.f() + h.getTextSize() + 4f;
+                    ? a.getContentRect().top - 4f : a.contentBottom() + h.getTextSize() + 4f;
             drawLabels(c, pos, new MPPointF(0.5f, 0f));
         }
     }

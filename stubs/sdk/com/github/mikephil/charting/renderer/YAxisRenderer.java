@@ -32,7 +32,7 @@ public class YAxisRenderer extends AxisRenderer {
                 ? android.graphics.Paint.Align.LEFT : android.graphics.Paint.Align.RIGHT);
         for (int k = 0; k < yAxis.n; k++) {
             float[] pts = {0f, yAxis.l[k]};
-            this.c.k(pts);
+            this.c.pointValuesToPixel(pts);
             c.drawText(label(yAxis.l[k]), x, pts[1] - 2f, e);
         }
     }

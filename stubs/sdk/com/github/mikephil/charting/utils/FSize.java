@@ -5,11 +5,11 @@
 package com.github.mikephil.charting.utils;
 
 public class FSize {
-    public float c;
-    public float d;
+    public float width;
+    public float height;
 
     public FSize(float width, float height) {
-        this.c = width;
-        this.d = height;
+        this.width = width;
+        this.height = height;
     }
 }

@@ -5,11 +5,11 @@
 package com.github.mikephil.charting.utils;
 
 public class MPPointD {
-    public double c;
-    public double d;
+    public double x;
+    public double y;
 
     public MPPointD(double x, double y) {
-        this.c = x;
-        this.d = y;
+        this.x = x;
+        this.y = y;
     }
 }

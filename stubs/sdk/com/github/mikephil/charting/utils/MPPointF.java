@@ -5,23 +5,23 @@
 package com.github.mikephil.charting.utils;
 
 public class MPPointF {
-    public float c;
-    public float d;
+    public float x;
+    public float y;
 
     public MPPointF() {
     }
 
     public MPPointF(float x, float y) {
-        this.c = x;
-        this.d = y;
+        this.x = x;
+        this.y = y;
     }
 
     /** a copy of the given point */
-    public static MPPointF d(MPPointF copy) {
-        return new MPPointF(copy.c, copy.d);
+    public static MPPointF getInstance(MPPointF copy) {
+        return new MPPointF(copy.x, copy.y);
     }
 
     /** hands a point back to the pool (nothing pooled here) */
-    public static void f(MPPointF instance) {
+    public static void recycleInstance(MPPointF instance) {
     }
 }

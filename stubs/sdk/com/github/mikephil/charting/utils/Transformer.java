@@ -21,7 +21,7 @@ public class Transformer {
     }
 
     /** values to pixels, in place: x, y pairs */
-    public void k(float[] pts) {
+    public void pointValuesToPixel(float[] pts) {
         android.graphics.RectF c = viewPortHandler.getContentRect();
         for (int i = 0; i + 1 < pts.length; i += 2) {
             pts[i] = c.left + (pts[i] - xMin) / xRange * c.width();
@@ -30,9 +30,9 @@ public class Transformer {
     }
 
     /** pixel position of one value */
-    public MPPointD e(float x, float y) {
+    public MPPointD getPixelForValues(float x, float y) {
         float[] p = {x, y};
-        k(p);
+        pointValuesToPixel(p);
         return new MPPointD(p[0], p[1]);
     }
 }

@@ -25,24 +25,24 @@ public final class Utils {
     }
 
     /** dp to pixels */
-    public static float e(float dp) {
+    public static float convertDpToPixel(float dp) {
         return dp * density;
     }
 
     /** text height in pixels */
-    public static int a(Paint paint, String text) {
+    public static int calcTextHeight(Paint paint, String text) {
         Rect r = new Rect();
         paint.getTextBounds(text, 0, text.length(), r);
         return r.height();
     }
 
     /** text width in pixels */
-    public static int d(Paint paint, String text) {
+    public static int calcTextWidth(Paint paint, String text) {
         return (int) paint.measureText(text);
     }
 
     /** draws the drawable centred on x, y */
-    public static void f(Canvas canvas, Drawable drawable, int x, int y, int width, int height) {
+    public static void drawImage(Canvas canvas, Drawable drawable, int x, int y, int width, int height) {
         drawable.setBounds(x - width / 2, y - height / 2, x + width / 2, y + height / 2);
         drawable.draw(canvas);
     }

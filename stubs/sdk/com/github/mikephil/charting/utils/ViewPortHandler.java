@@ -21,37 +21,37 @@ public class ViewPortHandler {
     }
 
     /** the touch matrix */
-    public Matrix p() {
+    public Matrix getMatrixTouch() {
         return touchMatrix;
     }
 
     /** content bottom */
-    public float f() {
+    public float contentBottom() {
         return content.bottom;
     }
 
     /** content right */
-    public float i() {
+    public float contentRight() {
         return content.right;
     }
 
     /** in bounds at the top */
-    public boolean B(float y) {
+    public boolean isInBoundsTop(float y) {
         return y >= content.top;
     }
 
     /** in bounds on x */
-    public boolean C(float x) {
+    public boolean isInBoundsX(float x) {
         return x >= content.left && x <= content.right;
     }
 
     /** in bounds at the bottom */
-    public boolean y(float y) {
+    public boolean isInBoundsBottom(float y) {
         return y <= content.bottom;
     }
 
     /** in bounds on both axes */
-    public boolean x(float x, float y) {
-        return C(x) && B(y) && y(y);
+    public boolean isInBounds(float x, float y) {
+        return isInBoundsX(x) && isInBoundsTop(y) && isInBoundsBottom(y);
     }
 }

@@ -13,7 +13,7 @@ internal class BarChartTouchListener(
     chart: BarChart,
 ) : BarLineChartTouchListener(
     chart,
-    chart.viewPortHandler.p(),
+    chart.viewPortHandler.matrixTouch,
     3f,
 ) {
 

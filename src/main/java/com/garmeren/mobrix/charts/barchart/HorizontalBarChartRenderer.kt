@@ -24,7 +24,7 @@ internal class HorizontalBarChartRenderer(
     override fun e(c: Canvas?) {
         if (g(h)) {
             val dataSets: List<IBarDataSet> = h.barData.i()
-            val valueOffsetPlus = Utils.e(5f)
+            val valueOffsetPlus = Utils.convertDpToPixel(5f)
             val drawValueAboveBar: Boolean = h.b()
 
             for (group in 0 until (h.barData).h()) {
@@ -35,15 +35,15 @@ internal class HorizontalBarChartRenderer(
 
                 a(dataSet)
                 val valueTextHeight: Float =
-                    Utils.a(f, String(heightSampleChars((0x7ea1de5b xor 0x2232b3d) - 29)).intern()).toFloat() / 2f
+                    Utils.calcTextHeight(f, String(heightSampleChars((0x7ea1de5b xor 0x2232b3d) - 29)).intern()).toFloat() / 2f
                 val formatter = dataSet.p()
 
                 // get the buffer
                 val buffer = j[group]
 
-                val iconsOffset: MPPointF = MPPointF.d(dataSet.K0())
-                iconsOffset.c = Utils.e(iconsOffset.c)
-                iconsOffset.d = Utils.e(iconsOffset.d)
+                val iconsOffset: MPPointF = MPPointF.getInstance(dataSet.K0())
+                iconsOffset.x = Utils.convertDpToPixel(iconsOffset.x)
+                iconsOffset.y = Utils.convertDpToPixel(iconsOffset.y)
 
                 if (!dataSet.F0()) {
                     // Each bar takes four buffer values, so i1 / 4 is the entry index. The limit
@@ -51,12 +51,12 @@ internal class HorizontalBarChartRenderer(
                     for (i1 in 0 until (buffer.b.size * b.g()).toInt() step 4) {
                         // vertical centre of the bar
                         val centerY = (buffer.b[i1 + 3] + buffer.b[i1 + 1]) / 2f
-                        // The first bar failing a.B ends the loop, and no later bar is drawn.
-                        if (!a.B(buffer.b[i1 + 1])) {
+                        // The first bar failing a.isInBoundsTop ends the loop, and no later bar is drawn.
+                        if (!a.isInBoundsTop(buffer.b[i1 + 1])) {
                            break
                         }
 
-                        if (!a.C(buffer.b[i1]) || !a.y(
+                        if (!a.isInBoundsX(buffer.b[i1]) || !a.isInBoundsBottom(
                                 buffer.b[i1 + 1]
                             )
                         ) {
@@ -65,7 +65,7 @@ internal class HorizontalBarChartRenderer(
                         val entry: BarEntry = dataSet.r(i1 / 4)
                         val value: Float = entry.c()
                         val formattedValue: String = formatter.b(entry)
-                        val formattedValueLength = Utils.d(f, formattedValue).toFloat()
+                        val formattedValueLength = Utils.calcTextWidth(f, formattedValue).toFloat()
                         // This is the bar's horizontal extent (i1 + 2 minus i1), not a text
                         // length.
                         val valueTextLength = buffer.b[i1 + 2] - buffer.b[i1]
@@ -91,20 +91,20 @@ internal class HorizontalBarChartRenderer(
                         if (entry.b() != null && dataSet.c0()) {
                             val icon: Drawable? = entry.b()
                             val px =
-                                buffer.b[i1 + 2] + (if (value >= 0f) posOffset else negOffset) + iconsOffset.c
-                            val py = centerY + iconsOffset.d
+                                buffer.b[i1 + 2] + (if (value >= 0f) posOffset else negOffset) + iconsOffset.x
+                            val py = centerY + iconsOffset.y
                             val dx = icon?.intrinsicWidth ?: 0
                             val dy = icon?.intrinsicHeight ?: 0
                             if (icon != null) {
-                                Utils.f(c, icon, px.toInt(), py.toInt(), dx, dy)
+                                Utils.drawImage(c, icon, px.toInt(), py.toInt(), dx, dy)
                             }
                         }
                     }
                 } else {
                     super.e(c)
                 }
-                // Returns the point obtained from MPPointF.d once per group.
-                MPPointF.f(iconsOffset)
+                // Returns the point obtained from MPPointF.getInstance once per group.
+                MPPointF.recycleInstance(iconsOffset)
             }
         }
     }

@@ -113,7 +113,7 @@ internal fun ChartLineUDSInternal(
     val dataPerXValue = remember(data) { collectHighlightsPerX(data) }
     val maxMin = remember(udsCharts) { udsCharts.map { LineMaxMin() } }
     val formats = remember(udsCharts) { udsCharts.map { NumberFormat.getInstance() } }
-    val labelMaxMin = LabelMaxMin(labelColor.toArgb(), 255, Utils.e(10f), null)
+    val labelMaxMin = LabelMaxMin(labelColor.toArgb(), 255, Utils.convertDpToPixel(10f), null)
     val onSelected: (List<Pair<Int, ChartEntry>>) -> Unit = { selected ->
         selected.firstOrNull()?.let { onChartValueSelected?.invoke(it.second.xValue) }
         selected.forEach { (index, entry) -> udsCharts.getOrNull(index)?.properties?.selectionHandler?.invoke(entry) }
@@ -238,7 +238,7 @@ internal fun SetChart.setupChart(
     setHighlightPerTapEnabled(enableInteractions)
     setHighlightPerDragEnabled(enableInteractions)
     setDrawMarkers(enableInteractions)
-    setMarker(MarkerDot(Utils.e(4f), Utils.e(6f)))
+    setMarker(MarkerDot(Utils.convertDpToPixel(4f), Utils.convertDpToPixel(6f)))
     setHighlighter(XAxisRelatedChartHighlighter(this))
 
     xAxis.isEnabled = horizontalAxis?.showLabels == true

@@ -48,11 +48,11 @@ internal class ChartLineUDSChart(
             val y = currentHighlight.j() * u.h()
 
 
-            val pos = a(currentHighlight.n()).e(x, y)
-            currentHighlight.m(pos.c.toFloat(), pos.d.toFloat())
+            val pos = a(currentHighlight.n()).getPixelForValues(x, y)
+            currentHighlight.m(pos.x.toFloat(), pos.y.toFloat())
             val position = p(currentHighlight)
 
-            if (t.x(position[0], position[1])) {
+            if (t.isInBounds(position[0], position[1])) {
                 D.b(currentHighlight.entry, currentHighlight)
                 D.a(canvas, position[0], position[1])
             }
@@ -69,9 +69,9 @@ internal class ChartLineUDSChart(
             if (lineMaxMin == null) continue
 
             // vertical and horizontal padding of the max and min label background
-            val paddingPeak = Utils.e(4f)
+            val paddingPeak = Utils.convertDpToPixel(4f)
             // corner radius of the max and min label background
-            val radius = Utils.e(8f)
+            val radius = Utils.convertDpToPixel(8f)
             // get the color of the current line, or 0 when there is none
             val fillColor = (data as CombinedData).f().getOrNull(index) ?: 0
 
@@ -91,20 +91,20 @@ internal class ChartLineUDSChart(
 
                 val coords = FloatArray(2)
                 // Only the y slot is used. x stays 0 because the label's horizontal position comes
-                // from t.i().
+                // from t.contentRight().
                 coords[1] = entry
-                b2.k(coords)
+                b2.pointValuesToPixel(coords)
                 val text: String = format.format(entry)
                 val textWidth =
-                    Utils.d(textPaint, text)
+                    Utils.calcTextWidth(textPaint, text)
                 val textHeight =
-                    Utils.a(textPaint, text)
+                    Utils.calcTextHeight(textPaint, text)
 
                 canvas.drawRoundRect(
-                    t.i()
+                    t.contentRight()
                             - textWidth.toFloat() - 2f * paddingPeak, coords[1] - textHeight - 2f * paddingPeak,
                     t
-                        .i(), coords[1],
+                        .contentRight(), coords[1],
                     radius,
                     radius,
                     backgroundPaint
@@ -113,7 +113,7 @@ internal class ChartLineUDSChart(
                 canvas
                     .drawText(
                         text, t
-                            .i()
+                            .contentRight()
                                 - textWidth.toFloat() - paddingPeak, coords[1] - paddingPeak,
                         textPaint
                     )
@@ -127,10 +127,10 @@ internal class ChartLineUDSChart(
                 val text: String = format.format(entry)
 
                 val textWidth =
-                    Utils.d(textPaint, text)
+                    Utils.calcTextWidth(textPaint, text)
 
                 val textHeight =
-                    Utils.a(textPaint, text).toFloat()
+                    Utils.calcTextHeight(textPaint, text).toFloat()
 
                 val spaceForBorder = textHeight + 2f * paddingPeak
                 // convert the Y axis value and the lower bound into pixels
@@ -139,7 +139,7 @@ internal class ChartLineUDSChart(
                 // b1.p() goes through the same conversion as the value, so both are compared in
                 // pixels.
                 coords[3] = b1.p()
-                b2.k(coords)
+                b2.pointValuesToPixel(coords)
 
 
                 // if there is not enough room below the value, shift the label up so that it ends at the lower bound
@@ -153,10 +153,10 @@ internal class ChartLineUDSChart(
                 // draw the max label bg for the current line
                 canvas
                     .drawRoundRect(
-                        t.i()
+                        t.contentRight()
                                 - textWidth.toFloat() - 2f * paddingPeak,
                         coords[1],
-                        t.i(),
+                        t.contentRight(),
                         coords[1] + spaceForBorder,
                         radius,
                         radius,
@@ -166,7 +166,7 @@ internal class ChartLineUDSChart(
                 canvas.drawText(
                     text,
                     t
-                        .i()
+                        .contentRight()
                             - textWidth.toFloat() - paddingPeak,
                     coords[1] + textHeight + paddingPeak,
                     textPaint

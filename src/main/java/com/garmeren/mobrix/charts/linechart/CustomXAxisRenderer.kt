@@ -21,7 +21,7 @@ class CustomXAxisRenderer(
      * If the canvas is null, nothing is drawn. Paint's default fill style gives a solid dot.
      */
     private fun drawDot(canvasSource: android.graphics.Canvas?, fakePositionX: Float) {
-        val yPosition = a.f()
+        val yPosition = a.contentBottom()
 
         canvasSource?.run {
             val paint = Paint()
@@ -58,7 +58,7 @@ class CustomXAxisRenderer(
                 i += 2
             }
 
-            this.c.k(fakeAxes)
+            this.c.pointValuesToPixel(fakeAxes)
             p()
             this.i.reset()
             var j = 0
