@@ -9,12 +9,12 @@ public class ChartAnimator {
     protected float phaseY = 1f;
 
     /** phase of the x animation (0..1) */
-    public float g() {
+    public float getPhaseX() {
         return phaseX;
     }
 
     /** phase of the y animation (0..1) */
-    public float h() {
+    public float getPhaseY() {
         return phaseY;
     }
 }

@@ -11,7 +11,7 @@ public class Easing {
     }
 
     /** ease in-out (quadratic) */
-    public static final EasingFunction d = input -> {
+    public static final EasingFunction EaseInOutQuad = input -> {
         float t = input * 2f;
         if (t < 1f) return 0.5f * t * t;
         t -= 1f;

@@ -6,9 +6,9 @@ package com.github.mikephil.charting.buffer;
 
 /** Bar rectangles in pixels: left, top, right, bottom for each entry. */
 public class BarBuffer {
-    public float[] b;
+    public float[] buffer;
 
     public BarBuffer(int size) {
-        b = new float[size];
+        buffer = new float[size];
     }
 }

@@ -186,7 +186,7 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
             float[] first = null;
             float[] last = null;
             for (Entry e : entries) {
-                float[] pt = {e.getX(), e.getY() * u.h()};
+                float[] pt = {e.getX(), e.getY() * u.getPhaseY()};
                 trans.pointValuesToPixel(pt);
                 if (first == null) {
                     path.moveTo(pt[0], pt[1]);
@@ -197,7 +197,7 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
                 last = pt;
             }
             if (set.isDrawFilled()) {
-                float fillY = set.getFillFormatter() != null ? set.getFillFormatter().a(set, null) : 0f;
+                float fillY = set.getFillFormatter() != null ? set.getFillFormatter().getFillLinePosition(set, null) : 0f;
                 float[] base = {0f, fillY};
                 trans.pointValuesToPixel(base);
                 Path fill = new Path(path);

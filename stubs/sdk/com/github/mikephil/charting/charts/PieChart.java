@@ -89,7 +89,7 @@ public class PieChart extends PieRadarChartBase<PieData> {
             float start = -90f;
             for (int i = 0; total > 0f && i < set.getEntryCount(); i++) {
                 PieEntry e = set.r(i);
-                float sweep = Math.abs(e.getValue()) / total * 360f * u.h();
+                float sweep = Math.abs(e.getValue()) / total * 360f * u.getPhaseY();
                 slicePaint.setColor(set.getColor(i));
                 canvas.drawArc(oval, start, sweep, true, slicePaint);
                 Drawable icon = e.b();

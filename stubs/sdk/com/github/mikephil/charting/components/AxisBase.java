@@ -11,9 +11,9 @@ import java.util.List;
 
 public abstract class AxisBase extends ComponentBase {
     /** the values of the axis entries */
-    public float[] l = new float[0];
+    public float[] mEntries = new float[0];
     /** the number of axis entries */
-    public int n;
+    public int mEntryCount;
 
     protected boolean drawAxisLine = true;
     protected boolean drawLabels = true;
@@ -31,17 +31,17 @@ public abstract class AxisBase extends ComponentBase {
     protected final List<LimitLine> limitLines = new ArrayList<>();
 
     /** draw the axis line */
-    public void M(boolean enabled) {
+    public void setDrawAxisLine(boolean enabled) {
         drawAxisLine = enabled;
     }
 
     /** draw the grid lines */
-    public void N(boolean enabled) {
+    public void setDrawGridLines(boolean enabled) {
         drawGridLines = enabled;
     }
 
     /** draw the labels */
-    public void P(boolean enabled) {
+    public void setDrawLabels(boolean enabled) {
         drawLabels = enabled;
     }
 
@@ -56,42 +56,42 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     /** axis line colour */
-    public void H(int color) {
+    public void setAxisLineColor(int color) {
         axisLineColor = color;
     }
 
     /** axis line width */
-    public void I(float width) {
+    public void setAxisLineWidth(float width) {
         axisLineWidth = width;
     }
 
     /** grid colour */
-    public void R(int color) {
+    public void setGridColor(int color) {
         gridColor = color;
     }
 
     /** axis maximum */
-    public void J(float max) {
+    public void setAxisMaximum(float max) {
         axisMaximum = max;
     }
 
     /** axis minimum */
-    public void K(float min) {
+    public void setAxisMinimum(float min) {
         axisMinimum = min;
     }
 
     /** the axis minimum (0 when not set) */
-    public float p() {
+    public float getAxisMinimum() {
         return axisMinimum == null ? 0f : axisMinimum;
     }
 
     /** centre the labels between entries */
-    public void L(boolean enabled) {
+    public void setCenterAxisLabels(boolean enabled) {
         centerAxisLabels = enabled;
     }
 
     /** granularity */
-    public void Q(float value) {
+    public void setGranularity(float value) {
         granularity = value;
     }
 

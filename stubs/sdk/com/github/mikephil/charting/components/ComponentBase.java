@@ -38,7 +38,7 @@ public abstract class ComponentBase {
     }
 
     /** text size in pixels */
-    public void i(float size) {
+    public void setTextSize(float size) {
         this.textSize = size;
     }
 

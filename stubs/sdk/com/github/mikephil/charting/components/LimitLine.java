@@ -23,12 +23,12 @@ public class LimitLine extends ComponentBase {
     }
 
     /** line width */
-    public void t(float width) {
+    public void setLineWidth(float width) {
         this.lineWidth = width;
     }
 
     /** line colour */
-    public void s(int color) {
+    public void setLineColor(int color) {
         this.lineColor = color;
     }
 

@@ -25,17 +25,17 @@ public class YAxis extends AxisBase {
     }
 
     /** draw the zero line */
-    public void n0(boolean enabled) {
+    public void setDrawZeroLine(boolean enabled) {
         drawZeroLine = enabled;
     }
 
     /** zero line colour */
-    public void o0(int color) {
+    public void setZeroLineColor(int color) {
         zeroLineColor = color;
     }
 
     /** zero line width */
-    public void p0(float width) {
+    public void setZeroLineWidth(float width) {
         zeroLineWidth = width;
     }
 }

@@ -16,7 +16,7 @@ public abstract class ValueFormatter {
     }
 
     /** label of a bar */
-    public String b(BarEntry entry) {
+    public String getBarLabel(BarEntry entry) {
         return getFormattedValue(entry.getY());
     }
 

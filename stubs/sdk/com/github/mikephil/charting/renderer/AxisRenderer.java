@@ -35,11 +35,11 @@ public abstract class AxisRenderer extends Renderer {
     /** spreads the axis entries evenly between min and max */
     public void computeAxis(float min, float max) {
         if (b == null) return;
-        int count = Math.max(2, b == null ? 2 : Math.min(b.n > 0 ? b.n : 6, 12));
-        b.n = count;
-        b.l = new float[count];
+        int count = Math.max(2, b == null ? 2 : Math.min(b.mEntryCount > 0 ? b.mEntryCount : 6, 12));
+        b.mEntryCount = count;
+        b.mEntries = new float[count];
         for (int i = 0; i < count; i++) {
-            b.l[i] = min + (max - min) * i / (count - 1);
+            b.mEntries[i] = min + (max - min) * i / (count - 1);
         }
     }
 

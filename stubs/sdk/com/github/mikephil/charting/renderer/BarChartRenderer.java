@@ -51,7 +51,7 @@ public class BarChartRenderer extends BarLineScatterCandleBubbleRenderer {
             for (int i = 0; i < set.getEntryCount(); i++) {
                 BarEntry e = set.r(i);
                 float x = e.getX() + shift;
-                float y = e.getY() * b.h();
+                float y = e.getY() * b.getPhaseY();
                 float[] pts;
                 if (isHorizontal()) {
                     pts = new float[] {Math.min(0f, y), x + width / 2f, Math.max(0f, y), x - width / 2f};
@@ -70,7 +70,7 @@ public class BarChartRenderer extends BarLineScatterCandleBubbleRenderer {
                     pts = new float[] {x - width / 2f, Math.max(0f, y), x + width / 2f, Math.min(0f, y)};
                     trans.pointValuesToPixel(pts);
                 }
-                System.arraycopy(pts, 0, buffer.b, i * 4, 4);
+                System.arraycopy(pts, 0, buffer.buffer, i * 4, 4);
             }
             j[s] = buffer;
         }
@@ -84,7 +84,7 @@ public class BarChartRenderer extends BarLineScatterCandleBubbleRenderer {
         List<IBarDataSet> sets = data.i();
         for (int s = 0; s < sets.size() && s < j.length; s++) {
             IBarDataSet set = sets.get(s);
-            float[] buf = j[s].b;
+            float[] buf = j[s].buffer;
             for (int i = 0; i + 3 < buf.length; i += 4) {
                 renderPaint.setColor(set.getColor(i / 4));
                 c.drawRect(buf[i], buf[i + 1], buf[i + 2], buf[i + 3], renderPaint);
@@ -100,10 +100,10 @@ public class BarChartRenderer extends BarLineScatterCandleBubbleRenderer {
             IBarDataSet set = sets.get(s);
             if (!i(set)) continue;
             a(set);
-            float[] buf = j[s].b;
+            float[] buf = j[s].buffer;
             for (int i = 0; i + 3 < buf.length; i += 4) {
                 BarEntry e = set.r(i / 4);
-                k(c, set.p().b(e), (buf[i] + buf[i + 2]) / 2f, Math.min(buf[i + 1], buf[i + 3]) - 4f, set.y(i / 4));
+                k(c, set.p().getBarLabel(e), (buf[i] + buf[i + 2]) / 2f, Math.min(buf[i + 1], buf[i + 3]) - 4f, set.y(i / 4));
             }
         }
     }

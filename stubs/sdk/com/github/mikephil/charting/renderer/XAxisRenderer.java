@@ -34,13 +34,13 @@ public class XAxisRenderer extends AxisRenderer {
     protected void drawLabels(Canvas c, float pos, MPPointF anchor) {
         if (c == null) return;
         applyLabelPaint();
-        float[] pts = new float[h.n * 2];
-        for (int k = 0; k < h.n; k++) {
-            pts[k * 2] = h.l[k];
+        float[] pts = new float[h.mEntryCount * 2];
+        for (int k = 0; k < h.mEntryCount; k++) {
+            pts[k * 2] = h.mEntries[k];
         }
         this.c.pointValuesToPixel(pts);
-        for (int k = 0; k < h.n; k++) {
-            c.drawText(label(h.l[k]), pts[k * 2], pos, e);
+        for (int k = 0; k < h.mEntryCount; k++) {
+            c.drawText(label(h.mEntries[k]), pts[k * 2], pos, e);
         }
     }
 

@@ -30,10 +30,10 @@ public class YAxisRenderer extends AxisRenderer {
         float x = yAxis.getAxisDependency() == YAxis.AxisDependency.LEFT ? r.left + 2f : r.right - 2f;
         e.setTextAlign(yAxis.getAxisDependency() == YAxis.AxisDependency.LEFT
                 ? android.graphics.Paint.Align.LEFT : android.graphics.Paint.Align.RIGHT);
-        for (int k = 0; k < yAxis.n; k++) {
-            float[] pts = {0f, yAxis.l[k]};
+        for (int k = 0; k < yAxis.mEntryCount; k++) {
+            float[] pts = {0f, yAxis.mEntries[k]};
             this.c.pointValuesToPixel(pts);
-            c.drawText(label(yAxis.l[k]), x, pts[1] - 2f, e);
+            c.drawText(label(yAxis.mEntries[k]), x, pts[1] - 2f, e);
         }
     }
 

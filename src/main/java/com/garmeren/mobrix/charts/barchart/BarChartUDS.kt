@@ -567,19 +567,19 @@ private fun configureXAxis(
     hasPositiveNegative: Boolean,
     hasMultipleGroups: Boolean,
 ) {
-    // With no configuration the whole axis is off. Positive/negative data always passes false to M
-    // here, even when the axis is enabled.
+    // With no configuration the whole axis is off. Positive/negative data always passes false to
+    // setDrawAxisLine here, even when the axis is enabled.
     axis.isEnabled = configuration != null
-    axis.M(!hasPositiveNegative && configuration?.enabled == true)
-    axis.H(axisColor.toArgb())
-    axis.I(1.0f)
+    axis.setDrawAxisLine(!hasPositiveNegative && configuration?.enabled == true)
+    axis.setAxisLineColor(axisColor.toArgb())
+    axis.setAxisLineWidth(1.0f)
 
     axis.textColor = labelColor.toArgb()
     axis.typeface = labelTypeface
-    axis.i(labelTextSize)
+    axis.setTextSize(labelTextSize)
 
-    axis.N(configuration?.inverted == true)
-    axis.R(gridColor.toArgb())
+    axis.setDrawGridLines(configuration?.inverted == true)
+    axis.setGridColor(gridColor.toArgb())
 
     axis.valueFormatter = configuration?.valueFormatter
     configuration?.color?.toInt()?.let {
@@ -587,19 +587,19 @@ private fun configureXAxis(
     }
     // Several data sets are drawn as bar groups
     if (hasMultipleGroups) {
-        axis.K(0F)
+        axis.setAxisMinimum(0F)
         // Falls back to 0F when there is no configuration or no color.
-        axis.J(configuration?.color?.toInt()?.toFloat() ?: 0F)
-        axis.L(true)
+        axis.setAxisMaximum(configuration?.color?.toInt()?.toFloat() ?: 0F)
+        axis.setCenterAxisLabels(true)
     }
     configuration?.axisMinimum?.let {
-        axis.K(it.toFloat())
+        axis.setAxisMinimum(it.toFloat())
     }
     configuration?.axisMaximum?.let {
-        axis.J(it.toFloat())
+        axis.setAxisMaximum(it.toFloat())
     }
 
-    axis.Q(1.0f)
+    axis.setGranularity(1.0f)
     configuration?.position?.let { mappedPosition ->
         val mappedAxisPosition = when (mappedPosition) {
             XAxisPosition.Top -> XAxis.XAxisPosition.TOP
@@ -649,38 +649,38 @@ private fun configureYAxis(
     dataType: BarDataType,
 ) {
     axis.isEnabled = configuration != null
-    axis.M(configuration?.enabled == true)
+    axis.setDrawAxisLine(configuration?.enabled == true)
     // Unlike the x axis, this passes transparent rather than axisColor. Here axisColor is only
     // used in the positive/negative branch.
-    axis.H(Color.Transparent.toArgb())
-    axis.I(1.0f)
+    axis.setAxisLineColor(Color.Transparent.toArgb())
+    axis.setAxisLineWidth(1.0f)
     // Positive/negative data takes precedence over the Positive and Negative branches. Explicit
     // axisMinimum and axisMaximum below still run after these calls and replace what they set.
     if (hasPositiveNegative) {
-        axis.n0(true)
-        axis.o0(axisColor.toArgb())
-        axis.p0(1.0f)
+        axis.setDrawZeroLine(true)
+        axis.setZeroLineColor(axisColor.toArgb())
+        axis.setZeroLineWidth(1.0f)
     } else if (dataType == BarDataType.Positive) {
-        axis.K(0F)
+        axis.setAxisMinimum(0F)
     } else if (dataType == BarDataType.Negative) {
-        axis.J(0F)
+        axis.setAxisMaximum(0F)
     }
 
     axis.textColor = labelColor.toArgb()
     axis.typeface = labelTypeface
-    axis.i(labelTextSize)
+    axis.setTextSize(labelTextSize)
 
-    axis.N(configuration?.inverted == true)
-    axis.R(gridColor.toArgb())
+    axis.setDrawGridLines(configuration?.inverted == true)
+    axis.setGridColor(gridColor.toArgb())
 
     axis.valueFormatter = configuration?.valueFormatter
     configuration?.color?.toInt()?.let {
         axis.setLabelCount(it, false)
     }
     configuration?.axisMinimum?.let {
-        axis.K(it.toFloat())
+        axis.setAxisMinimum(it.toFloat())
     }
     configuration?.axisMaximum?.let {
-        axis.J(it.toFloat())
+        axis.setAxisMaximum(it.toFloat())
     }
 }

@@ -47,28 +47,28 @@ internal class HorizontalBarChartRenderer(
 
                 if (!dataSet.F0()) {
                     // Each bar takes four buffer values, so i1 / 4 is the entry index. The limit
-                    // is the buffer size scaled by b.g().
-                    for (i1 in 0 until (buffer.b.size * b.g()).toInt() step 4) {
+                    // is the buffer size scaled by b.phaseX.
+                    for (i1 in 0 until (buffer.buffer.size * b.phaseX).toInt() step 4) {
                         // vertical centre of the bar
-                        val centerY = (buffer.b[i1 + 3] + buffer.b[i1 + 1]) / 2f
+                        val centerY = (buffer.buffer[i1 + 3] + buffer.buffer[i1 + 1]) / 2f
                         // The first bar failing a.isInBoundsTop ends the loop, and no later bar is drawn.
-                        if (!a.isInBoundsTop(buffer.b[i1 + 1])) {
+                        if (!a.isInBoundsTop(buffer.buffer[i1 + 1])) {
                            break
                         }
 
-                        if (!a.isInBoundsX(buffer.b[i1]) || !a.isInBoundsBottom(
-                                buffer.b[i1 + 1]
+                        if (!a.isInBoundsX(buffer.buffer[i1]) || !a.isInBoundsBottom(
+                                buffer.buffer[i1 + 1]
                             )
                         ) {
                             continue
                         }
                         val entry: BarEntry = dataSet.r(i1 / 4)
                         val value: Float = entry.c()
-                        val formattedValue: String = formatter.b(entry)
+                        val formattedValue: String = formatter.getBarLabel(entry)
                         val formattedValueLength = Utils.calcTextWidth(f, formattedValue).toFloat()
                         // This is the bar's horizontal extent (i1 + 2 minus i1), not a text
                         // length.
-                        val valueTextLength = buffer.b[i1 + 2] - buffer.b[i1]
+                        val valueTextLength = buffer.buffer[i1 + 2] - buffer.buffer[i1]
                         var posOffset: Float =
                             if (drawValueAboveBar) valueOffsetPlus else -(formattedValueLength + valueOffsetPlus)
                         var negOffset: Float =
@@ -83,7 +83,7 @@ internal class HorizontalBarChartRenderer(
                             k(
                                 c,
                                 formattedValue,
-                                buffer.b[i1 + 2] + (if (value >= 0f) posOffset else negOffset - valueTextLength),
+                                buffer.buffer[i1 + 2] + (if (value >= 0f) posOffset else negOffset - valueTextLength),
                                 centerY + valueTextHeight,
                                 dataSet.y(i1 / 2)
                             )
@@ -91,7 +91,7 @@ internal class HorizontalBarChartRenderer(
                         if (entry.b() != null && dataSet.c0()) {
                             val icon: Drawable? = entry.b()
                             val px =
-                                buffer.b[i1 + 2] + (if (value >= 0f) posOffset else negOffset) + iconsOffset.x
+                                buffer.buffer[i1 + 2] + (if (value >= 0f) posOffset else negOffset) + iconsOffset.x
                             val py = centerY + iconsOffset.y
                             val dx = icon?.intrinsicWidth ?: 0
                             val dy = icon?.intrinsicHeight ?: 0

@@ -385,16 +385,16 @@ private fun renderChart(
 		// The left axis is turned on here only to carry the dashed midpoint line. Its own line,
 		// labels and grid are set up separately in the calls below.
 		axisLeftTheme.isEnabled = true
-		axisLeftTheme.M(false)
-		axisLeftTheme.P(false)
-		axisLeftTheme.N(false)
-		axisLeftTheme.K(minimum)
+		axisLeftTheme.setDrawAxisLine(false)
+		axisLeftTheme.setDrawLabels(false)
+		axisLeftTheme.setDrawGridLines(false)
+		axisLeftTheme.setAxisMinimum(minimum)
 		val limitLine = LimitLine(midPoint, "")
-		limitLine.t(1F)
+		limitLine.setLineWidth(1F)
 		// Dashes are 10 long with gaps of 10, starting at phase 0.
 		limitLine.enableDashedLine(10f, 10f, 0f)
 		// A null axis colour draws the limit line fully transparent instead of failing.
-		limitLine.s(axisColorArgb ?: android.graphics.Color.TRANSPARENT)
+		limitLine.setLineColor(axisColorArgb ?: android.graphics.Color.TRANSPARENT)
 		axisLeftTheme.removeAllLimitLines()
 		axisLeftTheme.addLimitLine(limitLine)
 	} else {

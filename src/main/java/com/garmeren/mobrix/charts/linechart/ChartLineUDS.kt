@@ -242,9 +242,9 @@ internal fun SetChart.setupChart(
     setHighlighter(XAxisRelatedChartHighlighter(this))
 
     xAxis.isEnabled = horizontalAxis?.showLabels == true
-    xAxis.H(horizontalAxisColor.toArgb())
+    xAxis.setAxisLineColor(horizontalAxisColor.toArgb())
     xAxis.textColor = horizontalAxisLabelColor.toArgb()
-    xAxis.N(false)
+    xAxis.setDrawGridLines(false)
     xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
     xAxis.valueFormatter = horizontalAxis?.parameters?.labels.toFormatter()
     horizontalAxis?.parameters?.labels.labelCount()?.let { xAxis.setLabelCount(it, true) }
@@ -268,9 +268,9 @@ internal fun SetChart.setupChart(
 
 private fun configureVerticalAxis(axis: YAxis, config: VerticalAxis?, color: Color?, labelColor: Color?) {
     axis.isEnabled = config?.showLabels == true
-    color?.let { axis.R(it.toArgb()) }
+    color?.let { axis.setGridColor(it.toArgb()) }
     labelColor?.let { axis.textColor = it.toArgb() }
-    axis.M(false)
+    axis.setDrawAxisLine(false)
     axis.valueFormatter = config?.parameters?.labels.toFormatter()
     config?.parameters?.labels.labelCount()?.let { axis.setLabelCount(it, true) }
 }

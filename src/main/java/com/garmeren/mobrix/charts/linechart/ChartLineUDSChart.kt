@@ -45,7 +45,7 @@ internal class ChartLineUDSChart(
         }
         for (currentHighlight in additionalHighlightArray) {
             val x = currentHighlight.h()
-            val y = currentHighlight.j() * u.h()
+            val y = currentHighlight.j() * u.phaseY
 
 
             val pos = a(currentHighlight.n()).getPixelForValues(x, y)
@@ -136,9 +136,9 @@ internal class ChartLineUDSChart(
                 // convert the Y axis value and the lower bound into pixels
                 val coords = FloatArray(4)
                 coords[1] = entry
-                // b1.p() goes through the same conversion as the value, so both are compared in
+                // b1.axisMinimum goes through the same conversion as the value, so both are compared in
                 // pixels.
-                coords[3] = b1.p()
+                coords[3] = b1.axisMinimum
                 b2.pointValuesToPixel(coords)
 
 

@@ -42,8 +42,8 @@ class CustomXAxisRenderer(
     private fun drawDots(c: android.graphics.Canvas) {
         if (h.C() && h.f()) {
             val saveId = c.save()
-            if (this.j.size != b.n * 2) {
-                this.j = FloatArray(h.n * 2)
+            if (this.j.size != b.mEntryCount * 2) {
+                this.j = FloatArray(h.mEntryCount * 2)
             }
             val fakeAxes = this.j
 
@@ -52,7 +52,7 @@ class CustomXAxisRenderer(
             // the transform.
             while (i < fakeAxes.size) {
                 val xPosition =
-                    h.l[i / 2]
+                    h.mEntries[i / 2]
                 fakeAxes[i] = xPosition
                 fakeAxes[i + 1] = xPosition
                 i += 2

@@ -82,7 +82,7 @@ fun StatisticChart(
                 setCenterTextTypeface(ResourcesCompat.getFont(it, R.font.amalia_bold))
                 setCenterTextSizePixels(resources.getDimension(R.dimen.text_size_big))
                 setExtraOffsets(20f, 20f, 20f, 20f)
-                i(1400, Easing.d)
+                i(1400, Easing.EaseInOutQuad)
             }
         },
         update = { chart ->
