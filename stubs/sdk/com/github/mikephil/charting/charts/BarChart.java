@@ -16,7 +16,7 @@ public class BarChart extends BarLineChartBase<BarData> implements BarDataProvid
 
     public BarChart(Context context) {
         super(context);
-        renderer = new BarChartRenderer(this, u, t);
+        renderer = new BarChartRenderer(this, mAnimator, mViewPortHandler);
         highlighter = new BarHighlighter(this);
     }
 
@@ -27,7 +27,7 @@ public class BarChart extends BarLineChartBase<BarData> implements BarDataProvid
 
     /** values drawn above the bars */
     @Override
-    public boolean b() {
+    public boolean isDrawValueAboveBarEnabled() {
         return drawValueAboveBar;
     }
 

@@ -32,12 +32,12 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
     protected YAxis axisLeft = new YAxis(YAxis.AxisDependency.LEFT);
     /** the right axis */
     protected YAxis b1 = new YAxis(YAxis.AxisDependency.RIGHT);
-    protected Transformer leftTransformer = new Transformer(t);
+    protected Transformer leftTransformer = new Transformer(mViewPortHandler);
     /** the right axis transformer */
-    protected Transformer b2 = new Transformer(t);
-    protected YAxisRenderer leftAxisRenderer = new YAxisRenderer(t, axisLeft, leftTransformer);
-    protected YAxisRenderer rightAxisRenderer = new YAxisRenderer(t, b1, b2);
-    protected XAxisRenderer xAxisRenderer = new XAxisRenderer(t, xAxis, leftTransformer);
+    protected Transformer b2 = new Transformer(mViewPortHandler);
+    protected YAxisRenderer leftAxisRenderer = new YAxisRenderer(mViewPortHandler, axisLeft, leftTransformer);
+    protected YAxisRenderer rightAxisRenderer = new YAxisRenderer(mViewPortHandler, b1, b2);
+    protected XAxisRenderer xAxisRenderer = new XAxisRenderer(mViewPortHandler, xAxis, leftTransformer);
     protected ChartHighlighter<?> highlighter;
     protected boolean scaleEnabled;
     protected boolean dragEnabled;
@@ -47,7 +47,7 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
 
     public BarLineChartBase(Context context) {
         super(context);
-        setOnTouchListener(new BarLineChartTouchListener(this, t.getMatrixTouch(), 3f));
+        setOnTouchListener(new BarLineChartTouchListener(this, mViewPortHandler.getMatrixTouch(), 3f));
     }
 
     public YAxis getAxisLeft() {
@@ -60,13 +60,13 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
 
     /** the transformer of an axis */
     @Override
-    public Transformer a(YAxis.AxisDependency axis) {
+    public Transformer getTransformer(YAxis.AxisDependency axis) {
         return axis == YAxis.AxisDependency.RIGHT ? b2 : leftTransformer;
     }
 
     /** whether an axis is inverted */
     @Override
-    public boolean d(YAxis.AxisDependency axis) {
+    public boolean isInverted(YAxis.AxisDependency axis) {
         return (axis == YAxis.AxisDependency.RIGHT ? b1 : axisLeft).isInverted();
     }
 
@@ -102,7 +102,7 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
     }
 
     public void setMinOffset(float minOffset) {
-        t.setChartDimens(getWidth(), getHeight());
+        mViewPortHandler.setChartDimens(getWidth(), getHeight());
     }
 
     public Highlight getHighlightByTouchPoint(float x, float y) {
@@ -115,8 +115,8 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
 
     /** fits the transformers and axis entries to the data */
     protected void prepare() {
-        RectF r = t.getContentRect();
-        if (r.width() <= 0f) t.setChartDimens(getWidth(), getHeight());
+        RectF r = mViewPortHandler.getContentRect();
+        if (r.width() <= 0f) mViewPortHandler.setChartDimens(getWidth(), getHeight());
         float xMin = data.getXMin() - 0.5f;
         float xMax = data.getXMax() + 0.5f;
         float yMin = Math.min(0f, data.getYMin());
@@ -143,23 +143,23 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         drawLimitLines(canvas, b1, b2);
         if (renderer != null) {
             renderer.drawData(canvas);
-            renderer.e(canvas);
+            renderer.drawValues(canvas);
         }
         drawLines(canvas);
         if (axisLeft.isEnabled()) leftAxisRenderer.renderAxis(canvas);
         if (b1.isEnabled()) rightAxisRenderer.renderAxis(canvas);
         xAxisRenderer.renderAxis(canvas);
-        if (A != null) {
-            for (Highlight h : A) {
-                MPPointD px = a(h.n()).getPixelForValues(h.getX(), h.getY());
-                h.m((float) px.x, (float) px.y);
+        if (mIndicesToHighlight != null) {
+            for (Highlight h : mIndicesToHighlight) {
+                MPPointD px = getTransformer(h.getAxis()).getPixelForValues(h.getX(), h.getY());
+                h.setDraw((float) px.x, (float) px.y);
             }
         }
-        m(canvas);
+        drawMarkers(canvas);
     }
 
     private void drawLimitLines(Canvas canvas, YAxis axis, Transformer trans) {
-        RectF r = t.getContentRect();
+        RectF r = mViewPortHandler.getContentRect();
         for (LimitLine line : axis.getLimitLines()) {
             float[] pts = {0f, line.getLimit()};
             trans.pointValuesToPixel(pts);
@@ -175,18 +175,18 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
 
     /** draws the line data sets as polylines, filled below when asked */
     protected void drawLines(Canvas canvas) {
-        List<? extends IBarLineScatterCandleBubbleDataSet<? extends Entry>> sets = data.i();
+        List<? extends IBarLineScatterCandleBubbleDataSet<? extends Entry>> sets = data.getDataSets();
         for (IBarLineScatterCandleBubbleDataSet<? extends Entry> s : sets) {
             if (!(s instanceof LineDataSet)) continue;
             LineDataSet set = (LineDataSet) s;
-            List<Entry> entries = set.j1();
+            List<Entry> entries = set.getEntries();
             if (entries.isEmpty()) continue;
-            Transformer trans = a(set.L());
+            Transformer trans = getTransformer(set.getAxisDependency());
             Path path = new Path();
             float[] first = null;
             float[] last = null;
             for (Entry e : entries) {
-                float[] pt = {e.getX(), e.getY() * u.getPhaseY()};
+                float[] pt = {e.getX(), e.getY() * mAnimator.getPhaseY()};
                 trans.pointValuesToPixel(pt);
                 if (first == null) {
                     path.moveTo(pt[0], pt[1]);

@@ -28,13 +28,13 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         implements ChartInterface {
     protected T data;
     /** the highlighted values */
-    protected Highlight[] A;
+    protected Highlight[] mIndicesToHighlight;
     /** the animator */
-    protected ChartAnimator u = new AnimatorImpl();
+    protected ChartAnimator mAnimator = new AnimatorImpl();
     /** the view port */
-    protected ViewPortHandler t = new ViewPortHandler();
+    protected ViewPortHandler mViewPortHandler = new ViewPortHandler();
     /** the marker */
-    protected IMarker D;
+    protected IMarker mMarker;
     protected Description description = new Description();
     protected Legend legend = new Legend();
     protected XAxis xAxis = new XAxis();
@@ -60,7 +60,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     }
 
     /** readies paints and renderers once, before the first drawing */
-    protected void v() {
+    protected void init() {
     }
 
     @Override
@@ -70,14 +70,14 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        t.setChartDimens(w, h);
+        mViewPortHandler.setChartDimens(w, h);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         if (!initDone) {
             initDone = true;
-            v();
+            init();
         }
         super.onDraw(canvas);
     }
@@ -89,7 +89,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public void setData(T data) {
         this.data = data;
-        this.A = null;
+        this.mIndicesToHighlight = null;
         invalidate();
     }
 
@@ -106,11 +106,11 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     }
 
     public ViewPortHandler getViewPortHandler() {
-        return t;
+        return mViewPortHandler;
     }
 
     public ChartAnimator getAnimator() {
-        return u;
+        return mAnimator;
     }
 
     public DataRenderer getRenderer() {
@@ -146,7 +146,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     }
 
     public void setMarker(IMarker marker) {
-        D = marker;
+        mMarker = marker;
     }
 
     public void setExtraOffsets(float left, float top, float right, float bottom) {
@@ -154,42 +154,42 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     }
 
     /** highlights a value (null clears), telling the listener when asked */
-    public void t(Highlight high, boolean callListener) {
+    public void highlightValue(Highlight high, boolean callListener) {
         Entry e = null;
-        if (high != null && data != null && high.getDataSetIndex() < data.h()) {
-            IDataSet<? extends Entry> set = data.i().get(high.getDataSetIndex());
+        if (high != null && data != null && high.getDataSetIndex() < data.getDataSetCount()) {
+            IDataSet<? extends Entry> set = data.getDataSets().get(high.getDataSetIndex());
             int index = high.getDataIndex() >= 0 ? high.getDataIndex() : 0;
-            if (index < set.getEntryCount()) e = set.r(index);
+            if (index < set.getEntryCount()) e = set.getEntryForIndex(index);
         }
-        A = (high == null || e == null) ? null : new Highlight[] {high};
+        mIndicesToHighlight = (high == null || e == null) ? null : new Highlight[] {high};
         if (callListener && selectionListener != null) {
-            if (A == null) selectionListener.onNothingSelected();
+            if (mIndicesToHighlight == null) selectionListener.onNothingSelected();
             else selectionListener.onValueSelected(e, high);
         }
         invalidate();
     }
 
     /** where the marker of a highlight is drawn */
-    protected float[] p(Highlight high) {
+    protected float[] getMarkerPosition(Highlight high) {
         return new float[] {high.getDrawX(), high.getDrawY()};
     }
 
     /** draws the markers of the highlighted values */
-    protected void m(Canvas canvas) {
-        if (D == null || !drawMarkers || A == null || data == null) return;
-        for (Highlight high : A) {
-            if (high.getDataSetIndex() >= data.h()) continue;
-            IDataSet<? extends Entry> set = data.i().get(high.getDataSetIndex());
+    protected void drawMarkers(Canvas canvas) {
+        if (mMarker == null || !drawMarkers || mIndicesToHighlight == null || data == null) return;
+        for (Highlight high : mIndicesToHighlight) {
+            if (high.getDataSetIndex() >= data.getDataSetCount()) continue;
+            IDataSet<? extends Entry> set = data.getDataSets().get(high.getDataSetIndex());
             int index = high.getDataIndex() >= 0 ? high.getDataIndex() : 0;
             if (index >= set.getEntryCount()) continue;
-            float[] pos = p(high);
-            D.b(set.r(index), high);
-            D.a(canvas, pos[0], pos[1]);
+            float[] pos = getMarkerPosition(high);
+            mMarker.refreshContent(set.getEntryForIndex(index), high);
+            mMarker.draw(canvas, pos[0], pos[1]);
         }
     }
 
     private void animate(int durationX, int durationY, Easing.EasingFunction easing) {
-        final AnimatorImpl animator = (AnimatorImpl) u;
+        final AnimatorImpl animator = (AnimatorImpl) mAnimator;
         ValueAnimator va = ValueAnimator.ofFloat(0f, 1f);
         va.setDuration(Math.max(durationX, durationY));
         if (easing != null) va.setInterpolator(easing);
@@ -202,22 +202,22 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     }
 
     /** animates along x */
-    public void f(int durationMillis) {
+    public void animateX(int durationMillis) {
         animate(durationMillis, 0, null);
     }
 
     /** animates along y */
-    public void h(int durationMillis) {
+    public void animateY(int durationMillis) {
         animate(0, durationMillis, null);
     }
 
     /** animates along both axes */
-    public void g(int durationMillisX, int durationMillisY) {
+    public void animateXY(int durationMillisX, int durationMillisY) {
         animate(durationMillisX, durationMillisY, null);
     }
 
     /** animates along y with an easing */
-    public void i(int durationMillis, Easing.EasingFunction easing) {
+    public void animateY(int durationMillis, Easing.EasingFunction easing) {
         animate(0, durationMillis, easing);
     }
 }

@@ -15,7 +15,7 @@ import com.github.mikephil.charting.renderer.BarChartRenderer;
 public class CombinedChart extends BarLineChartBase<CombinedData> implements CombinedDataProvider {
     public CombinedChart(Context context) {
         super(context);
-        renderer = new BarChartRenderer(this, u, t);
+        renderer = new BarChartRenderer(this, mAnimator, mViewPortHandler);
         highlighter = new CombinedHighlighter(this, this);
     }
 
@@ -30,7 +30,7 @@ public class CombinedChart extends BarLineChartBase<CombinedData> implements Com
     }
 
     @Override
-    public boolean b() {
+    public boolean isDrawValueAboveBarEnabled() {
         return true;
     }
 }

@@ -11,7 +11,7 @@ import com.github.mikephil.charting.renderer.HorizontalBarChartRenderer;
 public class HorizontalBarChart extends BarChart {
     public HorizontalBarChart(Context context) {
         super(context);
-        renderer = new HorizontalBarChartRenderer(this, u, t);
+        renderer = new HorizontalBarChartRenderer(this, mAnimator, mViewPortHandler);
         highlighter = new HorizontalBarHighlighter(this);
     }
 }

@@ -85,18 +85,18 @@ public class PieChart extends PieRadarChartBase<PieData> {
         if (data != null) {
             IPieDataSet set = data.getDataSet();
             float total = 0f;
-            for (PieEntry e : set.j1()) total += Math.abs(e.getValue());
+            for (PieEntry e : set.getEntries()) total += Math.abs(e.getValue());
             float start = -90f;
             for (int i = 0; total > 0f && i < set.getEntryCount(); i++) {
-                PieEntry e = set.r(i);
-                float sweep = Math.abs(e.getValue()) / total * 360f * u.getPhaseY();
+                PieEntry e = set.getEntryForIndex(i);
+                float sweep = Math.abs(e.getValue()) / total * 360f * mAnimator.getPhaseY();
                 slicePaint.setColor(set.getColor(i));
                 canvas.drawArc(oval, start, sweep, true, slicePaint);
-                Drawable icon = e.b();
-                if (icon != null && set.c0()) {
+                Drawable icon = e.getIcon();
+                if (icon != null && set.isDrawIconsEnabled()) {
                     double mid = Math.toRadians(start + sweep / 2f);
                     float ir = radius * (1f + holeRadius / 100f) / 2f;
-                    MPPointF off = set.K0();
+                    MPPointF off = set.getIconsOffset();
                     int ix = (int) (cx + ir * Math.cos(mid) + off.x);
                     int iy = (int) (cy + ir * Math.sin(mid) + off.y);
                     int iw = icon.getIntrinsicWidth() > 0 ? icon.getIntrinsicWidth() : 24;

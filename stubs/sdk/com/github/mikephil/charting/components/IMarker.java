@@ -20,14 +20,4 @@ public interface IMarker {
     void refreshContent(Entry e, Highlight highlight);
 
     void draw(Canvas canvas, float posX, float posY);
-
-    /** refreshContent under its shrunk name */
-    default void b(Entry e, Highlight highlight) {
-        refreshContent(e, highlight);
-    }
-
-    /** draw under its shrunk name */
-    default void a(Canvas canvas, float posX, float posY) {
-        draw(canvas, posX, posY);
-    }
 }

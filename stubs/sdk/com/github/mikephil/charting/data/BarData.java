@@ -18,7 +18,7 @@ public class BarData extends BarLineScatterCandleBubbleData<IBarDataSet> {
     }
 
     /** bar width in x units */
-    public void z(float width) {
+    public void setBarWidth(float width) {
         barWidth = width;
     }
 
@@ -27,7 +27,7 @@ public class BarData extends BarLineScatterCandleBubbleData<IBarDataSet> {
     }
 
     /** groups the bars of the data sets side by side */
-    public void y(float fromX, float groupSpace, float barSpace) {
+    public void groupBars(float fromX, float groupSpace, float barSpace) {
         this.grouped = true;
         this.groupSpace = groupSpace;
         this.barSpace = barSpace;

@@ -16,12 +16,12 @@ public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
     }
 
     /** highlight alpha */
-    public void p1(int alpha) {
+    public void setHighLightAlpha(int alpha) {
         highLightAlpha = alpha;
     }
 
     /** highlight colour */
-    public void l1(int color) {
+    public void setHighLightColor(int color) {
         highLightColor = color;
     }
 
@@ -34,7 +34,7 @@ public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
     }
 
     @Override
-    public boolean F0() {
+    public boolean isStacked() {
         return false;
     }
 }

@@ -34,7 +34,7 @@ public class CombinedData extends BarLineScatterCandleBubbleData<IBarLineScatter
 
     private void rebuild() {
         dataSets.clear();
-        if (lineData != null) dataSets.addAll(lineData.i());
-        if (barData != null) dataSets.addAll(barData.i());
+        if (lineData != null) dataSets.addAll(lineData.getDataSets());
+        if (barData != null) dataSets.addAll(barData.getDataSets());
     }
 }

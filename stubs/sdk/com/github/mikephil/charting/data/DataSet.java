@@ -34,14 +34,14 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     }
 
     @Override
-    public float c() {
+    public float getYMin() {
         float min = Float.MAX_VALUE;
         for (T e : entries) min = Math.min(min, e.getY());
         return entries.isEmpty() ? 0f : min;
     }
 
     @Override
-    public float l() {
+    public float getYMax() {
         float max = -Float.MAX_VALUE;
         for (T e : entries) max = Math.max(max, e.getY());
         return entries.isEmpty() ? 0f : max;
@@ -65,17 +65,17 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     }
 
     @Override
-    public T r(int index) {
+    public T getEntryForIndex(int index) {
         return entries.get(index);
     }
 
     @Override
-    public int d(T e) {
+    public int getEntryIndex(T e) {
         return entries.indexOf(e);
     }
 
     @Override
-    public List<T> j1() {
+    public List<T> getEntries() {
         return entries;
     }
 
@@ -88,13 +88,8 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         this.colors = new ArrayList<>(colors);
     }
 
-    /** colours under their shrunk name */
-    public void W0(List<Integer> colors) {
-        setColors(colors);
-    }
-
     /** one colour */
-    public void V0(int color) {
+    public void setColor(int color) {
         colors = new ArrayList<>(Collections.singletonList(color));
     }
 
@@ -104,42 +99,42 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     }
 
     /** draw values */
-    public void M(boolean enabled) {
+    public void setDrawValues(boolean enabled) {
         drawValues = enabled;
     }
 
     @Override
-    public boolean J() {
+    public boolean isDrawValuesEnabled() {
         return drawValues;
     }
 
     /** draw icons */
-    public void X0(boolean enabled) {
+    public void setDrawIcons(boolean enabled) {
         drawIcons = enabled;
     }
 
     @Override
-    public boolean c0() {
+    public boolean isDrawIconsEnabled() {
         return drawIcons;
     }
 
     @Override
-    public boolean M0() {
+    public boolean isHighlightEnabled() {
         return highlightEnabled;
     }
 
     /** value formatter */
-    public void u0(ValueFormatter formatter) {
+    public void setValueFormatter(ValueFormatter formatter) {
         valueFormatter = formatter;
     }
 
     @Override
-    public ValueFormatter p() {
+    public ValueFormatter getValueFormatter() {
         return valueFormatter != null ? valueFormatter : ValueFormatter.DEFAULT;
     }
 
     /** value typeface */
-    public void d1(Typeface typeface) {
+    public void setValueTypeface(Typeface typeface) {
         valueTypeface = typeface;
     }
 
@@ -149,7 +144,7 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     }
 
     /** value text size */
-    public void c1(float size) {
+    public void setValueTextSize(float size) {
         valueTextSize = size;
     }
 
@@ -159,30 +154,26 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     }
 
     /** value text colours */
-    public void b1(List<Integer> colors) {
+    public void setValueTextColors(List<Integer> colors) {
         valueColors = new ArrayList<>(colors);
     }
 
     @Override
-    public int y(int index) {
+    public int getValueTextColor(int index) {
         return valueColors.isEmpty() ? Color.BLACK : valueColors.get(Math.floorMod(index, valueColors.size()));
     }
 
     /** axis dependency */
-    public void U0(YAxis.AxisDependency dependency) {
+    public void setAxisDependency(YAxis.AxisDependency dependency) {
         axisDependency = dependency;
     }
 
     @Override
-    public YAxis.AxisDependency L() {
+    public YAxis.AxisDependency getAxisDependency() {
         return axisDependency;
     }
 
     @Override
-    public MPPointF K0() {
-        return iconsOffset;
-    }
-
     public MPPointF getIconsOffset() {
         return iconsOffset;
     }

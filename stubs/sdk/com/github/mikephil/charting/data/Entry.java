@@ -38,18 +38,8 @@ public class Entry {
         return y;
     }
 
-    /** x under its shrunk name */
-    public float g() {
-        return x;
-    }
-
-    /** y under its shrunk name */
-    public float c() {
-        return y;
-    }
-
     /** the icon */
-    public Drawable b() {
+    public Drawable getIcon() {
         return icon;
     }
 

@@ -35,22 +35,22 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     }
 
     /** draw circles */
-    public void w1(boolean enabled) {
+    public void setDrawCircles(boolean enabled) {
         drawCircles = enabled;
     }
 
     /** circle colour */
-    public void t1(int color) {
+    public void setCircleColor(int color) {
         circleColor = color;
     }
 
     /** circle hole colour */
-    public void a1(int color) {
+    public void setCircleHoleColor(int color) {
         circleHoleColor = color;
     }
 
     /** line width */
-    public void r1(float width) {
+    public void setLineWidth(float width) {
         lineWidth = width;
     }
 
@@ -59,7 +59,7 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     }
 
     /** fill below the line */
-    public void o1(boolean enabled) {
+    public void setDrawFilled(boolean enabled) {
         drawFilled = enabled;
     }
 
@@ -68,7 +68,7 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     }
 
     /** fill colour */
-    public void p1(int color) {
+    public void setFillColor(int color) {
         fillColor = color;
     }
 

@@ -12,7 +12,7 @@ public class BarHighlighter extends ChartHighlighter<BarDataProvider> {
     }
 
     @Override
-    protected float e(float x1, float y1, float x2, float y2) {
+    protected float getDistance(float x1, float y1, float x2, float y2) {
         return Math.abs(x1 - x2);
     }
 }

@@ -22,28 +22,28 @@ public class ChartHighlighter<T extends BarLineScatterCandleBubbleDataProvider> 
     }
 
     /** the chart data */
-    protected ChartData<?> d() {
+    protected ChartData<?> getData() {
         return mChart.getData();
     }
 
     /** distance between two pixel points */
-    protected float e(float x1, float y1, float x2, float y2) {
+    protected float getDistance(float x1, float y1, float x2, float y2) {
         return (float) Math.hypot(x1 - x2, y1 - y2);
     }
 
     public Highlight getHighlight(float x, float y) {
-        ChartData<?> data = d();
+        ChartData<?> data = getData();
         if (data == null) return null;
         List<Highlight> buffer = new ArrayList<>();
-        List<? extends IDataSet<? extends Entry>> sets = data.i();
+        List<? extends IDataSet<? extends Entry>> sets = data.getDataSets();
         for (int s = 0; s < sets.size(); s++) {
             IDataSet<? extends Entry> set = sets.get(s);
-            if (!set.M0()) continue;
-            List<? extends Entry> entries = set.j1();
+            if (!set.isHighlightEnabled()) continue;
+            List<? extends Entry> entries = set.getEntries();
             for (int i = 0; i < entries.size(); i++) {
                 Entry e = entries.get(i);
-                MPPointD px = mChart.a(set.L()).getPixelForValues(e.getX(), e.getY());
-                Highlight h = new Highlight(e.getX(), e.getY(), (float) px.x, (float) px.y, s, set.L());
+                MPPointD px = mChart.getTransformer(set.getAxisDependency()).getPixelForValues(e.getX(), e.getY());
+                Highlight h = new Highlight(e.getX(), e.getY(), (float) px.x, (float) px.y, s, set.getAxisDependency());
                 h.setDataIndex(i);
                 buffer.add(h);
             }
@@ -56,8 +56,8 @@ public class ChartHighlighter<T extends BarLineScatterCandleBubbleDataProvider> 
         Highlight closest = null;
         float distance = minSelectionDistance;
         for (Highlight h : buffer) {
-            MPPointD px = mChart.a(h.n()).getPixelForValues(h.getX(), h.getY());
-            float d = e(x, y, (float) px.x, (float) px.y);
+            MPPointD px = mChart.getTransformer(h.getAxis()).getPixelForValues(h.getX(), h.getY());
+            float d = getDistance(x, y, (float) px.x, (float) px.y);
             if (d < distance) {
                 distance = d;
                 closest = h;

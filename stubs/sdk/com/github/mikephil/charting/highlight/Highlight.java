@@ -38,28 +38,18 @@ public class Highlight {
         return y;
     }
 
-    /** x under its shrunk name */
-    public float h() {
-        return x;
-    }
-
-    /** y under its shrunk name */
-    public float j() {
-        return y;
-    }
-
     /** x in pixels */
-    public float i() {
+    public float getXPx() {
         return xPx;
     }
 
     /** the axis */
-    public YAxis.AxisDependency n() {
+    public YAxis.AxisDependency getAxis() {
         return axis;
     }
 
     /** where the highlight is drawn */
-    public void m(float x, float y) {
+    public void setDraw(float x, float y) {
         drawX = x;
         drawY = y;
     }
@@ -85,7 +75,7 @@ public class Highlight {
     }
 
     /** same entry as another highlight */
-    public boolean a(Highlight other) {
+    public boolean equalTo(Highlight other) {
         return other != null && dataSetIndex == other.dataSetIndex && x == other.x && dataIndex == other.dataIndex;
     }
 }

@@ -12,7 +12,7 @@ public class HorizontalBarHighlighter extends BarHighlighter {
     }
 
     @Override
-    protected float e(float x1, float y1, float x2, float y2) {
+    protected float getDistance(float x1, float y1, float x2, float y2) {
         return Math.abs(y1 - y2);
     }
 }

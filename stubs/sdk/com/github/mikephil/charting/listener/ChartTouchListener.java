@@ -20,11 +20,11 @@ public abstract class ChartTouchListener<T extends Chart<?>> extends GestureDete
     }
 
     protected void performHighlight(Highlight h, MotionEvent e) {
-        if (h == null || h.a(mLastHighlighted)) {
-            mChart.t(null, true);
+        if (h == null || h.equalTo(mLastHighlighted)) {
+            mChart.highlightValue(null, true);
             mLastHighlighted = null;
         } else {
-            mChart.t(h, true);
+            mChart.highlightValue(h, true);
             mLastHighlighted = h;
         }
     }

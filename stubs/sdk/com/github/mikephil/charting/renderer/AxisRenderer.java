@@ -12,45 +12,45 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 
 public abstract class AxisRenderer extends Renderer {
     /** the axis */
-    protected AxisBase b;
+    protected AxisBase mAxis;
     /** the transformer */
-    protected Transformer c;
+    protected Transformer mTrans;
     /** the grid paint */
-    protected Paint d;
+    protected Paint mGridPaint;
     /** the label paint */
-    protected Paint e;
+    protected Paint mAxisLabelPaint;
     protected Paint axisLinePaint;
 
     public AxisRenderer(ViewPortHandler viewPortHandler, Transformer trans, AxisBase axis) {
         super(viewPortHandler);
-        this.b = axis;
-        this.c = trans;
-        this.d = new Paint();
-        this.d.setStrokeWidth(1f);
-        this.d.setStyle(Paint.Style.STROKE);
-        this.e = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.mAxis = axis;
+        this.mTrans = trans;
+        this.mGridPaint = new Paint();
+        this.mGridPaint.setStrokeWidth(1f);
+        this.mGridPaint.setStyle(Paint.Style.STROKE);
+        this.mAxisLabelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.axisLinePaint = new Paint();
     }
 
     /** spreads the axis entries evenly between min and max */
     public void computeAxis(float min, float max) {
-        if (b == null) return;
-        int count = Math.max(2, b == null ? 2 : Math.min(b.mEntryCount > 0 ? b.mEntryCount : 6, 12));
-        b.mEntryCount = count;
-        b.mEntries = new float[count];
+        if (mAxis == null) return;
+        int count = Math.max(2, mAxis == null ? 2 : Math.min(mAxis.mEntryCount > 0 ? mAxis.mEntryCount : 6, 12));
+        mAxis.mEntryCount = count;
+        mAxis.mEntries = new float[count];
         for (int i = 0; i < count; i++) {
-            b.mEntries[i] = min + (max - min) * i / (count - 1);
+            mAxis.mEntries[i] = min + (max - min) * i / (count - 1);
         }
     }
 
     protected void applyLabelPaint() {
-        e.setColor(b.getTextColor());
-        if (b.getTypeface() != null) e.setTypeface(b.getTypeface());
-        e.setTextSize(b.getTextSize());
+        mAxisLabelPaint.setColor(mAxis.getTextColor());
+        if (mAxis.getTypeface() != null) mAxisLabelPaint.setTypeface(mAxis.getTypeface());
+        mAxisLabelPaint.setTextSize(mAxis.getTextSize());
     }
 
     protected String label(float value) {
-        return b.getValueFormatter() != null ? b.getValueFormatter().getAxisLabel(value) : String.valueOf(value);
+        return mAxis.getValueFormatter() != null ? mAxis.getValueFormatter().getAxisLabel(value) : String.valueOf(value);
     }
 
     public abstract void renderAxis(Canvas c);

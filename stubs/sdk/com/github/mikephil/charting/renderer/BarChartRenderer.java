@@ -18,13 +18,13 @@ import java.util.List;
 /** Draws each bar as a filled rectangle. */
 public class BarChartRenderer extends BarLineScatterCandleBubbleRenderer {
     /** the chart */
-    protected BarDataProvider h;
+    protected BarDataProvider mChart;
     /** one buffer per data set */
-    protected BarBuffer[] j = new BarBuffer[0];
+    protected BarBuffer[] mBarBuffers = new BarBuffer[0];
 
     public BarChartRenderer(BarDataProvider chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
         super(animator, viewPortHandler);
-        this.h = chart;
+        this.mChart = chart;
     }
 
     protected boolean isHorizontal() {
@@ -33,25 +33,25 @@ public class BarChartRenderer extends BarLineScatterCandleBubbleRenderer {
 
     /** fills the buffers with each bar in pixels */
     protected void fillBuffers() {
-        BarData data = h.getBarData();
+        BarData data = mChart.getBarData();
         if (data == null) {
-            j = new BarBuffer[0];
+            mBarBuffers = new BarBuffer[0];
             return;
         }
-        List<IBarDataSet> sets = data.i();
-        j = new BarBuffer[sets.size()];
+        List<IBarDataSet> sets = data.getDataSets();
+        mBarBuffers = new BarBuffer[sets.size()];
         int count = sets.size();
         float groupWidth = data.getBarWidth();
         float width = count > 1 && data.isGrouped() ? groupWidth / count : groupWidth;
         for (int s = 0; s < count; s++) {
             IBarDataSet set = sets.get(s);
-            Transformer trans = h.a(set.L());
+            Transformer trans = mChart.getTransformer(set.getAxisDependency());
             BarBuffer buffer = new BarBuffer(set.getEntryCount() * 4);
             float shift = count > 1 && data.isGrouped() ? (s - (count - 1) / 2f) * width : 0f;
             for (int i = 0; i < set.getEntryCount(); i++) {
-                BarEntry e = set.r(i);
+                BarEntry e = set.getEntryForIndex(i);
                 float x = e.getX() + shift;
-                float y = e.getY() * b.getPhaseY();
+                float y = e.getY() * mAnimator.getPhaseY();
                 float[] pts;
                 if (isHorizontal()) {
                     pts = new float[] {Math.min(0f, y), x + width / 2f, Math.max(0f, y), x - width / 2f};
@@ -60,7 +60,7 @@ public class BarChartRenderer extends BarLineScatterCandleBubbleRenderer {
                     trans.pointValuesToPixel(a1);
                     trans.pointValuesToPixel(a2);
                     // horizontal bars: x runs down the side, the value runs to the right
-                    android.graphics.RectF r = a.getContentRect();
+                    android.graphics.RectF r = mViewPortHandler.getContentRect();
                     float top = r.top + (a1[0] - r.left) / Math.max(1f, r.width()) * r.height();
                     float bottom = r.top + (a2[0] - r.left) / Math.max(1f, r.width()) * r.height();
                     float left = r.left + (r.bottom - a1[1]) / Math.max(1f, r.height()) * r.width();
@@ -72,19 +72,19 @@ public class BarChartRenderer extends BarLineScatterCandleBubbleRenderer {
                 }
                 System.arraycopy(pts, 0, buffer.buffer, i * 4, 4);
             }
-            j[s] = buffer;
+            mBarBuffers[s] = buffer;
         }
     }
 
     @Override
     public void drawData(Canvas c) {
         fillBuffers();
-        BarData data = h.getBarData();
+        BarData data = mChart.getBarData();
         if (data == null) return;
-        List<IBarDataSet> sets = data.i();
-        for (int s = 0; s < sets.size() && s < j.length; s++) {
+        List<IBarDataSet> sets = data.getDataSets();
+        for (int s = 0; s < sets.size() && s < mBarBuffers.length; s++) {
             IBarDataSet set = sets.get(s);
-            float[] buf = j[s].buffer;
+            float[] buf = mBarBuffers[s].buffer;
             for (int i = 0; i + 3 < buf.length; i += 4) {
                 renderPaint.setColor(set.getColor(i / 4));
                 c.drawRect(buf[i], buf[i + 1], buf[i + 2], buf[i + 3], renderPaint);
@@ -93,17 +93,17 @@ public class BarChartRenderer extends BarLineScatterCandleBubbleRenderer {
     }
 
     @Override
-    public void e(Canvas c) {
-        if (!g(h) || h.getBarData() == null) return;
-        List<IBarDataSet> sets = h.getBarData().i();
-        for (int s = 0; s < sets.size() && s < j.length; s++) {
+    public void drawValues(Canvas c) {
+        if (!isDrawingValuesAllowed(mChart) || mChart.getBarData() == null) return;
+        List<IBarDataSet> sets = mChart.getBarData().getDataSets();
+        for (int s = 0; s < sets.size() && s < mBarBuffers.length; s++) {
             IBarDataSet set = sets.get(s);
-            if (!i(set)) continue;
-            a(set);
-            float[] buf = j[s].buffer;
+            if (!shouldDrawValues(set)) continue;
+            applyValueTextStyle(set);
+            float[] buf = mBarBuffers[s].buffer;
             for (int i = 0; i + 3 < buf.length; i += 4) {
-                BarEntry e = set.r(i / 4);
-                k(c, set.p().getBarLabel(e), (buf[i] + buf[i + 2]) / 2f, Math.min(buf[i + 1], buf[i + 3]) - 4f, set.y(i / 4));
+                BarEntry e = set.getEntryForIndex(i / 4);
+                drawValue(c, set.getValueFormatter().getBarLabel(e), (buf[i] + buf[i + 2]) / 2f, Math.min(buf[i + 1], buf[i + 3]) - 4f, set.getValueTextColor(i / 4));
             }
         }
     }

@@ -15,47 +15,47 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 
 public abstract class DataRenderer extends Renderer {
     /** the animator */
-    protected ChartAnimator b;
+    protected ChartAnimator mAnimator;
     /** the paint of the value labels */
-    protected Paint f;
+    protected Paint mValuePaint;
     protected Paint renderPaint;
 
     public DataRenderer(ChartAnimator animator, ViewPortHandler viewPortHandler) {
         super(viewPortHandler);
-        this.b = animator;
-        this.f = new Paint(Paint.ANTI_ALIAS_FLAG);
-        this.f.setTextAlign(Paint.Align.CENTER);
+        this.mAnimator = animator;
+        this.mValuePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.mValuePaint.setTextAlign(Paint.Align.CENTER);
         this.renderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.renderPaint.setStyle(Paint.Style.FILL);
     }
 
     /** whether values may be drawn for this chart */
-    protected boolean g(ChartInterface chart) {
+    protected boolean isDrawingValuesAllowed(ChartInterface chart) {
         ChartData<?> data = chart.getData();
-        return data != null && data.h() > 0;
+        return data != null && data.getDataSetCount() > 0;
     }
 
     /** whether values are drawn for this data set */
-    protected boolean i(IDataSet<?> set) {
-        return set.J() && set.getEntryCount() > 0;
+    protected boolean shouldDrawValues(IDataSet<?> set) {
+        return set.isDrawValuesEnabled() && set.getEntryCount() > 0;
     }
 
     /** sets the value paint from the data set */
-    protected void a(IDataSet<?> set) {
-        if (set.getValueTypeface() != null) f.setTypeface(set.getValueTypeface());
-        f.setTextSize(Utils.convertDpToPixel(set.getValueTextSize() / 2f));
+    protected void applyValueTextStyle(IDataSet<?> set) {
+        if (set.getValueTypeface() != null) mValuePaint.setTypeface(set.getValueTypeface());
+        mValuePaint.setTextSize(Utils.convertDpToPixel(set.getValueTextSize() / 2f));
     }
 
     /** draws one value label */
-    public void k(Canvas c, String valueText, float x, float y, int color) {
+    public void drawValue(Canvas c, String valueText, float x, float y, int color) {
         if (c == null) return;
-        f.setColor(color);
-        c.drawText(valueText, x, y, f);
+        mValuePaint.setColor(color);
+        c.drawText(valueText, x, y, mValuePaint);
     }
 
     public abstract void drawData(Canvas c);
 
     /** draws the value labels */
-    public void e(Canvas c) {
+    public void drawValues(Canvas c) {
     }
 }

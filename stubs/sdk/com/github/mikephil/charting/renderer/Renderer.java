@@ -8,9 +8,9 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 
 public abstract class Renderer {
     /** the view port */
-    protected ViewPortHandler a;
+    protected ViewPortHandler mViewPortHandler;
 
     public Renderer(ViewPortHandler viewPortHandler) {
-        this.a = viewPortHandler;
+        this.mViewPortHandler = viewPortHandler;
     }
 }

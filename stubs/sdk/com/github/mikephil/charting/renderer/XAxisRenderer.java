@@ -14,47 +14,47 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 
 public class XAxisRenderer extends AxisRenderer {
     /** the x axis */
-    protected XAxis h;
+    protected XAxis mXAxis;
     /** the grid line path */
-    protected Path i = new Path();
+    protected Path mRenderGridLinesPath = new Path();
     /** the grid line buffer */
-    protected float[] j = new float[2];
+    protected float[] mRenderGridLinesBuffer = new float[2];
 
     public XAxisRenderer(ViewPortHandler viewPortHandler, XAxis xAxis, Transformer trans) {
         super(viewPortHandler, trans, xAxis);
-        this.h = xAxis;
-        this.e.setTextAlign(Paint.Align.CENTER);
+        this.mXAxis = xAxis;
+        this.mAxisLabelPaint.setTextAlign(Paint.Align.CENTER);
     }
 
     /** sets up the grid paint */
-    protected void p() {
-        d.setColor(0xFFCCCCCC);
+    protected void setupGridPaint() {
+        mGridPaint.setColor(0xFFCCCCCC);
     }
 
     protected void drawLabels(Canvas c, float pos, MPPointF anchor) {
         if (c == null) return;
         applyLabelPaint();
-        float[] pts = new float[h.mEntryCount * 2];
-        for (int k = 0; k < h.mEntryCount; k++) {
-            pts[k * 2] = h.mEntries[k];
+        float[] pts = new float[mXAxis.mEntryCount * 2];
+        for (int k = 0; k < mXAxis.mEntryCount; k++) {
+            pts[k * 2] = mXAxis.mEntries[k];
         }
-        this.c.pointValuesToPixel(pts);
-        for (int k = 0; k < h.mEntryCount; k++) {
-            c.drawText(label(h.mEntries[k]), pts[k * 2], pos, e);
+        mTrans.pointValuesToPixel(pts);
+        for (int k = 0; k < mXAxis.mEntryCount; k++) {
+            c.drawText(label(mXAxis.mEntries[k]), pts[k * 2], pos, mAxisLabelPaint);
         }
     }
 
     @Override
     public void renderAxis(Canvas c) {
-        if (!h.isEnabled()) return;
-        if (h.f()) {
-            axisLinePaint.setColor(h.getAxisLineColor());
-            axisLinePaint.setStrokeWidth(h.getAxisLineWidth());
-            c.drawLine(a.getContentRect().left, a.contentBottom(), a.contentRight(), a.contentBottom(), axisLinePaint);
+        if (!mXAxis.isEnabled()) return;
+        if (mXAxis.f()) {
+            axisLinePaint.setColor(mXAxis.getAxisLineColor());
+            axisLinePaint.setStrokeWidth(mXAxis.getAxisLineWidth());
+            c.drawLine(mViewPortHandler.getContentRect().left, mViewPortHandler.contentBottom(), mViewPortHandler.contentRight(), mViewPortHandler.contentBottom(), axisLinePaint);
         }
-        if (h.C()) {
-            float pos = h.getPosition() == XAxis.XAxisPosition.TOP
-                    ? a.getContentRect().top - 4f : a.contentBottom() + h.getTextSize() + 4f;
+        if (mXAxis.C()) {
+            float pos = mXAxis.getPosition() == XAxis.XAxisPosition.TOP
+                    ? mViewPortHandler.getContentRect().top - 4f : mViewPortHandler.contentBottom() + mXAxis.getTextSize() + 4f;
             drawLabels(c, pos, new MPPointF(0.5f, 0f));
         }
     }

@@ -12,10 +12,10 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 
 public class YAxisRenderer extends AxisRenderer {
     protected YAxis yAxis;
-    /** the grid clipping bounds */
-    protected RectF n = new RectF();
     /** the zero line clipping bounds */
-    protected RectF q = new RectF();
+    protected RectF mZeroLineClippingRect = new RectF();
+    /** the limit line clipping bounds */
+    protected RectF mLimitLineClippingRect = new RectF();
 
     public YAxisRenderer(ViewPortHandler viewPortHandler, YAxis yAxis, Transformer trans) {
         super(viewPortHandler, trans, yAxis);
@@ -23,22 +23,27 @@ public class YAxisRenderer extends AxisRenderer {
     }
 
     /** draws the axis labels */
-    public void f(Canvas c) {
+    public void renderAxisLabels(Canvas c) {
         if (!yAxis.isEnabled() || !yAxis.C()) return;
         applyLabelPaint();
-        RectF r = a.getContentRect();
+        RectF r = mViewPortHandler.getContentRect();
         float x = yAxis.getAxisDependency() == YAxis.AxisDependency.LEFT ? r.left + 2f : r.right - 2f;
-        e.setTextAlign(yAxis.getAxisDependency() == YAxis.AxisDependency.LEFT
+        mAxisLabelPaint.setTextAlign(yAxis.getAxisDependency() == YAxis.AxisDependency.LEFT
                 ? android.graphics.Paint.Align.LEFT : android.graphics.Paint.Align.RIGHT);
         for (int k = 0; k < yAxis.mEntryCount; k++) {
             float[] pts = {0f, yAxis.mEntries[k]};
-            this.c.pointValuesToPixel(pts);
-            c.drawText(label(yAxis.mEntries[k]), x, pts[1] - 2f, e);
+            mTrans.pointValuesToPixel(pts);
+            c.drawText(label(yAxis.mEntries[k]), x, pts[1] - 2f, mAxisLabelPaint);
         }
+    }
+
+    /** draws the zero line (none is drawn here) */
+    protected void drawZeroLine(Canvas c) {
     }
 
     @Override
     public void renderAxis(Canvas c) {
-        f(c);
+        renderAxisLabels(c);
+        drawZeroLine(c);
     }
 }

@@ -21,14 +21,14 @@ internal class BarChartTouchListener(
      * inject custom code here on highlight command - toggle selected state
      */
     override fun performHighlight(high: Highlight?, e: MotionEvent?) {
-        // A new highlight is set only if it differs from the last one by a() or by j(). A null or
+        // A new highlight is set only if it differs from the last one by equalTo() or by y. A null or
         // repeated tap falls through and clears the highlight.
-        if (high != null && (!high.a(mLastHighlighted) || high.j() != mLastHighlighted.j())) {
-            mChart.t(high, true)
+        if (high != null && (!high.equalTo(mLastHighlighted) || high.y != mLastHighlighted.y)) {
+            mChart.highlightValue(high, true)
             mLastHighlighted = high
         } else {
             // remove on second click
-            mChart.t(null, true)
+            mChart.highlightValue(null, true)
             mLastHighlighted = null
         }
     }

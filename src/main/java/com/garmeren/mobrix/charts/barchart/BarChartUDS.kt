@@ -313,7 +313,7 @@ private fun BarChart.applyAnimation(configuration: AnimationConfiguration?) {
     // A null configuration leaves the chart unanimated.
     if (configuration == null) return
     // The bars grow along y for the configured duration.
-    configuration.duration?.let { h(it) }
+    configuration.duration?.let { animateY(it) }
 }
 
 private fun BarChart.buildBarData(
@@ -350,24 +350,24 @@ private fun BarChart.buildBarData(
         entry.forEach {
             colors.add(it.color.toArgb())
         }
-        dataSet.W0(
+        dataSet.setColors(
             if(D()) {
                 listOf(accentColor.toArgb())
             } else {
                 colors
             }
         )
-        dataSet.p1(255)
+        dataSet.setHighLightAlpha(255)
         colors.getOrNull(selection?.index ?: 0)?.let {
-            dataSet.l1(it)
+            dataSet.setHighLightColor(it)
         }
-        formatter?.let { dataSet.u0(it) }
-        dataSet.d1(typeface)
-        dataSet.c1(valueTextSize)
-        dataSet.M(drawValues)
+        formatter?.let { dataSet.setValueFormatter(it) }
+        dataSet.setValueTypeface(typeface)
+        dataSet.setValueTextSize(valueTextSize)
+        dataSet.setDrawValues(drawValues)
 
         // With a selection, every entry except the selected one is drawn at half alpha
-        dataSet.b1(
+        dataSet.setValueTextColors(
             if (D().not()) listOf(barColor.toArgb())
             else entry.mapIndexed { index, _ ->
                 if (selection == null || (selection.bucket == groupIndex && selection.index == index)) {
@@ -377,15 +377,15 @@ private fun BarChart.buildBarData(
                 }
             }
         )
-        dataSet.U0(axisDependency)
+        dataSet.setAxisDependency(axisDependency)
 
         barEntries.add(dataSet)
     }
     val culData = BarData(barEntries)
-    culData.z(barWidth)
+    culData.setBarWidth(barWidth)
     // groupSpace and barSpace only take effect when there are at least two data sets.
     if (barEntries.size > 1) {
-        culData.y(
+        culData.groupBars(
             0F, groupSpace, barSpace
         )
     }
@@ -416,7 +416,7 @@ private fun styleChart(chart: BarChart, orientation: BarChartOrientation) {
         val leftYAxis = chart.axisLeft
         // Each y-axis renderer gets the transformer for its own axis dependency, so left and right
         // values are mapped independently.
-        val leftYAxisTransformer = chart.a(YAxis.AxisDependency.LEFT)
+        val leftYAxisTransformer = chart.getTransformer(YAxis.AxisDependency.LEFT)
         chart.setRendererLeftYAxis(
             YAxisHorizontalRenderer(
                 viewPortHandler,
@@ -426,7 +426,7 @@ private fun styleChart(chart: BarChart, orientation: BarChartOrientation) {
         )
 
         val rightYAxis = chart.axisRight
-        val rightYAxisTransformer = chart.a(YAxis.AxisDependency.RIGHT)
+        val rightYAxisTransformer = chart.getTransformer(YAxis.AxisDependency.RIGHT)
         chart.setRendererRightYAxis(
             YAxisHorizontalRenderer(
                 viewPortHandler,

@@ -11,12 +11,12 @@ internal class HorizontalBarChartHighlighter(
     chart: BarChart
 ) : HorizontalBarHighlighter(chart) {
     /**
-     * More than one element in d().i() keeps the base distance. One or none uses
+     * More than one element in data.dataSets keeps the base distance. One or none uses
      * calculateDistance.
      */
-    override fun e(posY: Float, y1: Float, y2: Float, y3: Float): Float {
+    override fun getDistance(posY: Float, y1: Float, y2: Float, y3: Float): Float {
         return when {
-            d().i().size > 1 -> super.e(posY, y1, y2, y3)
+            data.dataSets.size > 1 -> super.getDistance(posY, y1, y2, y3)
             else -> calculateDistance(posY, y1, y2, y3)
         }
     }

@@ -21,51 +21,52 @@ internal class HorizontalBarChartRenderer(
      * Draws the value labels and icons of the bars, centred vertically on each bar.
      * Stacked data sets are drawn by the base renderer.
      */
-    override fun e(c: Canvas?) {
-        if (g(h)) {
-            val dataSets: List<IBarDataSet> = h.barData.i()
+    override fun drawValues(c: Canvas?) {
+        if (isDrawingValuesAllowed(mChart)) {
+            val dataSets: List<IBarDataSet> = mChart.barData.dataSets
             val valueOffsetPlus = Utils.convertDpToPixel(5f)
-            val drawValueAboveBar: Boolean = h.b()
+            val drawValueAboveBar: Boolean = mChart.isDrawValueAboveBarEnabled
 
-            for (group in 0 until (h.barData).h()) {
+            for (group in 0 until (mChart.barData).dataSetCount) {
                 val dataSet = dataSets[group]
-                if (!i(dataSet)) continue
+                if (!shouldDrawValues(dataSet)) continue
 
-                val isInverted = h.d(dataSet.L())
+                val isInverted = mChart.isInverted(dataSet.axisDependency)
 
-                a(dataSet)
+                applyValueTextStyle(dataSet)
                 val valueTextHeight: Float =
-                    Utils.calcTextHeight(f, String(heightSampleChars((0x7ea1de5b xor 0x2232b3d) - 29)).intern()).toFloat() / 2f
-                val formatter = dataSet.p()
+                    Utils.calcTextHeight(mValuePaint, String(heightSampleChars((0x7ea1de5b xor 0x2232b3d) - 29)).intern()).toFloat() / 2f
+                val formatter = dataSet.valueFormatter
 
                 // get the buffer
-                val buffer = j[group]
+                val buffer = mBarBuffers[group]
 
-                val iconsOffset: MPPointF = MPPointF.getInstance(dataSet.K0())
+                val iconsOffset: MPPointF = MPPointF.getInstance(dataSet.iconsOffset)
                 iconsOffset.x = Utils.convertDpToPixel(iconsOffset.x)
                 iconsOffset.y = Utils.convertDpToPixel(iconsOffset.y)
 
-                if (!dataSet.F0()) {
+                if (!dataSet.isStacked) {
                     // Each bar takes four buffer values, so i1 / 4 is the entry index. The limit
-                    // is the buffer size scaled by b.phaseX.
-                    for (i1 in 0 until (buffer.buffer.size * b.phaseX).toInt() step 4) {
+                    // is the buffer size scaled by mAnimator.phaseX.
+                    for (i1 in 0 until (buffer.buffer.size * mAnimator.phaseX).toInt() step 4) {
                         // vertical centre of the bar
                         val centerY = (buffer.buffer[i1 + 3] + buffer.buffer[i1 + 1]) / 2f
-                        // The first bar failing a.isInBoundsTop ends the loop, and no later bar is drawn.
-                        if (!a.isInBoundsTop(buffer.buffer[i1 + 1])) {
+                        // The first bar failing mViewPortHandler.isInBoundsTop ends the loop, and no later
+                        // bar is drawn.
+                        if (!mViewPortHandler.isInBoundsTop(buffer.buffer[i1 + 1])) {
                            break
                         }
 
-                        if (!a.isInBoundsX(buffer.buffer[i1]) || !a.isInBoundsBottom(
+                        if (!mViewPortHandler.isInBoundsX(buffer.buffer[i1]) || !mViewPortHandler.isInBoundsBottom(
                                 buffer.buffer[i1 + 1]
                             )
                         ) {
                             continue
                         }
-                        val entry: BarEntry = dataSet.r(i1 / 4)
-                        val value: Float = entry.c()
+                        val entry: BarEntry = dataSet.getEntryForIndex(i1 / 4)
+                        val value: Float = entry.y
                         val formattedValue: String = formatter.getBarLabel(entry)
-                        val formattedValueLength = Utils.calcTextWidth(f, formattedValue).toFloat()
+                        val formattedValueLength = Utils.calcTextWidth(mValuePaint, formattedValue).toFloat()
                         // This is the bar's horizontal extent (i1 + 2 minus i1), not a text
                         // length.
                         val valueTextLength = buffer.buffer[i1 + 2] - buffer.buffer[i1]
@@ -79,17 +80,17 @@ internal class HorizontalBarChartRenderer(
                             posOffset = -posOffset - formattedValueLength
                             negOffset = -negOffset - formattedValueLength
                         }
-                        if (dataSet.J()) {
-                            k(
+                        if (dataSet.isDrawValuesEnabled) {
+                            drawValue(
                                 c,
                                 formattedValue,
                                 buffer.buffer[i1 + 2] + (if (value >= 0f) posOffset else negOffset - valueTextLength),
                                 centerY + valueTextHeight,
-                                dataSet.y(i1 / 2)
+                                dataSet.getValueTextColor(i1 / 2)
                             )
                         }
-                        if (entry.b() != null && dataSet.c0()) {
-                            val icon: Drawable? = entry.b()
+                        if (entry.icon != null && dataSet.isDrawIconsEnabled) {
+                            val icon: Drawable? = entry.icon
                             val px =
                                 buffer.buffer[i1 + 2] + (if (value >= 0f) posOffset else negOffset) + iconsOffset.x
                             val py = centerY + iconsOffset.y
@@ -101,7 +102,7 @@ internal class HorizontalBarChartRenderer(
                         }
                     }
                 } else {
-                    super.e(c)
+                    super.drawValues(c)
                 }
                 // Returns the point obtained from MPPointF.getInstance once per group.
                 MPPointF.recycleInstance(iconsOffset)

@@ -8,14 +8,14 @@ internal class HorizontalBarDataSet(
     label: String,
 ) : BarDataSet(entries, label) {
 
-    override fun d(e: BarEntry): Int {
-        return super.d(e)
+    override fun getEntryIndex(e: BarEntry): Int {
+        return super.getEntryIndex(e)
     }
 
     /**
      * The renderer passes i1 / 2, so halving gives i1 / 4, the entry index.
      */
-    override fun y(index: Int): Int {
-        return super.y(index / 2)
+    override fun getValueTextColor(index: Int): Int {
+        return super.getValueTextColor(index / 2)
     }
 }

@@ -13,11 +13,12 @@ internal class YAxisHorizontalRenderer(
     trans: Transformer
 ) : YAxisRendererHorizontalBarChart(viewPortHandler, yAxis, trans) {
 
-    override fun f(c: Canvas) {
-        // q is saved and restored after the base draw, so n stands in for it only during super.f.
-        val oldClipRectBounds = q
-        q = n // swap the clip bounds while the base class draws
-        super.f(c)
-        q = oldClipRectBounds
+    override fun drawZeroLine(c: Canvas) {
+        // mLimitLineClippingRect is saved and restored after the base draw, so
+        // mZeroLineClippingRect stands in for it only during super.drawZeroLine.
+        val oldClipRectBounds = mLimitLineClippingRect
+        mLimitLineClippingRect = mZeroLineClippingRect // swap the clip bounds while the base class draws
+        super.drawZeroLine(c)
+        mLimitLineClippingRect = oldClipRectBounds
     }
 }

@@ -357,16 +357,16 @@ private fun renderChart(
 	val axisLeftTheme = chart.axisLeft
 	// The set label stays empty because the legend is disabled in styleChart.
 	val dataSet = LineDataSet(entries.map { Entry(it.xValue, it.yValue) }, "")
-	dataSet.X0(false)
-	dataSet.w1(false)
-	dataSet.t1(0)
-	dataSet.a1(0)
-	dataSet.r1(1F)
+	dataSet.setDrawIcons(false)
+	dataSet.setDrawCircles(false)
+	dataSet.setCircleColor(0)
+	dataSet.setCircleHoleColor(0)
+	dataSet.setLineWidth(1F)
 	dataSet.mode = mode
-	dataSet.V0(lineColorArgb)
+	dataSet.setColor(lineColorArgb)
 	if (isShowGradient) {
-		dataSet.o1(true)
-		dataSet.p1(fillColorArgb)
+		dataSet.setDrawFilled(true)
+		dataSet.setFillColor(fillColorArgb)
 		// The fill is drawn from the line down to the minimum rather than to a position the
 		// library picks, so the gradient ends at the same level as the axis floor.
 		dataSet.fillFormatter = IFillFormatter { _, _ -> minimum }

@@ -143,14 +143,14 @@ private fun buildCombinedData(udsCharts: List<UDSChart>, primary: Color, seconda
     val sets = udsCharts.map { chart ->
         val color = if (chart is UDSChart.UDSChartPrimary) primary else secondary
         LineDataSet(chart.entries.map { Entry(it.xValue, it.yValue, color) }, "").apply {
-            M(false)
-            w1(false)
-            r1(2f)
-            V0(color.toArgb())
+            setDrawValues(false)
+            setDrawCircles(false)
+            setLineWidth(2f)
+            setColor(color.toArgb())
             mode = if (chart.properties.smooth) LineDataSet.Mode.CUBIC_BEZIER else LineDataSet.Mode.LINEAR
             if (chart.properties.showGradient) {
-                o1(true)
-                p1(color.toArgb())
+                setDrawFilled(true)
+                setFillColor(color.toArgb())
             }
         } as ILineDataSet
     }
@@ -161,7 +161,7 @@ private fun buildCombinedData(udsCharts: List<UDSChart>, primary: Color, seconda
  * The highlight of every line at each x value, so a tap at one x selects all lines there.
  */
 private fun collectHighlightsPerX(data: CombinedData): Map<Float, List<Highlight>> =
-    data.i().withIndex()
+    data.dataSets.withIndex()
         .map { PrepareInteractionValues1(it.index, it.value) }
         .filter(PrepareInteractionValues2)
         .mapNotNull(PrepareInteractionValues3)

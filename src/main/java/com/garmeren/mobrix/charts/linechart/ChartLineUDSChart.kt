@@ -25,16 +25,16 @@ internal class ChartLineUDSChart(
 ) : CombinedChart(context) {
 
     /**
-     * Both paints are assigned in v(), and onDraw reads them, so v() must run before the first
-     * draw or access throws UninitializedPropertyAccessException.
+     * Both paints are assigned in init(), and onDraw reads them, so init() must run before the
+     * first draw or access throws UninitializedPropertyAccessException.
      */
     lateinit var textPaint: TextPaint
     lateinit var backgroundPaint: Paint
 
-    override fun m(canvas: Canvas?) {
-        super.m(canvas)
-        // When A is null, only the base drawing is done.
-        val mHighlightBuffer = A ?: return
+    override fun drawMarkers(canvas: Canvas?) {
+        super.drawMarkers(canvas)
+        // When mIndicesToHighlight is null, only the base drawing is done.
+        val mHighlightBuffer = mIndicesToHighlight ?: return
         // on below line we are getting additional highlight
         val additionalHighlightArray = ArrayList<AdditionalHighlight>()
         for (highlight in mHighlightBuffer) {
@@ -44,17 +44,17 @@ internal class ChartLineUDSChart(
             }
         }
         for (currentHighlight in additionalHighlightArray) {
-            val x = currentHighlight.h()
-            val y = currentHighlight.j() * u.phaseY
+            val x = currentHighlight.x
+            val y = currentHighlight.y * mAnimator.phaseY
 
 
-            val pos = a(currentHighlight.n()).getPixelForValues(x, y)
-            currentHighlight.m(pos.x.toFloat(), pos.y.toFloat())
-            val position = p(currentHighlight)
+            val pos = getTransformer(currentHighlight.axis).getPixelForValues(x, y)
+            currentHighlight.setDraw(pos.x.toFloat(), pos.y.toFloat())
+            val position = getMarkerPosition(currentHighlight)
 
-            if (t.isInBounds(position[0], position[1])) {
-                D.b(currentHighlight.entry, currentHighlight)
-                D.a(canvas, position[0], position[1])
+            if (mViewPortHandler.isInBounds(position[0], position[1])) {
+                mMarker.refreshContent(currentHighlight.entry, currentHighlight)
+                mMarker.draw(canvas, position[0], position[1])
             }
         }
     }
@@ -73,7 +73,7 @@ internal class ChartLineUDSChart(
             // corner radius of the max and min label background
             val radius = Utils.convertDpToPixel(8f)
             // get the color of the current line, or 0 when there is none
-            val fillColor = (data as CombinedData).f().getOrNull(index) ?: 0
+            val fillColor = (data as CombinedData).colors.getOrNull(index) ?: 0
 
             // The seed evaluates to 2001710321 + 130408464 + 61 = 2132118846, which is below
             // Int.MAX_VALUE, so there is no overflow. A fallback DecimalFormat is built on each
@@ -87,11 +87,11 @@ internal class ChartLineUDSChart(
             // the box extends textHeight + 2 * paddingPeak upward. With textHeight 30 and
             // paddingPeak 10, the box spans y-50 to y and the baseline is y-10.
             if (lineMaxMin.min) {
-                val entry = ((data as CombinedData).i()[index] as IBarLineScatterCandleBubbleDataSet<*>).c()
+                val entry = ((data as CombinedData).dataSets[index] as IBarLineScatterCandleBubbleDataSet<*>).yMin
 
                 val coords = FloatArray(2)
                 // Only the y slot is used. x stays 0 because the label's horizontal position comes
-                // from t.contentRight().
+                // from mViewPortHandler.contentRight().
                 coords[1] = entry
                 b2.pointValuesToPixel(coords)
                 val text: String = format.format(entry)
@@ -101,9 +101,9 @@ internal class ChartLineUDSChart(
                     Utils.calcTextHeight(textPaint, text)
 
                 canvas.drawRoundRect(
-                    t.contentRight()
+                    mViewPortHandler.contentRight()
                             - textWidth.toFloat() - 2f * paddingPeak, coords[1] - textHeight - 2f * paddingPeak,
-                    t
+                    mViewPortHandler
                         .contentRight(), coords[1],
                     radius,
                     radius,
@@ -112,7 +112,7 @@ internal class ChartLineUDSChart(
                 // draw the min label for the current line
                 canvas
                     .drawText(
-                        text, t
+                        text, mViewPortHandler
                             .contentRight()
                                 - textWidth.toFloat() - paddingPeak, coords[1] - paddingPeak,
                         textPaint
@@ -123,7 +123,7 @@ internal class ChartLineUDSChart(
             // spaceForBorder, and the baseline is textHeight + paddingPeak below the top.
             if (lineMaxMin.max) {
 
-                val entry = ((data as CombinedData).i()[index] as IBarLineScatterCandleBubbleDataSet<*>).l()
+                val entry = ((data as CombinedData).dataSets[index] as IBarLineScatterCandleBubbleDataSet<*>).yMax
                 val text: String = format.format(entry)
 
                 val textWidth =
@@ -153,10 +153,10 @@ internal class ChartLineUDSChart(
                 // draw the max label bg for the current line
                 canvas
                     .drawRoundRect(
-                        t.contentRight()
+                        mViewPortHandler.contentRight()
                                 - textWidth.toFloat() - 2f * paddingPeak,
                         coords[1],
-                        t.contentRight(),
+                        mViewPortHandler.contentRight(),
                         coords[1] + spaceForBorder,
                         radius,
                         radius,
@@ -165,7 +165,7 @@ internal class ChartLineUDSChart(
                 // draw the max label for the current line
                 canvas.drawText(
                     text,
-                    t
+                    mViewPortHandler
                         .contentRight()
                             - textWidth.toFloat() - paddingPeak,
                     coords[1] + textHeight + paddingPeak,
@@ -175,8 +175,8 @@ internal class ChartLineUDSChart(
         }
     }
 
-    override fun v() {
-        super.v()
+    override fun init() {
+        super.init()
 
         textPaint = TextPaint()
         textPaint.isAntiAlias = true

@@ -21,11 +21,11 @@ class CustomXAxisRenderer(
      * If the canvas is null, nothing is drawn. Paint's default fill style gives a solid dot.
      */
     private fun drawDot(canvasSource: android.graphics.Canvas?, fakePositionX: Float) {
-        val yPosition = a.contentBottom()
+        val yPosition = mViewPortHandler.contentBottom()
 
         canvasSource?.run {
             val paint = Paint()
-            paint.color = d.color
+            paint.color = mGridPaint.color
             // 8 / 2 is integer division, so this is 4. The dot spans x-4 to x+4 and y-4 to y+4, an
             // 8-pixel circle.
             drawOval(
@@ -40,27 +40,27 @@ class CustomXAxisRenderer(
 
     // Draws a small dot at the pixel position of every x-axis entry.
     private fun drawDots(c: android.graphics.Canvas) {
-        if (h.C() && h.f()) {
+        if (mXAxis.C() && mXAxis.f()) {
             val saveId = c.save()
-            if (this.j.size != b.mEntryCount * 2) {
-                this.j = FloatArray(h.mEntryCount * 2)
+            if (mRenderGridLinesBuffer.size != mAxis.mEntryCount * 2) {
+                mRenderGridLinesBuffer = FloatArray(mXAxis.mEntryCount * 2)
             }
-            val fakeAxes = this.j
+            val fakeAxes = mRenderGridLinesBuffer
 
             var i = 0
             // Writes each x value into both slots of a pair. Only the even slots are read after
             // the transform.
             while (i < fakeAxes.size) {
                 val xPosition =
-                    h.mEntries[i / 2]
+                    mXAxis.mEntries[i / 2]
                 fakeAxes[i] = xPosition
                 fakeAxes[i + 1] = xPosition
                 i += 2
             }
 
-            this.c.pointValuesToPixel(fakeAxes)
-            p()
-            this.i.reset()
+            mTrans.pointValuesToPixel(fakeAxes)
+            setupGridPaint()
+            mRenderGridLinesPath.reset()
             var j = 0
             while (j < fakeAxes.size) {
                 drawDot(

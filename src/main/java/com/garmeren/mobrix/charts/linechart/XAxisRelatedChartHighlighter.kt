@@ -25,7 +25,7 @@ class XAxisRelatedChartHighlighter(chart: CombinedChart) : CombinedHighlighter(c
         var closerHL: Highlight? = null
 
         buffer.forEach { hl ->
-            val currentXDistance = Math.abs(x - hl.i())
+            val currentXDistance = Math.abs(x - hl.xPx)
             // closerXDistance is set together with closerHL, so it is non-null here. Strict
             // comparison keeps the first of equally distant highlights.
             if (closerHL == null || closerXDistance!! > currentXDistance) {

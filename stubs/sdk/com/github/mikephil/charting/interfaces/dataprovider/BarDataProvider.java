@@ -10,5 +10,5 @@ public interface BarDataProvider extends BarLineScatterCandleBubbleDataProvider 
     BarData getBarData();
 
     /** values drawn above the bars */
-    boolean b();
+    boolean isDrawValueAboveBarEnabled();
 }

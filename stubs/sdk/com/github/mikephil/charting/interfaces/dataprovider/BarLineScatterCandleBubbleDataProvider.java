@@ -9,8 +9,8 @@ import com.github.mikephil.charting.utils.Transformer;
 
 public interface BarLineScatterCandleBubbleDataProvider extends ChartInterface {
     /** the transformer of an axis */
-    Transformer a(YAxis.AxisDependency axis);
+    Transformer getTransformer(YAxis.AxisDependency axis);
 
     /** whether an axis is inverted */
-    boolean d(YAxis.AxisDependency axis);
+    boolean isInverted(YAxis.AxisDependency axis);
 }

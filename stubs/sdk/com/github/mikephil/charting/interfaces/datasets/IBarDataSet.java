@@ -8,5 +8,5 @@ import com.github.mikephil.charting.data.BarEntry;
 
 public interface IBarDataSet extends IBarLineScatterCandleBubbleDataSet<BarEntry> {
     /** stacked bars */
-    boolean F0();
+    boolean isStacked();
 }

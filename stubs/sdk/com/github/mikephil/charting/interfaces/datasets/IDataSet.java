@@ -13,47 +13,47 @@ import java.util.List;
 
 public interface IDataSet<T extends Entry> {
     /** y minimum */
-    float c();
+    float getYMin();
 
     /** y maximum */
-    float l();
+    float getYMax();
 
     /** number of entries */
     int getEntryCount();
 
     /** entry at an index */
-    T r(int index);
+    T getEntryForIndex(int index);
 
     /** index of an entry */
-    int d(T e);
+    int getEntryIndex(T e);
 
     /** the entries */
-    List<T> j1();
+    List<T> getEntries();
 
     List<Integer> getColors();
 
     int getColor(int index);
 
     /** axis dependency */
-    YAxis.AxisDependency L();
+    YAxis.AxisDependency getAxisDependency();
 
     /** the value formatter */
-    ValueFormatter p();
+    ValueFormatter getValueFormatter();
 
     /** icons offset */
-    MPPointF K0();
+    MPPointF getIconsOffset();
 
     /** values drawn */
-    boolean J();
+    boolean isDrawValuesEnabled();
 
     /** icons drawn */
-    boolean c0();
+    boolean isDrawIconsEnabled();
 
     /** highlight enabled */
-    boolean M0();
+    boolean isHighlightEnabled();
 
     /** value text colour for an index */
-    int y(int index);
+    int getValueTextColor(int index);
 
     Typeface getValueTypeface();
 

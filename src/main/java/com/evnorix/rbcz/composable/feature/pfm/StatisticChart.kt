@@ -46,12 +46,12 @@ fun StatisticChart(
             list.toPieEntries(context),
             ""
         ).apply {
-            X0(true)
+            setDrawIcons(true)
             iconsOffset = MPPointF(0f, 30f)
             colors = list.map { it.foregroundColor.toArgb() }
         }
     ).apply {
-        v(false)
+        setDrawValues(false)
     }
 
     AndroidView(
@@ -82,7 +82,7 @@ fun StatisticChart(
                 setCenterTextTypeface(ResourcesCompat.getFont(it, R.font.amalia_bold))
                 setCenterTextSizePixels(resources.getDimension(R.dimen.text_size_big))
                 setExtraOffsets(20f, 20f, 20f, 20f)
-                i(1400, Easing.EaseInOutQuad)
+                animateY(1400, Easing.EaseInOutQuad)
             }
         },
         update = { chart ->

@@ -8,16 +8,16 @@ fun findSelection(entry: Entry?, data: List<List<BarChartEntry>>): BarChartSelec
         return null
     }
 
-    // Worked example: g() of 3.5 with two buckets gives bar 3 and bucket 1.
-    val bar = entry.g().toInt().toFloat()
+    // Worked example: x of 3.5 with two buckets gives bar 3 and bucket 1.
+    val bar = entry.x.toInt().toFloat()
     // The bucket must be below data.size, or data[bucket] throws.
     val bucket = findBucket(entry, data.size)
 
-    var index = data[bucket].indexOfFirst { e -> e.x == bar && e.y == entry.c() }
+    var index = data[bucket].indexOfFirst { e -> e.x == bar && e.y == entry.y }
     index = max(index, 0) // fall back to the first entry when nothing matches
 
     return BarChartSelection(
-        selectedEntry = BarChartEntry(bar, entry.c()),
+        selectedEntry = BarChartEntry(bar, entry.y),
         bucket = bucket,
         index = index
     )
@@ -25,7 +25,7 @@ fun findSelection(entry: Entry?, data: List<List<BarChartEntry>>): BarChartSelec
 
 // The fractional part of the chart x value encodes the bucket.
 private fun findBucket(entry: Entry, barsPerBucket: Int): Int {
-    return ((entry.g() - entry.g().toInt()) * barsPerBucket).toInt()
+    return ((entry.x - entry.x.toInt()) * barsPerBucket).toInt()
 }
 
 /**
