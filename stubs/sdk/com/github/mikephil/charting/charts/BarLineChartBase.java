@@ -1,6 +1,6 @@
 /*
  * Stand-in for MPAndroidChart (com.github.mikephil.charting, not served by any registry): only the
- * members the charts call, under the shrunk names they use; it draws plainly on a Canvas.
+ * members the charts call, under the library's names; it draws plainly on a Canvas.
  */
 package com.github.mikephil.charting.charts;
 
@@ -30,10 +30,10 @@ import java.util.List;
 public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<? extends IBarLineScatterCandleBubbleDataSet<? extends Entry>>>
         extends Chart<T> implements BarLineScatterCandleBubbleDataProvider {
     protected YAxis axisLeft = new YAxis(YAxis.AxisDependency.LEFT);
-    /** the right axis */
+    /** the right axis (shrunk name kept: which library member it is stays unsure) */
     protected YAxis b1 = new YAxis(YAxis.AxisDependency.RIGHT);
     protected Transformer leftTransformer = new Transformer(mViewPortHandler);
-    /** the right axis transformer */
+    /** the right axis transformer (shrunk name kept: which library member it is stays unsure) */
     protected Transformer b2 = new Transformer(mViewPortHandler);
     protected YAxisRenderer leftAxisRenderer = new YAxisRenderer(mViewPortHandler, axisLeft, leftTransformer);
     protected YAxisRenderer rightAxisRenderer = new YAxisRenderer(mViewPortHandler, b1, b2);

@@ -1,6 +1,6 @@
 /*
  * Stand-in for MPAndroidChart (com.github.mikephil.charting, not served by any registry): only the
- * members the charts call, under the shrunk names they use; it draws plainly on a Canvas.
+ * members the charts call, under the library's names; it draws plainly on a Canvas.
  */
 package com.github.mikephil.charting.components;
 
@@ -45,12 +45,12 @@ public abstract class AxisBase extends ComponentBase {
         drawLabels = enabled;
     }
 
-    /** labels drawn */
+    /** labels drawn (shrunk name kept: which library member it is stays unsure) */
     public boolean C() {
         return drawLabels;
     }
 
-    /** axis line drawn */
+    /** axis line drawn (shrunk name kept: which library member it is stays unsure) */
     public boolean f() {
         return drawAxisLine;
     }

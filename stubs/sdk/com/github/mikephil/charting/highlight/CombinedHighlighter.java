@@ -1,6 +1,6 @@
 /*
  * Stand-in for MPAndroidChart (com.github.mikephil.charting, not served by any registry): only the
- * members the charts call, under the shrunk names they use; it draws plainly on a Canvas.
+ * members the charts call, under the library's names; it draws plainly on a Canvas.
  */
 package com.github.mikephil.charting.highlight;
 
