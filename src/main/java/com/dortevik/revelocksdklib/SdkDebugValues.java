@@ -558,7 +558,7 @@ public class SdkDebugValues {
         try {
             JSONObject jsesdk = new JSONObject();
             JSONObject jsebuild = new JSONObject();
-            JSONObject jsecompetitor = new JSONObject();
+            JSONObject jseidentifiers = new JSONObject();
             // The counters reflect the flags as they stand when toString runs.
             JSONObject jsecounters = new JSONObject(eventsSent);
             JSONObject jseconfig = new JSONObject();
@@ -602,14 +602,14 @@ public class SdkDebugValues {
             // Android's JSONObject.put removes the mapping when the value is null. A null company,
             // user, session or view is therefore left out of the output rather than written as
             // null.
-            jsecompetitor.put(new String(key).intern(), this.company);
+            jseidentifiers.put(new String(key).intern(), this.company);
 
             key = new char[4];
             key[1] = (char) (0x3689 ^ 0x36fa);
             key[3] = (char) (key[1] ^ 1);
             key[2] = (char) (key[1] ^ 0x16);
             key[0] = (char) (key[2] ^ 0x30);
-            jsecompetitor.put(new String(key).intern(), this.user);
+            jseidentifiers.put(new String(key).intern(), this.user);
 
             key = new char[7];
             key[5] = (char) (0xe17 ^ 0xe78);
@@ -619,14 +619,14 @@ public class SdkDebugValues {
             key[1] = (char) (key[3] ^ 0x16);
             key[0] = (char) (key[5] ^ 0x3c);
             key[6] = (char) (key[4] ^ 7);
-            jsecompetitor.put(new String(key).intern(), this.session);
+            jseidentifiers.put(new String(key).intern(), this.session);
 
             key = new char[4];
             key[0] = (char) (0xffff9081 ^ 0xffff90d7);
             key[1] = (char) (key[0] ^ 0x3f);
             key[2] = (char) (key[1] ^ 0xc);
             key[3] = (char) (key[2] ^ 0x12);
-            jsecompetitor.put(new String(key).intern(), this.view);
+            jseidentifiers.put(new String(key).intern(), this.view);
 
 
             key = new char[8];
@@ -740,7 +740,7 @@ public class SdkDebugValues {
             key[2] = (char) (key[7] ^ 0);
             key[1] = (char) (key[6] ^ 1);
             key[3] = (char) (key[2] ^ 6);
-            jsesdk.put(new String(key).intern(), jsecompetitor);
+            jsesdk.put(new String(key).intern(), jseidentifiers);
             key = new char[8];
             key[3] = (char) (0xffffaa3a ^ 0xffffaa5b);
             key[6] = (char) (key[3] ^ 0xf);
