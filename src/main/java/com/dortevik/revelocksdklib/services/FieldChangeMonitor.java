@@ -165,9 +165,9 @@ class FieldChangeMonitor implements ManagedService, GlobalTouchService.TouchList
     }
 
     // Flags the field when a multi-character change matches the clipboard contents.
-    private void checkFieldChange(@NonNull String fieldName, @NonNull String previous, @NonNull String novi) {
-        String diffChar = textDiffer.extractChange(previous, novi);
-        int oldLen = previous.length(), newLen = novi.length();
+    private void checkFieldChange(@NonNull String fieldName, @NonNull String previous, @NonNull String current) {
+        String diffChar = textDiffer.extractChange(previous, current);
+        int oldLen = previous.length(), newLen = current.length();
         String primaryFieldName;
         char[] chars = new char[13];
         chars[7] = (char) (0xffffb8dd ^ 0xffffb8b8);
@@ -197,9 +197,9 @@ class FieldChangeMonitor implements ManagedService, GlobalTouchService.TouchList
             // the clipboard; otherwise the whole new text is. For example, "ab" becoming "abxyz"
             // checks "xyz". A shrink whose trimmed text sits inside the old trimmed text counts as
             // an edit, not a paste.
-            boolean pastedInside = novi.contains(previous),
-                    pending = textDiffer.clipboardContains(clipboard, !pastedInside ? novi : diffChar),
-                    trimmed = newLen < oldLen && previous.trim().contains(novi.trim());
+            boolean pastedInside = current.contains(previous),
+                    pending = textDiffer.clipboardContains(clipboard, !pastedInside ? current : diffChar),
+                    trimmed = newLen < oldLen && previous.trim().contains(current.trim());
 
             if (pending && !trimmed) {
                 if (fieldName.equals(primaryFieldName)) {

@@ -587,12 +587,12 @@ public class KeystrokeDynamics {
 
         List<Integer> duration = new ArrayList<Integer>();
 
-        Integer duran;
+        Integer keyDuration;
         for (int i = 1; i <= size; i++) {
-            duran = (((int[]) keyHistory.get(count - i)))[2];
+            keyDuration = (((int[]) keyHistory.get(count - i)))[2];
             // Only durations strictly between 0 and 300 ms are kept.
-            if (duran < MAX_KEY_DURATION && duran > 0) {
-                duration.add(duran);
+            if (keyDuration < MAX_KEY_DURATION && keyDuration > 0) {
+                duration.add(keyDuration);
             }
         }
 
