@@ -187,11 +187,11 @@ class RstsRepositoryImpl(private val api: MchApi, internal val catalogsRepositor
     override suspend fun getDocumentList(
         clientId: Long,
         id: String,
-        soup: String,
+        contractNumber: String,
         documentTypes: String,
         pageId: PageId
     ): RepositoryResponse<RstsDocumentListResponse> =
-        api.getBuildingSavingsDocuments(id, clientId, soup, documentTypes, pageId).toRepositoryResponse()
+        api.getBuildingSavingsDocuments(id, clientId, contractNumber, documentTypes, pageId).toRepositoryResponse()
 
     override suspend fun fetchRstsDetail(clientId: Long, id: String, pageId: PageId): RepositoryResponse<BuildingSavingDetail> =
         api.getBuildingSavingDetail(id, clientId, pageId).toRepositoryResponse().onSuccess {

@@ -74,7 +74,7 @@ class DocumentForUploadDetailViewModel @Inject constructor(
         // Both requests run at the same time. The state is built only if both succeed, and the
         // page view is tracked whatever the result.
         viewModelScope.launch {
-            val diffred1 = async {
+            val documentDeferred = async {
                  repositoryRequestSuccessResponse {
                     documentsRepository.getDocumentDetailForUpload(
                         clientContext.clientId2,
@@ -83,15 +83,15 @@ class DocumentForUploadDetailViewModel @Inject constructor(
                     )
                 }
             }
-            val diffred2 = async {
+            val buttonTextsDeferred = async {
                  repositoryRequestSuccessResponse {
                     catalogsRepository.fetchButtonTexts(detailPageId)
                 }
             }
 
-            val created_c_r = diffred1.await()
-            val dr_cR = diffred2.await()
-            detailState.value = if (created_c_r === null || dr_cR === null) null else buildState(created_c_r, dr_cR)
+            val document = documentDeferred.await()
+            val buttonTexts = buttonTextsDeferred.await()
+            detailState.value = if (document === null || buttonTexts === null) null else buildState(document, buttonTexts)
             loadingLiveData.value = false
             trtManager.trackPage(detailPageId)
         }
