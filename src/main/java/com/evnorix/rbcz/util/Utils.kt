@@ -47,15 +47,15 @@ object Utils {
   }
 
   @JvmStatic
-  fun formatKm(inKilomeres: Double?): String {
+  fun formatKm(kilometres: Double?): String {
     // A null distance produces a fixed placeholder string instead of a number.
-    if (inKilomeres == null) return String(noDistanceChars(135741744 + 789651417 + 71)).intern()
-    val informat: String
-    val d = inKilomeres.toDouble()
+    if (kilometres == null) return String(noDistanceChars(135741744 + 789651417 + 71)).intern()
+    val formatted: String
+    val d = kilometres.toDouble()
     // Precision grows as the value shrinks. Because every bound is a strict "greater than",
     // exactly 100 takes the next branch and prints as 100.0. Zero and negative values fall through
     // to the last branch.
-    informat = if (d > 100) {
+    formatted = if (d > 100) {
       // Above 100 km the value is rounded to a whole number, e.g. 123.456 gives 123.
       String.format(Locale.getDefault(), String(formatOverHundredChars((-52 - 574623417) xor 0xad225931.toInt())).intern(), Math.round(d))
     } else if (d > 10) {
@@ -74,7 +74,7 @@ object Utils {
       // Metres with two decimals, e.g. 0.001234 km gives 1.23.
       String.format(Locale.getDefault(), String(formatSmallestChars((65 - 582443404) xor 0x80c1528c.toInt())).intern(), Math.round(d * 1000 * 100) / 100.0)
     }
-    return informat
+    return formatted
   }
 
   @JvmStatic
