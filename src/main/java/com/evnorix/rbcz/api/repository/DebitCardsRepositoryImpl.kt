@@ -178,11 +178,11 @@ class DebitCardsRepositoryImpl(
         transactionToken: String,
         cardNumber: String,
         issueType: String?,
-        templageId: String?,
+        templateId: String?,
         preferredName: String?,
         id: PageId
     ): RepositoryResponse<TransactionIdResponse> {
-        val body = ChangeCardFormRequest(clientId, cardNumber, issueType, templageId, preferredName)
+        val body = ChangeCardFormRequest(clientId, cardNumber, issueType, templateId, preferredName)
         val response = api.changeDebitCardForm(transactionToken, body, id)
         return response.toRepositoryResponse()
     }

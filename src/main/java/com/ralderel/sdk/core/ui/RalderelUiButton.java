@@ -151,10 +151,10 @@ public class RalderelUiButton extends InternalRalderelUiButton {
     }
 
     /**
-     * defisyle is passed unchanged to the superclass constructor as its third argument.
+     * defStyle is passed unchanged to the superclass constructor as its third argument.
      */
-    public RalderelUiButton(final Context context, final AttributeSet attributeSet, final int defisyle) {
-        super(context, attributeSet, defisyle);
+    public RalderelUiButton(final Context context, final AttributeSet attributeSet, final int defStyle) {
+        super(context, attributeSet, defStyle);
     }
 
 }

@@ -234,10 +234,10 @@ public class SpbSSLSocketFactory implements SocketFactory, LayeredSocketFactory 
 
 	/** Implementation of SSLSocketFactory */
 	@Override
-	public Socket createSocket(Socket soket, String host, int port, boolean autoClose) throws IOException {
+	public Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException {
 		// Layers TLS over a socket that is already connected, such as a tunnel through a proxy.
 		// With autoClose set, closing the returned socket also closes the underlying one.
-		SSLSocket sslSocket = (SSLSocket) getCustomSocketFactory().createSocket(soket, host, port, autoClose);
+		SSLSocket sslSocket = (SSLSocket) getCustomSocketFactory().createSocket(socket, host, port, autoClose);
 		org.apache.http.conn.ssl.SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER.verify(host, sslSocket);
 		return sslSocket;
 	}

@@ -464,12 +464,12 @@ internal open class MultiParticipantViewLayout(context: Context, var callUiPrope
         element.size.width = width
     }
 
-    fun setPinnedMode(videView: ParticipantView) {
+    fun setPinnedMode(videoView: ParticipantView) {
         // Only a view currently inside a RoundRelativeLayout is moved back into subContainer;
         // otherwise nothing changes.
-        if (videView.parent != null && videView.parent is RoundRelativeLayout) {
-            (videView.parent as ViewGroup).removeView(videView)
-            subContainer.addView(videView)
+        if (videoView.parent != null && videoView.parent is RoundRelativeLayout) {
+            (videoView.parent as ViewGroup).removeView(videoView)
+            subContainer.addView(videoView)
         }
 
     }
