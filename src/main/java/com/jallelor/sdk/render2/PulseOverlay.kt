@@ -193,7 +193,7 @@ class PulseOverlay() : GlUniforms() {
 
         private fun applyPaintState(args: Array<Any?>): Any? {
             val self = args[0] as PulseOverlay
-            val props = (args[1] as Number).toInt()
+            val program = (args[1] as Number).toInt()
             stateFlag = (guard + 0x51) % 128
 
             // Each block builds a uniform name at run time and uploads one field to it. The five
@@ -207,7 +207,7 @@ class PulseOverlay() : GlUniforms() {
             cs[7] = (cs[5].code xor 0x24).toChar()
             cs[3] = (cs[0].code xor 0xe).toChar()
             cs[6] = (cs[3].code xor 8).toChar()
-            GlUniforms.setUniform1f(GlUniforms.getUniformLocation(props, String(cs).intern()), self.alphaY)
+            GlUniforms.setUniform1f(GlUniforms.getUniformLocation(program, String(cs).intern()), self.alphaY)
 
             val cs1 = CharArray(11)
             cs1[8] = (0x694 xor 0x6e0).toChar()
@@ -221,7 +221,7 @@ class PulseOverlay() : GlUniforms() {
             cs1[4] = (cs1[7].code xor 0x11).toChar()
             cs1[2] = (cs1[3].code xor 6).toChar()
             cs1[9] = (cs1[4].code xor 0xa).toChar()
-            GlUniforms.setUniform1f(GlUniforms.getUniformLocation(props, String(cs1).intern()), self.scaleY)
+            GlUniforms.setUniform1f(GlUniforms.getUniformLocation(program, String(cs1).intern()), self.scaleY)
 
             val cs2 = CharArray(9)
             cs2[0] = (0x6c7c xor 0x6c15).toChar()
@@ -233,7 +233,7 @@ class PulseOverlay() : GlUniforms() {
             cs2[4] = (cs2[7].code xor 3).toChar()
             cs2[6] = (cs2[0].code xor 0xc).toChar()
             cs2[8] = (cs2[5].code xor 0x38).toChar()
-            GlUniforms.setUniform1f(GlUniforms.getUniformLocation(props, String(cs2).intern()), self.alphaX)
+            GlUniforms.setUniform1f(GlUniforms.getUniformLocation(program, String(cs2).intern()), self.alphaX)
 
             val cs3 = CharArray(10)
             cs3[9] = (0xfffff3d4 xor 0xfffff3a0).toInt().toChar()
@@ -246,7 +246,7 @@ class PulseOverlay() : GlUniforms() {
             cs3[7] = (cs3[1].code xor 0xa).toChar()
             cs3[0] = (cs3[2].code xor 8).toChar()
             cs3[5] = (cs3[1].code xor 0x3f).toChar()
-            GlUniforms.setUniform1f(GlUniforms.getUniformLocation(props, String(cs3).intern()), self.strokeWidth)
+            GlUniforms.setUniform1f(GlUniforms.getUniformLocation(program, String(cs3).intern()), self.strokeWidth)
 
             val cs4 = CharArray(12)
             cs4[10] = (0xffffa327 xor 0xffffa352).toInt().toChar()
@@ -261,7 +261,7 @@ class PulseOverlay() : GlUniforms() {
             cs4[11] = (cs4[5].code xor 1).toChar()
             cs4[6] = (cs4[9].code xor 0x3b).toChar()
             cs4[0] = (cs4[4].code xor 6).toChar()
-            GlUniforms.setUniform1f(GlUniforms.getUniformLocation(props, String(cs4).intern()), self.animatedFraction)
+            GlUniforms.setUniform1f(GlUniforms.getUniformLocation(program, String(cs4).intern()), self.animatedFraction)
 
             val cs5 = CharArray(9)
             cs5[5] = (0x380b xor 0x3864).toChar()
@@ -275,7 +275,7 @@ class PulseOverlay() : GlUniforms() {
             cs5[2] = (cs5[0].code xor 0x1e).toChar()
             // The tint is uploaded as four floats already scaled to 0..1. The default is opaque
             // black until a color is set.
-            val colorLocation = GlUniforms.getUniformLocation(props, String(cs5).intern())
+            val colorLocation = GlUniforms.getUniformLocation(program, String(cs5).intern())
             val tint = self.tintColor
             GlUniforms.setUniform4f(colorLocation, tint[0], tint[1], tint[2], tint[3])
 

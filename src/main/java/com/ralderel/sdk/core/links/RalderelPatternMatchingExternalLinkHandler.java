@@ -62,11 +62,11 @@ public class RalderelPatternMatchingExternalLinkHandler implements RalderelExter
     @Override
     public RalderelExternalLinkHandlingPolicy resolvePolicy(final Uri uri) {
         // the fragment is cleared before the uri is matched against the patterns
-        final String demutableUriOrSomething = uri.buildUpon().fragment(new String()).toString();
+        final String uriWithoutFragment = uri.buildUpon().fragment(new String()).toString();
         for (final Pattern pattern : this.patterns) {
             // matches() requires the whole string to match, not a substring, so only what the
             // prefix and suffix allow may surround each literal.
-            if (pattern.matcher(demutableUriOrSomething).matches()) {
+            if (pattern.matcher(uriWithoutFragment).matches()) {
                 return RalderelExternalLinkHandlingPolicy.OPEN;
             }
         }

@@ -16,7 +16,7 @@ public class IO {
 			if (c != null) {
 				try {
 					c.close();
-				} catch (IOException woot) {
+				} catch (IOException e) {
 					// Builds the log tag. Each char is derived from one set before it, so the
 					// assignments must keep this order.
 					char[] chars = new char[32];
@@ -52,7 +52,7 @@ public class IO {
 					chars[29] = (char) (chars[28] ^ 0x17);
 					chars[26] = (char) (chars[27] ^ 7);
 					chars[8] = (char) (chars[26] ^ 0x5b);
-					DebugLog.warn(new String(chars).intern(), woot);
+					DebugLog.warn(new String(chars).intern(), e);
 				}
 			}
 		}
