@@ -57,7 +57,7 @@ class SceneRenderer : PreviewCallback {
         if (isAnchorFixed) {
             cameraPreview.setViewport(height, aspectRatio.height)
         }
-        lighting.notifyItemRangeChanged(width, height)
+        progressRenderer.notifyItemRangeChanged(width, height)
         faceMask.notifyItemInserted(width, height)
         progressRing.setSize(width, height)
         overlay.notifySectionPositionChange(width, height)
@@ -91,7 +91,7 @@ class SceneRenderer : PreviewCallback {
     }
 
     override fun rotateDevice(status: Int) {
-        lighting.setState(status)
+        progressRenderer.setState(status)
     }
 
     override fun refreshCameraView(value: Int) {
@@ -140,7 +140,7 @@ class SceneRenderer : PreviewCallback {
     private var cameraPreview = ViewportController()
     private var progressRing = FrameAnimator()
     private var faceMask = RadiusUniforms()
-    private var lighting = ProgressRenderer()
+    private var progressRenderer = ProgressRenderer()
     private lateinit var pendingStep: PreviewSizer
     private val timerLabel = OffsetTransform()
     private val textPainter = PointTransform()
