@@ -367,7 +367,7 @@ private fun DocumentsPart(
 @Composable
 private fun PersonalPart(
     @StringRes title: Int,
-    firsName: String?,
+    firstName: String?,
     lastName: String?,
     fullName: String?,
     birthDate: String?,
@@ -388,7 +388,7 @@ private fun PersonalPart(
 
                 // Every caller here passes null for fullName, so the fallback always runs. Missing
                 // parts become empty strings. In the client blocks the full name arrives as
-                // firsName and lastName is null, so the row shows the full name followed by the
+                // firstName and lastName is null, so the row shows the full name followed by the
                 // joining character.
                 fullName?.let {
                     rowValueListItem(
@@ -397,7 +397,7 @@ private fun PersonalPart(
                     )
                 } ?: rowValueListItem(
                     labelText = stringResource(R.string.applications_wizard_step05_rsts_label_name),
-                    valueText = firsName.orEmpty() + String(decodeTextC((0x7630d2b6 xor 0x2b3df559) + 95)).intern() + lastName.orEmpty()
+                    valueText = firstName.orEmpty() + String(decodeTextC((0x7630d2b6 xor 0x2b3df559) + 95)).intern() + lastName.orEmpty()
                 )
 
                 // Date of birth, birth number and address rows are each omitted when their value
