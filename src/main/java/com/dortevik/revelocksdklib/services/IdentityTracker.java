@@ -47,11 +47,11 @@ class IdentityTracker {
     }
 
     public String getTertiaryToken() {
-        return deviceId;
+        return tertiaryToken;
     }
 
     public String getDeviceId() {
-        return tertiaryToken;
+        return deviceId;
     }
 
     public String getPrimaryToken() {
