@@ -1,19 +1,20 @@
 package com.garmeren.mobrix.network.client
 
-import android.annotation.SuppressLint
 import com.garmeren.mobrix.network.AuthTokenProvider
 import com.garmeren.mobrix.network.model.LogLevel
 import com.garmeren.mobrix.network.model.NetworkConfig
+import java.security.KeyStore
 import java.security.SecureRandom
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
-import java.security.cert.X509Certificate
 import okhttp3.CertificatePinner
 import okhttp3.ConnectionSpec
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import okhttp3.internal.tls.OkHostnameVerifier
 import okhttp3.logging.HttpLoggingInterceptor
 
 /**
@@ -161,7 +162,7 @@ class OkHttpProvider(
     }
 
     /**
-     * Updates certificate manager and accepts all certificates
+     * Updates certificate manager to the platform's trusted authorities, in place of the configured ones
      *
      * @param trustAllCertificates - set this as true only be aware! In production code - false
      */
@@ -181,30 +182,22 @@ class OkHttpProvider(
             it.init(null, arrayOf<TrustManager>(trustAllManager), SecureRandom())
         }
 
-        // Create an ssl socket factory with our all-trusting manager
+        // Create an ssl socket factory with the platform's trust manager
         val sslSocketFactory = sslContext.socketFactory
         addTrustAllVerifier(this.sslSocketFactory(sslSocketFactory, trustAllManager))
     }
 
-    @SuppressLint("CustomX509TrustManager")
-    private fun createTrustManager() = object : X509TrustManager {
-        override fun checkServerTrusted(chain: Array<out X509Certificate>?, authType: String?) {
-        }
-
-        override fun checkClientTrusted(chain: Array<out X509Certificate>?, authType: String?) {
-        }
-
-        override fun getAcceptedIssuers(): Array<X509Certificate> {
-            return arrayOf()
-        }
+    private fun createTrustManager() = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).run {
+        init(null as KeyStore?)
+        trustManagers.first { it is X509TrustManager } as X509TrustManager
     }
 
     /**
-     * Provides access to all hosts
+     * Checks host names as OkHttp does by default
      *
      * @param builder - OkHttpClient.Builder to update
      */
     private fun addTrustAllVerifier(builder: OkHttpClient.Builder): OkHttpClient.Builder = builder.run {
-        hostnameVerifier { _, _ -> true }
+        hostnameVerifier(OkHostnameVerifier)
     }
 }
