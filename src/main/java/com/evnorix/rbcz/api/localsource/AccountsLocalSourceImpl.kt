@@ -160,10 +160,8 @@ class AccountsLocalSourceImpl(private val cacheSource: AccountsCacheSource): Acc
 
     override fun cacheAccountInsurances(id: Long, endDate: Long, accountInsurancesResponse: AccountInsurancesResponse) {
         val key = makeInsuranceKey(endDate, id)
-        // An entry already in memory is kept. The cacheSource copy is written on every call.
-        if (!accountInsurancesCache.containsKey(key)) {
-            accountInsurancesCache[key] = accountInsurancesResponse
-        }
+        // A newer response replaces the one in memory, as it does the cacheSource copy.
+        accountInsurancesCache[key] = accountInsurancesResponse
         cacheSource.putAccountInsurance(key = key, insurance = accountInsurancesResponse)
     }
 
@@ -183,9 +181,7 @@ class AccountsLocalSourceImpl(private val cacheSource: AccountsCacheSource): Acc
 
     override fun cacheServicePackages(id: Long, endDate: Long, locale: String?, servicePackagesResponse: ServicePackageListResponse) {
         val key = makeServicePackageKey(endDate, id, locale)
-        if (!servicePackagesCache.containsKey(key)) {
-            servicePackagesCache[key] = servicePackagesResponse
-        }
+        servicePackagesCache[key] = servicePackagesResponse
         cacheSource.putServicePackage(key = key, servicePackage = servicePackagesResponse)
     }
 

@@ -10,6 +10,7 @@ import com.evnorix.rbcz.api.cachesource.CacheSource
 import com.evnorix.rbcz.api.localsource.AccountsLocalSourceImpl
 import com.evnorix.rbcz.api.retrofit.ApiFactory
 import com.evnorix.rbcz.data.mch.model.PageId
+import com.evnorix.rbcz.data.mch.model.request.Amount
 import com.evnorix.rbcz.data.mch.model.request.PaymentsDpoRequestBody
 import com.evnorix.rbcz.data.mch.model.response.AccountInsurancesResponse
 import com.evnorix.rbcz.di.AccountsRepositoryCoroutineScope
@@ -43,7 +44,8 @@ import stubs.server.BankServer
  * The data layer under an account's insurances (ACC-11): the bank's answer through the app's MchApi (NetworkCall maps an
  * HTTP error to MchRequestException, a lost connection to its IOException), and the repository's cache (a hit asks
  * the bank nothing, across sessions too; a day-old entry and a failure are asked again); the payments' and contacts'
- * validation mapping (a 400 listing validation results becomes RequestExceptionWithValidationResults, another stays).
+ * validation mapping (a 400 listing validation results becomes RequestExceptionWithValidationResults, another stays);
+ * a newer answer cached replaces the old one.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -110,4 +112,14 @@ class AccountInsurancesRequestTest {
         server.stop()
         assertTrue((fetch(2003) as RepositoryResponse.Failure).exception is IOException)
     }
+
+    @Test
+    fun aNewerInsuranceAnswerReplacesTheOldOne() {
+        val local = AccountsLocalSourceImpl(AccountsCacheSource(app))
+        local.cacheAccountInsurances(7, 2001, AccountInsurancesResponse())
+        val newer = AccountInsurancesResponse(listOf(AccountInsurancesResponse.AvailableInsurance(8, 1, Amount(BigDecimal.ONE, "CZK"))))
+        local.cacheAccountInsurances(7, 2001, newer)
+        assertEquals(newer, local.getAccountInsurances(7, 2001))
+    }
+
 }
