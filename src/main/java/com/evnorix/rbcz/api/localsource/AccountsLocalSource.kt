@@ -19,8 +19,8 @@ interface AccountsLocalSource {
     fun getAccountsResource(): LiveData<Resource<Array<BankAccount>>>
 
     /**
-     * Passing null clears the stored list. The frozen, pending, closed and archived setters follow
-     * the same rule.
+     * Passing null clears the stored list. The frozen, pending, closed, archived and term deposit
+     * setters follow the same rule.
      */
     fun setSavedAccounts(accounts: Array<Account>?)
 
@@ -41,6 +41,10 @@ interface AccountsLocalSource {
     fun setArchivedAccounts(accounts: Array<Account>?)
 
     fun getArchivedAccounts(): Array<Account>?
+
+    fun setTermDepositAccounts(accounts: Array<Account>?)
+
+    fun getTermDepositAccounts(): Array<Account>?
 
     fun setPrimaryCurrency(currency: BankAccountWithCurrency?)
 

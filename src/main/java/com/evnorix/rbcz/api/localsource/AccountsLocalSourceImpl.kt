@@ -23,6 +23,7 @@ class AccountsLocalSourceImpl(private val cacheSource: AccountsCacheSource): Acc
     private var pendingAccounts: Array<Account>? = null
     private var closedAccounts: Array<Account>? = null
     private var archivedAccounts: Array<Account>? = null
+    private var termDepositAccounts: Array<Account>? = null
     private val accountsResource = MutableLiveData<Resource<Array<BankAccount>>>()
     private val primaryCurrency = MutableLiveData<BankAccountWithCurrency>()
     private val secondaryCurrency = MutableLiveData<BankAccountWithCurrency>()
@@ -116,6 +117,14 @@ class AccountsLocalSourceImpl(private val cacheSource: AccountsCacheSource): Acc
 
     override fun getArchivedAccounts(): Array<Account>? {
         return archivedAccounts
+    }
+
+    override fun setTermDepositAccounts(accounts: Array<Account>?) {
+        termDepositAccounts = accounts
+    }
+
+    override fun getTermDepositAccounts(): Array<Account>? {
+        return termDepositAccounts
     }
 
     override fun setPrimaryCurrency(currency: BankAccountWithCurrency?) {

@@ -317,6 +317,7 @@ class AccountsRepositoryImpl(
         localSource.setPendingAccounts(null)
         localSource.setArchivedAccounts(null)
         localSource.setClosedAccounts(null)
+        localSource.setTermDepositAccounts(null)
     }
 
     override suspend fun deactivateExchangeBundle(
@@ -583,7 +584,7 @@ class AccountsRepositoryImpl(
      */
     override suspend fun fetchClosedAccounts(clientId: Long, pageId: PageId): RepositoryResponse<Array<Account>> {
         // A non-null cached value, even empty, skips the request entirely.
-        val cached = localSource.getSavedAccounts()
+        val cached = localSource.getTermDepositAccounts()
         if (cached != null) return RepositoryResponse.Success(cached)
 
         return api.suggestAccounts(
@@ -596,7 +597,7 @@ class AccountsRepositoryImpl(
         ).toRepositoryResponse().also {
             // Only a Success is cached, so a failure here is retried on the next call.
             if (it is RepositoryResponse.Success) {
-                localSource.setSavedAccounts(it.response)
+                localSource.setTermDepositAccounts(it.response)
             }
         }
     }

@@ -45,7 +45,7 @@ import stubs.server.BankServer
  * HTTP error to MchRequestException, a lost connection to its IOException), and the repository's cache (a hit asks
  * the bank nothing, across sessions too; a day-old entry and a failure are asked again); the payments' and contacts'
  * validation mapping (a 400 listing validation results becomes RequestExceptionWithValidationResults, another stays);
- * a newer answer cached replaces the old one.
+ * a newer answer cached replaces the old one, and the active and the term-deposit account lists are each asked for.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -122,4 +122,10 @@ class AccountInsurancesRequestTest {
         assertEquals(newer, local.getAccountInsurances(7, 2001))
     }
 
+    @Test
+    fun activeAndTermDepositAccountsAreAskedEachForItself() {
+        val repository = repository()
+        runBlocking { repository.fetchActiveAccounts(7, PageId.EMPTY); repository.fetchClosedAccounts(7, PageId.EMPTY) }
+        assertEquals(listOf("403", "764"), server.requests("GET", "mch/accounts/suggest").map { it.query["operationCode"] })
+    }
 }
