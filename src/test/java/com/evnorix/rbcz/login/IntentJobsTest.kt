@@ -219,6 +219,8 @@ class IntentJobsTest {
         assertTrue("client centre: ${ui.texts()}", ui.waitFor(app.getString(R.string.auth_call_title)))
         repeat(50) { if (ui.texts().none { it.replace(" ", "") == "+420777123456" }) ui.idle() }
         assertTrue("preferred phone: ${ui.texts()}", ui.texts().any { it.replace(" ", "") == "+420777123456" })
+        val asked = server.requests("GET", "mch/contacts").last().query
+        assertEquals("active, not primary", listOf("true", "false"), listOf(asked["withClientContacts"], asked["withUserContacts"]))
         ui.click(app.getString(R.string.auth_call_button_call))
         ui.enterPin(PIN)
         assertTrue("call screen: ${ui.texts()}", ui.waitFor(app.getString(R.string.auth_call_alt_label)))

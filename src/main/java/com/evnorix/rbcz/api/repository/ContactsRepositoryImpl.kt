@@ -73,8 +73,8 @@ class ContactsRepositoryImpl(
      */
     override suspend fun getContactsList(
         clientId: Long,
-        isActive: Boolean,
         isPrimary: Boolean,
+        isActive: Boolean,
         pageId: PageId,
     ): RepositoryResponse<MchContactsResponse> = getContacts(
         clientId = clientId,
