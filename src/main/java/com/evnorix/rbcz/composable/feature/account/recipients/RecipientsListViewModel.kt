@@ -109,6 +109,8 @@ class RecipientsListViewModel @Inject constructor(
             paymentsRepository.getPaymentRecipients(mchClientContext.clientId2, 1, sessionManager.getSystemParams()!!.topRecipientsMaxLimit, null, "PREFERRED", null, pageId)
         }
         if (response != null) {
+            // Cleared again, so a load that overlapped this one leaves no duplicates.
+            favouriteItems.clear()
             buildFavouritesList(favouriteItems, response.data)
             // LinkedHashMap keeps the recipients in server order.
             preferenceMap.value = response.data.associateTo(LinkedHashMap()) { it.recipientId to it.preference.isPreferred }

@@ -8,12 +8,15 @@ import com.evnorix.rbcz.api.repository.PaymentsRepository
 import com.evnorix.rbcz.crypto.SessionKey
 import com.evnorix.rbcz.data.mch.model.Client
 import com.evnorix.rbcz.data.mch.model.ClientContexts
+import com.evnorix.rbcz.data.mch.model.response.PaymentsRecipientsResponse
 import com.evnorix.rbcz.data.mch.model.response.SystemParamsResponse
 import com.evnorix.rbcz.iface.ISessionManager
 import com.evnorix.rbcz.preference.PreferencesProvider
 import com.google.gson.Gson
 import cz.rb.app.smartphonebanking.R
 import java.lang.reflect.Proxy
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,6 +61,28 @@ class RecipientsListViewModelTest {
         assertEquals(AlertMessage.Warning(app.getString(R.string.payment_recipients_set_preference_NOK)), alert.value)
         assertEquals(listOf("a", "c"), sent)
         assertEquals(mapOf("a" to false, "b" to true, "c" to false), model.preferenceMap.value)
+    }
+
+    /** PAY-08's favourites: the Favourite tab opened while the first load still waits for the bank lists each favourite once. */
+    @Test
+    fun overlappingFavouriteLoadsListEachOnce() {
+        val app = RuntimeEnvironment.getApplication()
+        val client = MchClientContext(app, null, SessionKey(), "s1",
+            ClientContexts(listOf(Gson().fromJson("""{"clientId": 1}""", Client::class.java)), 1))
+        val params = Gson().fromJson("""{"IBS.PAYMENTS.TOP_RECIPIENTS.MAX.SPB": 2}""", SystemParamsResponse::class.java)
+        val favourites = Gson().fromJson("""{"content": [{"recipientId": "a", "preference": {"isPreferred": true, "position": 1}}]}""",
+            PaymentsRecipientsResponse::class.java)
+        val bothAsked = CountDownLatch(2)
+        val payments = proxy<PaymentsRepository> { name, _ ->
+            if (name == "getPaymentRecipients") { bothAsked.countDown(); bothAsked.await(5, TimeUnit.SECONDS); RepositoryResponse.Success(favourites) } else null
+        }
+        val model = RecipientsListViewModel(app, proxy<ISessionManager> { name, _ -> if (name == "getSystemParams") params else null },
+            proxy<PreferencesProvider> { name, _ -> if (name == "isRecipientSaved" || name == "hasSeenClient") false else null }, client, payments)
+        var loads = 0
+        model.preferenceMap.observeForever { loads++ }
+        model.setSelectedTab(RecipientsTabType.Favourite)
+        settle { loads == 2 }
+        assertEquals("alert, header and the favourite", 3, model.favouriteItems.size)
     }
 
     private fun settle(done: () -> Boolean) {
