@@ -30,6 +30,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.zIndex
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import com.garmeren.mobrix.design.informational.alert.AlertBoxUDS
@@ -115,9 +116,9 @@ fun qrScannerScreen(
     errorQRNotFoundText: String = stringResource(R.string.qr_code_scanner_error_scanning),
     pageId: PageId? = null
 ) {
-    // The alert box is emitted before the scanner and overlays, so their stacking depends on the
-    // caller's parent layout.
-    Box {
+    // The alert box is emitted before the scanner and overlays; its zIndex keeps it above them when
+    // the caller's parent layout stacks its children.
+    Box(Modifier.zIndex(Float.MAX_VALUE)) {
         // A null message becomes empty so the alert can always be composed. Whether it shows is
         // decided only by showErrorAlert.
         val text = errorAlertText ?: ""
