@@ -310,8 +310,7 @@ public class SPBApplication extends Hilt_SPBApplication implements IApplication,
             serviceNameToCompare[4] = (char) (serviceNameToCompare[9] ^ 0x36);
 
 
-            // This can return null after onTrimMemory has cleared dateTimeSyncService. The field
-            // is never re-injected, because the injected flag stays true.
+            // The injected time sync service, kept for the whole process.
             if (new String(serviceNameToCompare).intern().equals(name)) {
                 return dateTimeSyncService;
             }
@@ -487,7 +486,8 @@ public class SPBApplication extends Hilt_SPBApplication implements IApplication,
         }
         super.onTrimMemory(level);
 
-        // Drop the time sync service once the system asks for a moderate trim or more
+        // A moderate trim or more is only logged: the injected time sync service stays, as
+        // nothing would inject it again
         if (level >= ComponentCallbacks2.TRIM_MEMORY_MODERATE) {
             char[] tag = new char[50];
             tag[48] = (char) (0x26e5 ^ 0x2689);
@@ -542,9 +542,6 @@ public class SPBApplication extends Hilt_SPBApplication implements IApplication,
             tag[47] = (char) (tag[44] ^ 9);
 
             DebugLog.debug(new String(tag).intern() + level);
-            // Nothing recreates it. getSystemService returns null for its name for the rest of the
-            // process.
-            dateTimeSyncService = null;
 
         }
     }

@@ -1,11 +1,13 @@
 package com.evnorix.rbcz
 
+import android.content.ComponentCallbacks2
 import android.net.Uri
 import com.evnorix.rbcz.composable.activity.UdsLoginActivity
 import com.google.gson.JsonObject
 import cz.rb.app.smartphonebanking.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -84,5 +86,13 @@ class StartTest {
         } finally {
             server.failures.clear()
         }
+    }
+
+    /** A moderate memory trim while the app runs keeps the injected time sync service that getSystemService hands out. */
+    @Test
+    fun memoryTrimKeepsTimeSyncService() {
+        val app = RuntimeEnvironment.getApplication() as SPBApplication
+        app.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_MODERATE)
+        assertNotNull(app.dateTimeSyncService)
     }
 }
