@@ -148,8 +148,11 @@ public class ErrorLayout extends LinearLayout {
             }
         }
 
-        // Created on each attach and appended after the existing children, hidden until setError
-        // passes text.
+        // Created on the first attach and appended after the existing children, hidden until
+        // setError passes text; a later attach keeps it.
+        if (errorView != null) {
+            return;
+        }
         errorView = new AppCompatTextView(getContext());
         errorView.setTextAppearance(getContext(), R.style.spbBase_Padding);
         errorView.setTextColor(getResources().getColor(R.color.red_notification));
