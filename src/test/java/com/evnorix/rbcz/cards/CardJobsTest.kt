@@ -93,6 +93,26 @@ class CardJobsTest {
         assertEquals("card fully active", "1", card["status"].asString)
     }
 
+    /** CARD-04: a card whose internet payments the bank keeps fixed still offers its plastic activation. */
+    @Test
+    fun card04ActivateWhereInternetPaymentsAreFixed() {
+        val card = server.client.addDebitCard("3004", 2001, "5100 00** **** 3004", "8").apply {
+            addProperty("nickName", "Pevná karta")
+            addProperty("cardForm", "P")
+            addProperty("activationEligibility", "ACTIVATION_ELIGIBLE")
+            addProperty("allowEcommerceChange", false)
+        }
+        try {
+            val ui = openCard("Pevná karta")
+            ui.click(ui.text(R.string.cards_detail_menu_settings))
+            ui.click(ui.text(R.string.debitcard_button_activate))
+            assertTrue("activation intro: ${ui.texts()}", ui.waitFor(ui.text(R.string.debitcards_activation_button_confirm)))
+        } finally {
+            // The products tab lists a few cards only: this one would push the other tests' cards off it.
+            server.client.debitCards.remove(card)
+        }
+    }
+
     /** CARD-09: internet payments switched off in the card's settings, confirmed with the PIN; the bank keeps it. */
     @Test
     fun card09TurnOffInternetPayments() {

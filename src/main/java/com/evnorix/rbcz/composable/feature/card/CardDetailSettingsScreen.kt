@@ -292,7 +292,7 @@ fun CardDetailSettingsScreen(
                             ),
                             onClick = onActivate
                         ),
-                        enabled = (card.allowEcommerceChange == true),
+                        enabled = true,
                         showDivider = true,
                         onListCellClick = onActivate
                     )
