@@ -279,6 +279,41 @@ class CardServiceJobsTest {
         assertEquals("travel insurance arranged", "ZAKLAD", card["insurances"].asJsonObject["TRAVEL"].asJsonObject["insuranceProductCode"].asString)
     }
 
+    /** CARD-15: when the bank cannot give the insurance's consent, its page stops loading and shows its contents. */
+    @Test
+    fun card15ConsentThatFailsStopsLoading() {
+        server.client.addDebitCard("3016", 2001, "5100 00** **** 3016", "1").apply {
+            addProperty("nickName", "Karta bez souhlasu")
+            add("allowedCardInsurances", JsonObject().apply {
+                add("TRAVEL", JsonArray().apply {
+                    add(JsonObject().apply {
+                        addProperty("insurancePurposeCode", "TRAVEL")
+                        addProperty("insuranceProductCode", "ZAKLAD")
+                        addProperty("insuranceCompany", "UNIQA")
+                        addProperty("price", 59)
+                    })
+                })
+            })
+        }
+        server.put("mch/catalogs/INSURANCEPURPOSECODES", JsonObject().apply { add("TRAVEL", catalogEntry("Cestovní pojištění", null)) })
+        server.put("mch/catalogs/DEBITCARDCOMPLSERVICESTATUS", JsonObject().apply { add("ZAKLAD", catalogEntry("Základní varianta", "SOUHLAS-CESTY")) })
+        server.put("mch/insurance/meeting-record/questions", JsonObject().apply {
+            add("questions", JsonArray().apply { add(JsonObject().apply { addProperty("id", 1); addProperty("text", "Cestujete do zahraničí?") }) })
+        })
+        server.failures["mch/consents"] = 503
+        try {
+            val ui = openCard("Karta bez souhlasu")
+            ui.click(ui.text(R.string.cards_detail_menu_products))
+            ui.click("Cestovní pojištění")
+            ui.clickLast(ui.text(R.string.insurance_button_arrange))
+            ui.click(ui.text(R.string.insurance_questions_answer_yes))
+            ui.click(ui.text(R.string.loans_insurance_button_continue))
+            assertTrue("consent page: ${ui.texts()}", ui.waitFor(ui.text(R.string.insurance_label_consent)))
+        } finally {
+            server.failures.clear()
+        }
+    }
+
     /** A credit card [id] with 8,000 drawn, repaid to [repaymentAccount], and its repayment form opened from its repayment tab after login. */
     private fun repaymentForm(id: String, name: String, repaymentAccount: String): AppUi {
         server.client.addCreditCard(id, "5400 00** **** $id", "1", BigDecimal("42000")).apply {

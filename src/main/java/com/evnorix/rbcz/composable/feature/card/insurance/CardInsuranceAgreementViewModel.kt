@@ -106,8 +106,10 @@ class CardInsuranceAgreementViewModel @Inject constructor(
                 } else {
                     consentHtml.value = consents.firstOrNull()?.html
                 }
-                // Loading is cleared only after a successful response. A failed request leaves the
-                // loading state true.
+                // Loading is cleared after a successful response here, and after a failed request
+                // below, which leaves the consent empty and its button hidden.
+                isLoading.value = false
+            } ?: run {
                 isLoading.value = false
             }
         }
