@@ -40,11 +40,11 @@ class MobilityIntroViewModel @Inject constructor(
             // Response kinds other than success or failure leave both flags as they are.
             when (response) {
                 is RepositoryResponse.BaseSuccess -> {
-                    // No suggested accounts ends loading; otherwise noAccounts is set
+                    // No suggested accounts sets noAccounts; otherwise loading ends
                     if (response.response.isNullOrEmpty()) {
-                        loading.value = false
-                    } else {
                         noAccounts.value = true
+                    } else {
+                        loading.value = false
                     }
                 }
 
