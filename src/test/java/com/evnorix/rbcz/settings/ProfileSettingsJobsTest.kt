@@ -22,6 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import com.braladex.android.activationspawn.SpawnableApplication
 import org.robolectric.annotation.GraphicsMode
 
@@ -211,6 +213,30 @@ class ProfileSettingsJobsTest {
             val handed = shadowOf(app).nextStartedActivity
             assertEquals(companion.packageName, handed.`package`)
             assertEquals("SPAWN-" + token["mobileTokenId"].asString, handed.data!!.getQueryParameter("code"))
+        } finally {
+            shadowOf(app.packageManager).removePackage(companion.packageName)
+        }
+    }
+
+    /** DEV-05: the companion app's page → download; back from the store with the companion app installed, the page offers its activation. */
+    @Test
+    fun dev05_companionAppDownloaded() {
+        val app = RuntimeEnvironment.getApplication()
+        val companion = companionApp()
+        try {
+            val ui = login()
+            ui.navController()!!.navigate(NavigationScreen.DeviceManagementSelect.route)
+            ui.click(ui.text(R.string.activations_settings_select_app_edi))
+            ui.click(ui.text(R.string.activations_settings_edi_button_download))
+            // The store opens over the app; the companion app is installed there, and the user comes back.
+            val controller = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(ui.activity)) as ActivityController<*>
+            controller.pause().stop()
+            shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+                packageName = companion.packageName
+                applicationInfo = ApplicationInfo().apply { packageName = companion.packageName }
+            })
+            controller.restart().resume()
+            assertTrue("companion app page: ${ui.texts()}", ui.waitFor(ui.text(R.string.activations_settings_edi_button_activate)))
         } finally {
             shadowOf(app.packageManager).removePackage(companion.packageName)
         }

@@ -13,11 +13,13 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
@@ -40,6 +42,7 @@ import com.evnorix.rbcz.composable.common.components.ScaffoldSubButton
 import com.evnorix.rbcz.composable.common.components.loadingSpinnerItem
 import com.evnorix.rbcz.composable.feature.tracking.logPageView
 import com.evnorix.rbcz.composable.utils.LightThemePreview
+import com.evnorix.rbcz.composable.utils.initLifecycleEventObserver
 import com.evnorix.rbcz.data.mch.model.PageId
 import cz.rb.app.smartphonebanking.R
 
@@ -247,10 +250,14 @@ fun EdiDeviceManagementScreen(
     viewModel: EdiDeviceManagementViewModel = hiltViewModel()
 ) {
     val state by viewModel.getUiState().collectAsStateWithLifecycle()
-    // Read once, on first composition only. The remembered state is never written again, so a
-    // later change in viewModel.isActivated() is not shown until this screen leaves and re-enters
-    // composition.
-    val isEdiInstalled by remember { mutableStateOf(viewModel.isActivated()) }
+    // Read on first composition and again on every resume, so an app installed from the download
+    // button is offered for activation when the user comes back.
+    var isEdiInstalled by remember { mutableStateOf(viewModel.isActivated()) }
+    initLifecycleEventObserver { event ->
+        if (event == Lifecycle.Event.ON_RESUME) {
+            isEdiInstalled = viewModel.isActivated()
+        }
+    }
     // Keyed on the view model, so the fetch runs when the screen enters composition and again only
     // if a different view model instance is supplied. Plain recompositions do not refetch.
     LaunchedEffect(viewModel) {

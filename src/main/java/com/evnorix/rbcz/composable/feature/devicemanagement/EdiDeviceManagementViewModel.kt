@@ -28,9 +28,9 @@ class EdiDeviceManagementViewModel @Inject constructor(
     }
 
     /**
-     * Read once when the view model is created; isActivated returns this same reference.
+     * Read each time it is asked, so an app installed since the view model was created is seen.
      */
-    private val activated = activationManager.isActivated()
+    private val activated get() = activationManager.isActivated()
 
     /**
      * Starts as Loading and changes only when fetchMobileTokens sets a result.
