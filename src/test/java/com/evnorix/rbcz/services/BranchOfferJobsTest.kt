@@ -1,6 +1,8 @@
 package com.evnorix.rbcz.services
 
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
 import com.evnorix.rbcz.api.getInsuranceStatusLabel
@@ -83,6 +85,25 @@ class BranchOfferJobsTest {
         // The payment's own footprint: 800 CZK at the category's 0.5 kg a crown.
         assertTrue("its footprint: ${ui.texts()}", ui.texts().any { it.startsWith("400") && it.endsWith(ui.text(R.string.esg_co2_label_unit_kg), ignoreCase = true) })
         assertFalse("only the category's payments: ${ui.texts()}", "Nákup" in ui.texts())
+    }
+
+    /** ESG-01: Menu → CO2 → info → the fifth question: the e-mail link under its answer opens its link, not its label. */
+    @Test
+    fun esg01_faqEmailLinkOpened() {
+        val ui = login()
+        ui.click(ui.text(R.string.navbar_button_menu))
+        ui.click(ui.text(R.string.menu_esg_co2))
+        ui.clickTab(ui.text(R.string.esg_co2_menu_info))
+        ui.click(ui.text(R.string.esg_co2_info_show_more))
+        ui.click(ui.text(R.string.esg_co2_info_faq_q5))
+        // The link's label is hidden from accessibility services: its click is the answer's custom action.
+        val label = ui.text(R.string.esg_co2_info_faq_link_email)
+        assertTrue("the answer: ${ui.texts()}", ui.waitUntil { ui.nodes().any { n -> n.config.getOrNull(SemanticsActions.CustomActions).orEmpty().any { it.label == label } } })
+        ui.nodes().flatMap { it.config.getOrNull(SemanticsActions.CustomActions).orEmpty() }.first { it.label == label }.action()
+        ui.idle()
+        val opened = generateSequence { shadowOf(ui.activity).nextStartedActivity }.lastOrNull()
+        assertEquals(Intent.ACTION_VIEW, opened?.action)
+        assertEquals("https://" + ui.text(R.string.esg_co2_info_faq_link_email_link), opened?.data.toString())
     }
 
     /** BRN-01: Menu → branches and ATMs lists the places near; the filter leaves out the bank's ATMs and the corporate branches. */

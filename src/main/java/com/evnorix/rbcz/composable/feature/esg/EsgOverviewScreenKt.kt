@@ -148,7 +148,7 @@ internal fun faqBottomSheetContent(bottomSheetType: FaqType): @Composable (Colum
     ) {
         IntentHelper.openWebLink(
             context = context,
-            link = context.getString(R.string.esg_co2_info_faq_link_email)
+            link = context.getString(R.string.esg_co2_info_faq_link_email_link)
         )
     }
 
