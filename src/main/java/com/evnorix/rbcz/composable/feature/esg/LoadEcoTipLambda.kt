@@ -8,11 +8,11 @@ internal suspend fun loadEcoTipLambda(
     model: EsgOverviewViewModel,
     response: EcoTipResponse
 ) {
-    // Tips are keyed by the id's string form; an unknown id publishes null, and failure leaves
-    // ecoTip unchanged.
+    // Tips are keyed by the id's string form; an unknown id publishes an empty text (no tip is
+    // shown), and failure leaves ecoTip unchanged.
     model.catalogsRepository.fetchFeeTexts(
         pageId = PageId.APP_ESG_CO2,
     ).onSuccess { ecoTips ->
-        model.ecoTip.value = ecoTips[response.ecoTipId.toString()]?.texts?.localizedText
+        model.ecoTip.value = ecoTips[response.ecoTipId.toString()]?.texts?.localizedText ?: ""
     }
 }
