@@ -123,6 +123,8 @@ class ApplicationStepJobsTest {
         val questions = server.stored("mch/questionnaire/aml").asJsonObject["questions"].asJsonArray.map { it.asJsonObject }
         val answered = questions.single { it["questionId"].asString == "15" }
         assertEquals(listOf("72"), answered["answerIds"].asJsonArray.map { it.asString })
+        // The client had no questionnaire: it is sent anew, not as an update.
+        assertEquals(listOf("POST"), (server.requests("POST", "mch/questionnaire/aml") + server.requests("PUT", "mch/questionnaire/aml")).map { it.method })
     }
 
     /**

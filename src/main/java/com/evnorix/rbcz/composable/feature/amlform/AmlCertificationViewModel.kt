@@ -49,11 +49,11 @@ class AmlCertificationViewModel @Inject constructor(
             clientId = clientId,
             questionnaireItems = questionnaireItems
         )
-        // true updates the existing questionnaire, false submits a new one.
+        // true submits a new questionnaire, false updates the existing one.
         return if (emptyQuestionnaire) {
-            questionnaireRepository.updateAmlQuestionnaire(request, pageId)
-        } else {
             questionnaireRepository.submitAmlQuestionnaire(request, pageId)
+        } else {
+            questionnaireRepository.updateAmlQuestionnaire(request, pageId)
         }
     }
 

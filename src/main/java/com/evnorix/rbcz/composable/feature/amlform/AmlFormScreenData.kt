@@ -15,5 +15,5 @@ object AmlFormScreenData {
     var identityDocument: IdentityDocument? = null
     var permanentAddress: ClientDetail.Address? = null
     var amlQuestions: List<AmlQuestion>? = null
-    var emptyQuestionnaire: Boolean? = null       // empty => update else submit
+    var emptyQuestionnaire: Boolean? = null       // empty => submit else update
 }
