@@ -96,6 +96,36 @@ class ApplicationStepJobsTest {
     }
 
     /**
+     * APP-02: the AML questions answered with the position typed last, in place: the step's continue goes on to the
+     * confirmation.
+     */
+    @Test
+    fun currentAccountPositionTypedLast() {
+        server.put("mch/currentaccounts/offers/params", JsonObject().apply {
+            add("products", JsonArray().apply { add(product("KONTO_AKTIVNI", "Aktivní konto", true)); add(product("KONTO_SMART", "Smart konto", false)) })
+        })
+        contacts()
+
+        val ui = AppUi.login(PIN)
+        ApplicationStepScreenData.populate(15L, null, null, null, null)
+        ui.navigate(NavigationScreen.ApplicationStepMain)
+        ui.click("Aktivní konto")
+        ui.click("Smart konto")
+        ui.click(ui.text(R.string.applications_wizard_step01_current_button_continue))
+        assertTrue(state(ui), ui.waitFor(server.client.clientName))
+        ui.click(ui.text(R.string.applications_wizard_step02_04_button_show_contacts))
+        ui.click(ui.text(R.string.applications_wizard_step02_04_button_show_aml))
+        for (i in listOf(6, 5, 3, 2, 1, 0)) {
+            ui.clickNth(ui.text(R.string.applications_account_AML_question_17), i)
+            ui.click(ui.text(R.string.applications_account_AML_question_17_answer_79))
+            ui.click(ui.text(R.string.button_confirm))
+        }
+        ui.type("Účetní", 0)
+        ui.click(ui.text(R.string.applications_wizard_step02_04_button_continue))
+        assertTrue(state(ui), ui.waitFor("+420777111222"))
+    }
+
+    /**
      * AML-01: the profile menu's AML detail, "update": the personal data as the bank has it, the first regulatory
      * question answered, signed with the PIN: the bank keeps the answer, and it is what the detail reads next.
      */

@@ -71,12 +71,14 @@ internal fun AmlPart(amlQuestions: List<AmlQuestion>, onClick: (AmlQuestion) -> 
                 inpt = String(inputFallbackChars((0x767e4d9d xor 0x6fac7c24) + 95)).intern()
             }
             // Each edit updates both the local state, so the field recomposes, and
-            // question.answerId, so the answer is stored on the question itself.
+            // question.answerId, so the answer is stored on the question itself, then hands the
+            // question to onClick.
             TextInputUDS(
                 value = inpt,
                 onValueChange = {
                     tag.setInput(it)
                     question.answerId = it
+                    onClick(question)
                 },
                 label = stringResource(id = question.titleRes)
             )
@@ -178,8 +180,8 @@ fun CurrentAccountStep2(
         )
     )
 
-    // AmlQuestionInput questions are answered inside the content, so a click on one does nothing
-    // here. Every other question type opens its own screen.
+    // AmlQuestionInput questions are answered inside the content, so an edit of one only checks
+    // the step's validity again here. Every other question type opens its own screen.
     val onClick: (AmlQuestion) -> Unit = { question ->
         if (question !is AmlQuestionInput) {
             // The data entered so far is stored before leaving this screen. The question goes in
@@ -188,6 +190,8 @@ fun CurrentAccountStep2(
             viewModel.storeCurrentData()
             ApplicationStepScreenData.currentAmlQuestion = question
             navController.navigate(NavigationScreen.AmlQuestion.route)
+        } else {
+            viewModel.isValid()
         }
     }
 
