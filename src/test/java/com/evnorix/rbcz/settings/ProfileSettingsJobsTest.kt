@@ -184,6 +184,30 @@ class ProfileSettingsJobsTest {
         }
     }
 
+    /** CON-02 with the stored address picked again and left as it is: nothing has changed, so continue stays disabled. */
+    @Test
+    fun con02_unchangedAddressNotContinued() {
+        val addresses = server.client.contacts("addresses")
+        val stored = JsonObject().apply {
+            addProperty("id", "PA2"); addProperty("type", "PERMANENT"); addProperty("addressee", "Jan Novák")
+            addProperty("street", "Masarykova"); addProperty("number", "427/31"); addProperty("city", "Brno"); addProperty("postalCode", "60200")
+        }
+        addresses.add(stored)
+        try {
+            val ui = openProfileMenu()
+            ui.click(ui.text(R.string.profile_link_my_contacts))
+            ui.click(ui.text(R.string.contacts_change_label_address))
+            assertTrue("search bar focused", ui.waitForFocus())
+            ui.type("Masarykova 427")
+            ui.click("Masarykova 427/31, 60200 Brno")
+            val next = ui.text(R.string.contacts_change_button_continue)
+            assertTrue("form: ${ui.texts()}", ui.waitFor(next))
+            assertTrue("continue disabled", SemanticsProperties.Disabled in ui.node(next) { SemanticsActions.OnClick in it.config }.config)
+        } finally {
+            addresses.remove(stored)
+        }
+    }
+
     /**
      * DEV-05 (with EDI-01): device management's choice → the companion app → activate, confirmed with the PIN: the bank
      * spawns the companion app's activation, the app hands it to the companion app, and the list shows it.

@@ -37,8 +37,9 @@ fun ChangeAddressFormScreen(
     val city = rememberSaveable { mutableStateOf(suggested?.city.orEmpty()) }
     val postalCode = rememberSaveable { mutableStateOf(suggested?.postalCode.orEmpty()) }
     val showAddressee = viewModel.isAddresseeBlank.observeAsState(false).value == true
-    // Re-run on every recomposition, so it follows each edit of the fields.
-    val valid = viewModel.validateForm(addressee.value, street.value, number.value, houseNumber.value, city.value, postalCode.value)
+    // Re-run on every recomposition, so it follows each edit of the fields. The view model's number is the
+    // stored number's first part, its house number the second.
+    val valid = viewModel.validateForm(addressee.value, street.value, number = houseNumber.value, houseNumber = number.value, city = city.value, postalCode = postalCode.value)
     val errors = viewModel.formErrors.value
 
     RbScaffold(

@@ -130,7 +130,7 @@ class ChangeAddressFormViewModel @Inject constructor(
         val isAddressSame = currentAddress != null && isAddresseeBlank.value != true &&
                 street == currentAddress?.street &&
                 number == currentAddress?.number?.firstPartOrNull() &&
-                houseNumber == currentAddress?.number?.let { splitFirstPart(it) } &&
+                houseNumber == currentAddress?.number?.let { splitFirstPart(it) }.orEmpty() &&
                 city == currentAddress?.city &&
                 postalCode == currentAddress?.postalCode
         // With no current address, the form always counts as changed.
