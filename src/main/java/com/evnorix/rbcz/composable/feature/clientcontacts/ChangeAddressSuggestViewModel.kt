@@ -37,8 +37,8 @@ class ChangeAddressSuggestViewModel @Inject constructor(
             repositoryRequestSuccessResponse {
                 contactsRepository.getSuggestedAddresses(text, pageId)
             }?.let {
-                // Without a filter the published value is null
-                suggestedAddresses.value = filter?.invoke(it.addresses)
+                // Without a filter the fetched addresses are published as they are
+                suggestedAddresses.value = filter?.invoke(it.addresses) ?: it.addresses
             }
         }
     }
