@@ -45,7 +45,7 @@ class ClientContactsMenuViewModel @Inject constructor(
      */
     val loading: MutableLiveData<Boolean> = MutableLiveData(true)
     val rstsClient: MutableLiveData<Boolean> = MutableLiveData(false)
-    val setting: MutableLiveData<Boolean> = MutableLiveData(sessionManager.isLoggedIn())
+    val setting: MutableLiveData<Boolean> = MutableLiveData(sessionManager.isPushEnabled())
 
     val pageId: PageId = PageId.APP_CONTACT_UPDATE_LIST
 
