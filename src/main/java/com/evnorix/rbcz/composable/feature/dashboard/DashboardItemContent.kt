@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Density
 import androidx.navigation.NavHostController
 
+import com.evnorix.rbcz.composable.common.components.spotlight.addToSpotlight
 import com.evnorix.rbcz.composable.activity.UdsActivityViewModel
 import com.evnorix.rbcz.composable.feature.card.CardScreenData
 import com.evnorix.rbcz.composable.feature.loan.LoanScreenData
@@ -72,7 +73,7 @@ internal class DashboardItemContent(
     operator fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]
         // Reading the State here recomposes the shown item when the spotlight may measure.
-        val modifier = if (canMeasureSpotlightDelegate.value) Modifier else Modifier
+        val modifier = if (canMeasureSpotlightDelegate.value) Modifier.addToSpotlight(DashboardSpotlightData.Dashboard) else Modifier
         // Each kind of item draws its own widget; kinds without one draw nothing.
         when (val data = item.data) {
             // An account dragged onto an account's tile pays to it.
