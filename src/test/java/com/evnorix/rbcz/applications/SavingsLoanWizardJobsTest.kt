@@ -229,6 +229,35 @@ class SavingsLoanWizardJobsTest {
         }
     }
 
+    /**
+     * APP-12 in APP-07's personal step: "add mobile phone" from the phone picker; the step comes back with the new
+     * phone chosen and the contact address kept, and goes on to the AML questions.
+     */
+    @Test
+    fun buildingSavingsPhoneAddedWhileApplying() {
+        contacts()
+        buildingSavingsOffer()
+        val ui = AppUi.login(PIN)
+        ApplicationStepScreenData.populate(40L, null, null, null, null)
+        ui.navigate(NavigationScreen.ApplicationStepMain)
+        smallerVariantWithoutSupport(ui)
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.applications_wizard_step02_rsts_heading), 30))
+        ui.click(ui.text(R.string.applications_wizard_step02_rsts_label_contacts))
+        assertTrue(state(ui), ui.waitFor("+420777111222"))
+        ui.click("+420777111222")
+        ui.clickLast(ui.text(R.string.applications_wizard_step02_picker_add_mobile_phone))
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.contacts_change_button_save)))
+        ui.type("777333444", 1)
+        ui.click(ui.text(R.string.contacts_change_button_save))
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.applications_wizard_step02_rsts_heading), 30))  // back at the step
+        ui.click(ui.text(R.string.applications_wizard_step02_rsts_label_contacts))
+        assertTrue(state(ui), ui.waitUntil { ui.texts().any { "777333444" in it } })                         // with the new phone
+        assertTrue(state(ui), "+420777111222" !in ui.texts())
+        ui.idle(500)
+        ui.click(ui.text(R.string.applications_wizard_button))
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.applications_wizard_step03_rsts_question_1_pep_status), 30))
+    }
+
     /** Step 1: the preferred (larger) variant shown first; the smaller one picked on the slider, state support off. */
     private fun smallerVariantWithoutSupport(ui: AppUi) {
         assertTrue(state(ui), ui.waitFor(ui.text(R.string.applications_wizard_step01_rsts_label_target_amount)))

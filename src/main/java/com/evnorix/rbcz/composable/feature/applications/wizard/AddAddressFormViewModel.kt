@@ -52,9 +52,9 @@ class AddAddressFormViewModel @Inject constructor(
             }
             when (response) {
                 is RepositoryResponse.BaseSuccess -> {
-                    // A null body leaves AddContactScreenData.phone null.
+                    // A null body leaves AddContactScreenData.address null.
                     val serverResponse = response.response
-                    AddContactScreenData.phone = serverResponse?.id
+                    AddContactScreenData.address = serverResponse?.id
                     success.value = true
                 }
                 is RepositoryResponse.Failure -> {

@@ -225,10 +225,10 @@ public class RstsStepPersonalViewModel @Inject() constructor(
     // The address chosen on the add-contact screen wins over the saved draft value, which wins
     // over the type match. The handed-over id is cleared after one use so a later reload falls
     // back to the draft. An id that matches nothing still gives null rather than falling through.
-    this@RstsStepPersonalViewModel.selectedAddressLiveData.value = if (AddContactScreenData.phone != null) addresses.firstOrNull {
-      it.id == AddContactScreenData.phone
+    this@RstsStepPersonalViewModel.selectedAddressLiveData.value = if (AddContactScreenData.address != null) addresses.firstOrNull {
+      it.id == AddContactScreenData.address
     }.let {
-      AddContactScreenData.phone = null
+      AddContactScreenData.address = null
       it
     } else if (this@RstsStepPersonalViewModel.data?.contactAddress != null) addresses.firstOrNull {
       it.id == this@RstsStepPersonalViewModel.data?.contactAddress
@@ -266,10 +266,10 @@ public class RstsStepPersonalViewModel @Inject() constructor(
   private fun selectPhone(phones: List<Phone>) {
     // Same precedence as selectAddress. The fallback to the first phone applies only in the last
     // branch, so a handed-over or saved value that matches nothing still gives null.
-    this@RstsStepPersonalViewModel.selectedPhoneLiveData.value = if (AddContactScreenData.address != null) phones.firstOrNull {
-      it.id == AddContactScreenData.address
+    this@RstsStepPersonalViewModel.selectedPhoneLiveData.value = if (AddContactScreenData.phone != null) phones.firstOrNull {
+      it.id == AddContactScreenData.phone
     }.let {
-      AddContactScreenData.address = null
+      AddContactScreenData.phone = null
       it
     } else if (this@RstsStepPersonalViewModel.data?.phone != null) phones.firstOrNull {
       it.contact == this@RstsStepPersonalViewModel.data?.phone
