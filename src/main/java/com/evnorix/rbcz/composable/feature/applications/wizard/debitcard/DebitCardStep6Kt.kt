@@ -309,7 +309,7 @@ fun DebitCardStep6(
         },
         bottomSheetFooter = {
             selectedCardInsurance?.let { model ->
-                if (questionsRecommendation == null) {
+                if (questionsRecommendation == null && !model.isInsuranceMandatory) {
                     // The button stays disabled until the questionnaire reports that all questions
                     // are answered.
                     ScaffoldMainButton(
