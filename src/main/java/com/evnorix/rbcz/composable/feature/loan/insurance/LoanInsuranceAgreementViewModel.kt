@@ -40,8 +40,8 @@ class LoanInsuranceAgreementViewModel @Inject constructor(
         ?: throw IllegalArgumentException(buildMissingInsuranceMessageChars().concatToString())
 
     /**
-     * Starts true and is cleared only after a non-null consents response, so a failed request on
-     * either path leaves the screen loading.
+     * Starts true and is cleared after a non-null consents response, or when the request on
+     * either path fails.
      */
     val loading = MutableLiveData(true)
     /**
@@ -88,7 +88,7 @@ class LoanInsuranceAgreementViewModel @Inject constructor(
             }
 
             // With a null response, loanId is left unchanged, no consents are requested and
-            // loading stays true.
+            // loading ends.
             if (opportunityResponse != null) {
                 // The new opportunity id is stored on the shared LoanScreenData before the
                 // consents request starts.
@@ -98,6 +98,8 @@ class LoanInsuranceAgreementViewModel @Inject constructor(
                     consentsId1 = buildOpportunityConsentId1Chars().concatToString(),
                     consentsId2 = buildOpportunityConsentId2Chars().concatToString()
                 )
+            } else {
+                loading.value = false
             }
         }
     }
@@ -116,7 +118,7 @@ class LoanInsuranceAgreementViewModel @Inject constructor(
                 )
             }
 
-            // A null response leaves consentItems null and loading true.
+            // A null response leaves consentItems null and only ends loading.
             if (consentsResponse != null) {
                 // A requested id that is absent from the response yields an empty content string,
                 // not an error. The labels and switches stay tied to position: the first id feeds
@@ -137,6 +139,8 @@ class LoanInsuranceAgreementViewModel @Inject constructor(
                         switchLabelId = R.string.insurance_switch_consent2b
                     )
                 )
+                loading.value = false
+            } else {
                 loading.value = false
             }
         }
