@@ -199,9 +199,10 @@ object AlertHelper {
     }
 
     /**
-     * The title is the formatted account number, a separator character and ACCOUNT_NUMBER_SUFFIX.
-     * Accounts with a null id never match, and only the first match is used. With no match, or
-     * null accounts, displayAccount is set to null and any earlier value is lost.
+     * The title is the formatted account number, a separator character and the bank's code
+     * (Constants.DEFAULT_PORT). Accounts with a null id never match, and only the first match is
+     * used. With no match, or null accounts, displayAccount is set to null and any earlier value
+     * is lost.
      */
     private fun fillDisplayAccount(
         alert: Alert,
