@@ -49,8 +49,9 @@ private fun PaymentScreenContent(controller: NavHostController, model: FpoPaymen
     val bankBranchInfo by model.bankBranchInfo.observeAsState()
     // The balance or conversion notice, shown as the screen's alert.
     val alertMessage: String? by model.getErrorMessage2().observeAsState()
-    // SEPA is decided by an exact match of the beneficiary bank code against a constant rebuilt at
-    // run time, so any other code takes the non-SEPA heading, fee and page ID branches.
+    // SEPA is decided by an exact match of the form type the bank detected (kept in branchName)
+    // against a constant rebuilt at run time, so any other form takes the non-SEPA heading, fee and
+    // page ID branches.
     val isSepa = data.branchName == String(decodeSepaBankCode((0x6bb9c6a1 xor 0x40b3d73e) - 4)).intern()
 
     // Only a non-SEPA payment with a NonSwift bank code format shows the bank name from branch
@@ -138,7 +139,7 @@ private fun PaymentScreenContent(controller: NavHostController, model: FpoPaymen
     )
 }
 
-// Rebuilds the bank code that marks a SEPA payment (the details screen checks the same one).
+// Rebuilds the form type that marks a SEPA payment (the details screen checks the same one).
 internal fun decodeSepaBankCode(i: Int): CharArray {
     // Each character after the first is XORed from one already set, so the assignment order must
     // stay as it is.
