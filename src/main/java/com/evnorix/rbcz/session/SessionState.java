@@ -13,11 +13,12 @@ class SessionState {
     private boolean enabled = true;
 
     /**
-     * enabled starts from isDebugMode(), replacing the field's initial true.
+     * enabled starts from the analytics setting that setEnabled saves, replacing the field's
+     * initial true.
      */
     SessionState(PreferencesProvider preferences) {
         this.preferences = preferences;
-        this.enabled = preferences.isDebugMode();
+        this.enabled = preferences.isAnalyticsEnabled();
     }
 
     public boolean getEnabled() {
