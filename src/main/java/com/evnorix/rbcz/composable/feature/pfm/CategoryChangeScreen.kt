@@ -277,7 +277,8 @@ fun CategoryChangeBottomSheetHeader(
     )
 }
 
-// True when the selected transaction is within the last 13 months and newer than lastTransactionDate.
+// True when the selected transaction is within the last 13 months and newer than lastTransactionDate,
+// if one is kept.
 private fun isRecentTransaction(lastTransactionDate: Date?): Boolean {
     val lastTransaction: Date? =
         if (PfmScreenData.enabled == true) {
@@ -294,15 +295,15 @@ private fun isRecentTransaction(lastTransactionDate: Date?): Boolean {
         lastTransDateCompare.add(Calendar.MONTH, -13)
 
         val lastTransClickCompare =
-            DateUtils.toMidnightCalendar(lastTransactionDate)
+            lastTransactionDate?.let { date -> DateUtils.toMidnightCalendar(date) }
         val lastCardTransCompare =
             DateUtils.toMidnightCalendar(it)
 
         // Both comparisons are strict and done on midnight-truncated days, so a transaction on the
-        // same day as lastTransactionDate is not recent.
-        return lastCardTransCompare.after(lastTransDateCompare) && lastCardTransCompare.after(
-            lastTransClickCompare
-        )
+        // same day as lastTransactionDate is not recent. With no lastTransactionDate kept, only the
+        // 13-month cutoff applies.
+        return lastCardTransCompare.after(lastTransDateCompare) && (lastTransClickCompare == null ||
+            lastCardTransCompare.after(lastTransClickCompare))
     } ?: return false
 }
 
