@@ -48,7 +48,9 @@ fun StatisticChart(
         ).apply {
             setDrawIcons(true)
             iconsOffset = MPPointF(0f, 30f)
-            colors = list.map { it.foregroundColor.toArgb() }
+            // In the entries' order: the categories with slices of their own first, then the
+            // low-percentage ones, the first of which colours the merged slice.
+            colors = list.sortedBy { it.isLowPercentage }.map { it.foregroundColor.toArgb() }
         }
     ).apply {
         setDrawValues(false)
