@@ -231,6 +231,23 @@ class GoalJobsTest {
         assertTrue("the other category's payment left out: ${ui.texts()}", "Jízdenka Brno" !in ui.texts())
     }
 
+    /** PFM-01: the statistics' balance note, once closed, stays closed when the statistics open again. */
+    @Test
+    fun pfm01ClosedBalanceNoteStaysClosed() {
+        server.client.addMovement(2001, LocalDate.now(), BigDecimal("-250.00"), "Rossmann", "Drogerie", 2).addProperty("categoryId", "3")
+        val ui = AppUi.dashboard(PIN)
+        ui.click(CURRENT)
+        ui.click(ui.text(R.string.account_detail_tab_detail))
+        ui.click(ui.text(R.string.account_detail_link_statistics))
+        val note = ui.text(R.string.pfm_transaction_balance_info)
+        assertTrue("note shown: ${ui.texts()}", ui.waitFor(note))
+        ui.click(note)
+        ui.back()
+        ui.click(ui.text(R.string.account_detail_link_statistics))
+        assertTrue("statistics again: ${ui.texts()}", ui.waitFor("Bydlení"))
+        assertFalse("note stays closed: ${ui.texts()}", ui.waitFor(note, 3))
+    }
+
     /** GOAL-05: an automatic saving rule set up from a goal's detail (a current account's card payments rounded up), once confirmed, is kept by the bank for the goal. */
     @Test
     fun goal05SetUpAutomaticSaving() {

@@ -89,7 +89,7 @@ class TransactionStatisticsViewModel @Inject constructor(
         }
         // Statistics are enabled per client. The same flag is written by enableStatistics and
         // disableStatistics.
-        statisticsEnabled.value = preferences.isClientVerified(clientContext.clientId2)
+        statisticsEnabled.value = preferences.isClientActive(clientContext.clientId2)
     }
 
     /**
