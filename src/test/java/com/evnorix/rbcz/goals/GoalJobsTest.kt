@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The savings goals (GOAL-xx) and spending categories (PFM-xx) jobs, each from the dashboard after login, against the
@@ -160,6 +161,28 @@ class GoalJobsTest {
         ui.save("pfm02-changed")
         assertEquals("category kept by the bank", "3", payment["categoryId"].asString)
         assertFalse("no failure told", ui.waitFor(ui.text(R.string.pfm_transaction_category_change_result_failed), 2))
+    }
+
+    /** PFM-02: where custom categories are offered, the question whether similar payments change too closes on back, changing nothing. */
+    @Test
+    fun pfm02SimilarPaymentsQuestionClosesOnBack() {
+        server.systemParameters["SPB.CLIENT_TRANSACTION_CATEGORIES"] = 1
+        val payment = server.client.addMovement(2001, LocalDate.now().minusDays(2), BigDecimal("-310.00"), "Sisters Bistro", "Chlebíčky", 2)
+        payment.addProperty("categoryId", "1")
+        val ui = AppUi.dashboard(PIN)
+        ui.click(CURRENT)
+        assertTrue(ui.scrollTo("Chlebíčky", 15, 2, everyList = true))
+        ui.click("Chlebíčky")
+        ui.click("Potraviny")
+        ui.click("Bydlení")
+        val question = ui.text(R.string.pfm_transaction_category_change_modal_title)
+        val asked = ui.waitFor(question)
+        ShadowDialog.getLatestDialog()?.onBackPressed()
+        ui.idle(500)
+        server.systemParameters.remove("SPB.CLIENT_TRANSACTION_CATEGORIES")
+        assertTrue("asked: ${ui.texts()}", asked)
+        assertFalse("closed on back: ${ui.texts()}", ui.waitFor(question, 2))
+        assertEquals("category unchanged", "1", payment["categoryId"].asString)
     }
 
     /** PFM-04: a note put on an account payment, picked from the suggestions of earlier notes, is kept by the bank and shown. */

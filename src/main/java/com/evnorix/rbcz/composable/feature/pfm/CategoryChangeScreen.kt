@@ -132,6 +132,7 @@ private fun CategoryChangeBottomSheetContent(
             rightDefaultButton = stringResource(R.string.pfm_transaction_category_change_modal_button_single),
             onLeftOutlinedButton = dialogParams.onConfirm,
             onRightDefaultButton = dialogParams.onSingle,
+            dismissAction = dialogParams.onDismiss,
             orientation = ButtonStackOrientation.Vertical,
         )
     }
