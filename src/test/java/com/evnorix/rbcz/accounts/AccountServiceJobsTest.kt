@@ -70,6 +70,18 @@ class AccountServiceJobsTest {
             server.requests("GET", "mch/holds").any { it.query["accountId"] == "2002" && it.query["clientId"] == server.client.clientId.toString() })
     }
 
+    /** ACC-04: a hold of a category that the held-item types do not name is listed too. */
+    @Test
+    fun holdOfUnnamedCategoryListed() {
+        server.put("mch/catalogs/HELDITEMTYPE", JsonObject().apply {
+            add("BLOCKING", JsonObject().apply { add("texts", JsonObject().apply { addProperty("cs", "Blokace"); addProperty("en", "Blocking") }) })
+        })
+        server.client.addAccountHold(2002, "Platba kartou", BigDecimal("-420.00"), "CARD")
+        val ui = accountTab(SAVINGS, R.string.account_detail_tab_detail)
+        ui.click(ui.text(R.string.account_detail_savings_label_holds))
+        assertTrue("the hold shows: ${ui.texts()}", ui.waitFor("Platba kartou"))
+    }
+
     /** ACC-07: an account-management confirmation for today, shown and opened as the bank's PDF. */
     @Test
     fun accountConfirmationForADate() {

@@ -21,10 +21,10 @@ class HoldDpoListResponse : RestPagedResponse<Hold>() {
             return
         }
         for (hold in holds!!) {
-            // A category absent from itemTypes, or null texts, throws NullPointerException and
-            // stops the loop midway.
-            val item = itemTypes[hold.category]!!
-            hold.blockingType = item.texts!!.localizedText
+            // A category absent from itemTypes, or null texts, leaves that hold without a blocking
+            // type.
+            val item = itemTypes[hold.category]
+            hold.blockingType = item?.texts?.localizedText
         }
     }
 
