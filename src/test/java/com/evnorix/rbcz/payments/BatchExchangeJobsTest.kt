@@ -52,6 +52,23 @@ class BatchExchangeJobsTest {
         assertEquals("ACTIVE", servicePackage["status"].asString)
     }
 
+    /** PAY-17: the exchange screen of an account whose service packages the bank fails to give leaves its loading. */
+    @Test
+    fun exchangeScreenShownWhenPackagesFail() {
+        val accountId = server.client.accounts[0].asJsonObject["id"].asString
+        server.failures["mch/accounts/$accountId/service-packages"] = 503
+        try {
+            val ui = AppUi.dashboard(PIN)
+            ui.click(CURRENT)
+            ui.click(ui.text(R.string.account_detail_tab_products))
+            ui.scrollTo(ui.text(R.string.account_detail_exchange))
+            ui.click(ui.text(R.string.account_detail_exchange))
+            assertTrue("screen shown: ${ui.texts()}", ui.waitFor(ui.text(R.string.exchange_bundle_text1_title)))
+        } finally {
+            server.failures.clear()
+        }
+    }
+
     // Steps.
 
     /** Runs [steps] with a EUR folder, in the CZK folder's state, beside the current account's CZK one. */

@@ -66,9 +66,9 @@ class RbExchangeActivationViewModel @Inject constructor(
             repositoryRequestSuccessResponse {
                 accountsRepository.fetchServicePackages(mchClientContext.clientId2, accountId, pageId)
             }?.let { sp ->
-                servicePackage.value = sp.first()
-                loading.value = false
+                servicePackage.value = sp.firstOrNull()
             }
+            loading.value = false
         }
     }
 
