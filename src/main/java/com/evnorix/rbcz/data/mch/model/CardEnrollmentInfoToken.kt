@@ -1,6 +1,7 @@
 package com.evnorix.rbcz.data.mch.model
 
 import com.evnorix.rbcz.util.DebugLog
+import java.io.Serializable
 
 /**
  * Token entry of card enrollment info. The status is kept as the raw string and compared against
@@ -11,7 +12,7 @@ class CardEnrollmentInfoToken(
     val wallet: String,
     val status: String,
     val paymentAppInstanceId: String
-) {
+) : Serializable {
 
     /**
      * Known statuses with fixed priorities: Active 1, Inactive 2, Deleted 3. Each name is built at
