@@ -20,7 +20,7 @@ internal fun LazyListScope.documentsListContent(
 ) {
     // The header stays pinned while scrolling and still shows above the empty state.
     stickyHeader {
-        RstsDocumentsListHeader(isLoading)
+        RstsDocumentsListHeader(isLoading).renderListHeader(this)
     }
 
     // Keying rows by ecmId keeps their state as pages load; two documents sharing an ecmId would
