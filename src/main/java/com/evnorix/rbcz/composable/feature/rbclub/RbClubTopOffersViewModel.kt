@@ -72,9 +72,8 @@ class RbClubTopOffersViewModel @Inject constructor(
             } else if (response is RepositoryResponse.Failure) {
                 DebugLog.debug(response.exception.toString())
             }
+            loadingState.value = false
         }
-
-        loadingState.value = false
     }
 
     fun loadClaimedItems() {

@@ -13,6 +13,7 @@ import com.evnorix.rbcz.data.mch.model.response.PremiumClubSpecialOffersResponse
 import com.evnorix.rbcz.data.mch.model.response.RbClubSpecialOfferType
 import com.google.gson.Gson
 import java.lang.reflect.Proxy
+import java.util.concurrent.CountDownLatch
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +49,24 @@ class RbClubTopOffersViewModelTest {
         model.loadClaimedItems()
         idleUntil { model.offersByHeader.value?.isNotEmpty() == true }
         assertEquals(listOf("RB1"), model.offersByHeader.value?.values?.flatten()?.map { it.title })
+    }
+
+    @Test
+    fun theSpinnerShowsUntilTheActiveOffersArrive() {
+        val offer = PremiumClubSpecialOffersResponse("P-1", "Cukrárna", commonContent = PremiumClubSpecialOffersResponse.CommonContent("K-9", "Dort k narozeninám"))
+        val answer = CountDownLatch(1)
+        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PremiumClubRepository::class.java)) { _, m, _ ->
+            if (m.name == "getSpecialOffers") { answer.await(); RepositoryResponse.Success(listOf(offer)) } else error(m.name)
+        } as PremiumClubRepository
+        val app = RuntimeEnvironment.getApplication()
+        val client = MchClientContext(app, null, SessionKey(), "", ClientContexts(listOf(Gson().fromJson("""{"clientId": 7}""", Client::class.java)), 7))
+        RbClubScreenData.updateSpecialOfferType(RbClubSpecialOfferType.BIRTHDAY)
+        val model = RbClubTopOffersViewModel(repository, client, app)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, model.loadingState.value)
+        answer.countDown()
+        idleUntil { model.activeItems.value?.isNotEmpty() == true }
+        assertEquals(false, model.loadingState.value)
     }
 
     private fun idleUntil(done: () -> Boolean) {
