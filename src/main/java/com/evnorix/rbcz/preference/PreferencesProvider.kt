@@ -74,6 +74,7 @@ interface PreferencesProvider {
     fun setBiometryRequired(value: Boolean)
     fun setBiometricEnabled(value: Boolean)
     fun setClientName(clientId: Long, value: String?)
+    fun setClientDate(clientId: Long, value: Date)
     fun setClientAllowed(clientId: Long, value: Boolean)
     fun setClientVisible(clientId: Long, value: Boolean)
     fun setClientLocked(clientId: Long, value: Boolean)

@@ -112,6 +112,8 @@ class PreferencesProviderImpl private constructor(context: Context) : Preference
     override fun setBiometryRequired(value: Boolean) = putBool(K_BIOMETRY_REQUIRED, value)
     override fun setBiometricEnabled(value: Boolean) = putBool(K_BIOMETRY_ENABLED, value)
     override fun setClientName(clientId: Long, value: String?) = putString(K_CLIENT_NAME + clientId, value)
+    override fun setClientDate(clientId: Long, value: Date) =
+        sharedPreferences.edit().putLong(K_CLIENT_DATE + clientId, value.time).apply()
     override fun setClientAllowed(clientId: Long, value: Boolean) = putBool(K_CLIENT_ALLOWED + clientId, value)
     override fun setClientVisible(clientId: Long, value: Boolean) = putBool(K_CLIENT_VISIBLE + clientId, value)
     override fun setClientLocked(clientId: Long, value: Boolean) = putBool(K_CLIENT_LOCKED + clientId, value)

@@ -14,6 +14,7 @@ import com.evnorix.rbcz.textOf
 import com.evnorix.rbcz.composable.feature.rbclub.RbClubViewModel
 import com.evnorix.rbcz.data.mch.model.response.OfferAddressResponse
 import com.evnorix.rbcz.data.mch.model.response.OfferCategoryBranchResponse
+import com.evnorix.rbcz.preference.PreferencesProviderImpl
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -201,6 +202,24 @@ class ClubDocumentJobsTest {
             val ui = login()
             ui.click(ui.text(R.string.navbar_button_premium))
             assertTrue("birthday offer shows ${ui.texts()}", ui.waitFor(ui.text(R.string.rbclub_widget_birthday_title)))
+        } finally {
+            offers.remove(offer)
+        }
+    }
+
+    /** CLB-02's birthday offer: the client's birth date, once asked of the bank, is kept for the club's next loads. */
+    @Test
+    fun clb02_birthDateKept() {
+        val offers = listAt("mch/premiumclub/special-offers")
+        val offer = JsonObject().apply { addProperty("partnerId", "P-12"); addProperty("partnerName", "Cukrárna Dort"); addProperty("type", "BIRTHDAY") }
+        offers.add(offer)
+        seedClub(listOf("FOOD" to "Jídlo a pití"), listOf())
+        try {
+            val ui = login()
+            ui.click(ui.text(R.string.navbar_button_premium))
+            assertTrue("birthday offer shows ${ui.texts()}", ui.waitFor(ui.text(R.string.rbclub_widget_birthday_title)))
+            val kept = PreferencesProviderImpl.getInstance(ui.activity).getAllPreferences().keys
+            assertTrue("the birth date kept: $kept", kept.any { it.startsWith("clientDate.") })
         } finally {
             offers.remove(offer)
         }

@@ -76,7 +76,7 @@ class RbClubViewModel @Inject constructor(
           val clientBirthDateString = userInfoResponse.user?.birthDate
           clientBirthDate = FormattingUtils.getDateTimeFormat().parse(clientBirthDateString ?: "")
 
-          preferences.setClientName(clientContext.clientId2, userInfoResponse.user?.birthDate)
+          preferences.setClientDate(clientContext.clientId2, clientBirthDate)
         } catch (e: Exception) {
           DebugLog.error(birthDateLogText(), e)
         }
