@@ -83,19 +83,19 @@ internal class FileUploadIntentChooserWidget(
         }
 
         cameraLabel = findViewById<TextView?>(R.id.bottom_sheet_camera_txt)!!.apply {
-            text = uiConfig.textProperties.docText
-            setTextColor(uiConfig.iconColor)
-        }
-        docLabel = findViewById<TextView?>(R.id.bottom_sheet_doc_txt)!!.apply {
-            text = uiConfig.textProperties.cancelText
-            setTextColor(uiConfig.iconColor)
-        }
-        videoLabel = findViewById<TextView?>(R.id.bottom_sheet_video_txt)!!.apply {
             text = uiConfig.textProperties.cameraText
             setTextColor(uiConfig.iconColor)
         }
-        audioLabel = findViewById<TextView?>(R.id.bottom_sheet_audio_txt)!!.apply {
+        docLabel = findViewById<TextView?>(R.id.bottom_sheet_doc_txt)!!.apply {
+            text = uiConfig.textProperties.docText
+            setTextColor(uiConfig.iconColor)
+        }
+        videoLabel = findViewById<TextView?>(R.id.bottom_sheet_video_txt)!!.apply {
             text = uiConfig.textProperties.videoText
+            setTextColor(uiConfig.iconColor)
+        }
+        audioLabel = findViewById<TextView?>(R.id.bottom_sheet_audio_txt)!!.apply {
+            text = uiConfig.textProperties.audioText
             setTextColor(uiConfig.iconColor)
         }
 
