@@ -145,7 +145,7 @@ public class VisitorClient extends RalderelCore<VisitorApiDelegate> implements R
 
         // Rebuilt from the current configuration, so all other settings are kept. The new
         // configuration stays in place even if the send below fails.
-        this.configuration = new RalderelClientConfiguration.Builder(configuration).withUserEmail(username).build();
+        this.configuration = new RalderelClientConfiguration.Builder(configuration).withUserName(username).build();
 
         // A successful send triggers nothing further. Failures are only logged.
         this.apiDelegate.getCoreApiModule().sendEvent2(username, result -> onSuccess(username, result), VisitorClient::logError);
