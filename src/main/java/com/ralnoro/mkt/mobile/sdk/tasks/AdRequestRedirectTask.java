@@ -41,6 +41,10 @@ public class AdRequestRedirectTask extends BaseSASCollectorTask {
     this.adUrl = adUrl;
   }
 
+  public void setResultHandler(ResultHandler resultHandler) {
+    this.resultHandler = resultHandler;
+  }
+
   @Override
   public void run() {
     try {
