@@ -102,8 +102,8 @@ public class ReportHelper {
         hostKeyChars[5] = (char) (hostKeyChars[2] ^ 3);
         hostKeyChars[3] = (char) (hostKeyChars[4] ^ 8);
         String hostKey = new String(hostKeyChars).intern();
-        // The value read from getEtag is parsed as a URL, and only its host is reported.
-        String url = grsResponseHolder.getEtag();
+        // The request URL is parsed, and only its host is reported.
+        String url = grsResponseHolder.getUrl();
         try {
             // If the value does not parse as a URL, the host field is left out entirely rather
             // than written empty. A warning is logged and the remaining fields are still
