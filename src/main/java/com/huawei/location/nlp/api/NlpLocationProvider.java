@@ -745,8 +745,8 @@ public class NlpLocationProvider {
 
     /**
      * Does nothing while no request is pending. Otherwise it posts message 0 for immediate
-     * handling, which fetches once and schedules the next fetch. The scanner stays stopped until
-     * stopUpdates starts it.
+     * handling, which fetches once and schedules the next fetch, and starts the scanner until
+     * stopUpdates stops it.
      */
     public void startUpdates() {
         if (pendingRequests.isEmpty())
@@ -781,11 +781,11 @@ public class NlpLocationProvider {
         if (handler.hasMessages(0))
             handler.removeMessages(0);
         handler.sendEmptyMessage(0);
-        scanner.stop();
+        scanner.start();
     }
 
     /**
-     * Cancels the queued scheduled fetch and starts the scanner. It does not change
+     * Cancels the queued scheduled fetch and stops the scanner. It does not change
      * currentIntervalMs or firstScan; removeRequest resets those itself.
      */
     public void stopUpdates() {
@@ -815,7 +815,7 @@ public class NlpLocationProvider {
         LogLocation.info(tag, new String(messageChars).intern());
         if (handler.hasMessages(0))
             handler.removeMessages(0);
-        scanner.start();
+        scanner.stop();
     }
 
     /**
