@@ -882,8 +882,8 @@ public class ScanDataProcessor {
 
         LogLocation.f(tag, new String(decodeCharsB(119154500 + 1067609376 - 16)).intern() + wifiInfo.first);
 
-        // Over 120 entries, the list is sorted and entries are removed in place. The returned pair
-        // refers to this same list, so those changes show in the result.
+        // Over 120 entries, the list is sorted and thinned into a new list, which the returned
+        // pair holds instead.
         if (wifiInfo.second.size() > WIFI_LIST_MAX_SIZE) {
             List<WifiInfo> wifisFiltered = new ArrayList<>();
             bootTime = wifiInfo.first;
@@ -898,18 +898,18 @@ public class ScanDataProcessor {
             Iterator<WifiInfo> wifiFingerprintIter = wifisFingerprintSorted.iterator();
             while (wifiFingerprintIter.hasNext()) {
                 WifiInfo wifiFiltered = wifiFingerprintIter.next();
-                // Entries at least NANOSECOND_PER_SECOND_6 older than the batch time are removed
-                // from the sorted list.
-                if (bootTime - wifiFiltered.getTime()
-                        >= TimeUnit.MICROSECONDS.toMillis(NANOSECOND_PER_SECOND_6)) {
-                    wifiFingerprintIter.remove();
-                }
+                // Each examined entry leaves the sorted list, so the list holds only the entries
+                // not yet examined. Entries at least NANOSECOND_PER_SECOND_6 older than the batch
+                // time are not kept.
+                wifiFingerprintIter.remove();
 
                 // Dividing by 16 drops the last hex digit, so consecutive entries whose MACs
                 // differ only there and share a frequency count as one. For example,
                 // 0x001122334450 and 0x00112233445F both give 0x00112233445.
-                if (maxTwoBytes != wifiFiltered.getMac() / 16
-                        || maxFrequency != wifiFiltered.getFrequency()) {
+                if (bootTime - wifiFiltered.getTime()
+                        < TimeUnit.MICROSECONDS.toMillis(NANOSECOND_PER_SECOND_6)
+                        && (maxTwoBytes != wifiFiltered.getMac() / 16
+                        || maxFrequency != wifiFiltered.getFrequency())) {
                     wifisFiltered.add(wifiFiltered);
                     maxTwoBytes = wifiFiltered.getMac() / 16;
                     maxFrequency = wifiFiltered.getFrequency();
@@ -923,7 +923,7 @@ public class ScanDataProcessor {
                     break;
                 }
             }
-
+            wifiInfo = new Pair<>(bootTime, wifisFiltered);
         }
         return wifiInfo;
     }
