@@ -13,15 +13,15 @@ import java.util.Locale;
 
 /**
  * Decides whether BI reporting may run. The checks go in a fixed order: the local switch, then the
- * manufacturer, then a null context, then the region, then a secure setting. The first check that
+ * manufacturer, then a null context, then a secure setting, then the region. The first check that
  * decides returns.
  */
 class BIChecker {
     private final KfsLog log;
     private boolean enabled = true;
     /**
-     * Static, so every instance shares one cached value. It is written only in the outside-region
-     * branch of isBiEnabled, and without synchronization.
+     * Static, so every instance shares one cached value. It is written by isBiEnabled each time
+     * it reads the setting, and without synchronization.
      */
     private static int settingValue = -1; // -1 until the secure setting has been read
 
@@ -291,12 +291,7 @@ class BIChecker {
         if (context == null) {
             return true;
         }
-        // This branch never reads the setting. It uses whatever an earlier outside-region call
-        // cached. While that is still -1, or any value other than 0, the answer is false.
-        if (isInTargetRegion()) {
-            return settingValue == 0;
-        }
-        // Outside the target region the secure setting decides.
+        // The secure setting decides, in the target region and outside it.
         char[] regionMsg = new char[12];
         regionMsg[5] = (char) (0x7918 ^ 0x7970);
         regionMsg[11] = (char) (regionMsg[5] ^ 0x25);
@@ -311,8 +306,7 @@ class BIChecker {
         regionMsg[7] = (char) (regionMsg[5] ^ 6);
         regionMsg[6] = (char) (regionMsg[7] ^ 7);
         log.i(tag, new String(regionMsg).intern());
-        // Reads the secure setting and caches it in the static field before logging it. Later
-        // in-region calls from any instance depend on that cached value.
+        // Reads the secure setting and caches it in the static field before logging it.
         try {
             ContentResolver contentResolver = context.getContentResolver();
             char[] settingName = new char[22];
@@ -376,8 +370,8 @@ class BIChecker {
             valueMsg[27] = (char) (valueMsg[19] ^ 4);
             log.i(tag, new String(valueMsg).intern() + settingValue);
         } catch (Settings.SettingNotFoundException e) {
-            // An absent or unreadable setting allows reporting and leaves the cached value
-            // unchanged.
+            // An absent or unreadable setting allows reporting outside the target region only,
+            // and leaves the cached value unchanged.
             char[] msg = new char[15];
             msg[1] = (char) (0xffff873b ^ 0xffff875e);
             msg[5] = (char) (msg[1] ^ 0x2a);
@@ -395,7 +389,11 @@ class BIChecker {
             msg[4] = (char) (msg[5] ^ 0);
             msg[0] = (char) (msg[14] ^ 0x23);
             log.i(tag, new String(msg).intern());
-            return true;
+            return !isInTargetRegion();
+        }
+        // In the target region only the value 0 allows reporting.
+        if (isInTargetRegion()) {
+            return settingValue == 0;
         }
         // Only the value 1 blocks reporting outside the region. Any other integer, including 0,
         // allows it.
