@@ -51,7 +51,10 @@ internal object ScreenshotHelper {
             // A hidden view yields an empty Maybe rather than a bitmap.
             WebViewUIState.Hidden -> emitter.onComplete()
             WebViewUIState.Visible.OnMainView -> try {
-                takeScreenshot(view, activity.window) { bitmap -> emitter.onSuccess(bitmap) }
+                takeScreenshot(view, activity.window) { bitmap ->
+                    // A failed copy ends the Maybe with an error instead of a blank bitmap.
+                    if (bitmap != null) emitter.onSuccess(bitmap) else emitter.tryOnError(IllegalStateException())
+                }
             } catch (ex: Exception) {
                 // Log tag is assembled at runtime
                 val logTag = CharArray(16)
@@ -97,7 +100,7 @@ internal object ScreenshotHelper {
  * Forwards to captureScreenshot unchanged; the bitmap reaches the callback asynchronously, never
  * before this returns.
  */
-internal fun takeScreenshot(view: View, window: Window, callback: (Bitmap) -> Unit) {
+internal fun takeScreenshot(view: View, window: Window, callback: (Bitmap?) -> Unit) {
     captureScreenshot(view, window, callback)
 }
 
@@ -105,7 +108,7 @@ internal fun takeScreenshot(view: View, window: Window, callback: (Bitmap) -> Un
  * Needs API 26 because PixelCopy.request taking a Window only exists from that level.
  */
 @RequiresApi(Build.VERSION_CODES.O)
-private fun captureScreenshot(view: View, window: Window, callback: (Bitmap) -> Unit) {
+private fun captureScreenshot(view: View, window: Window, callback: (Bitmap?) -> Unit) {
     // Any exception thrown while setting up the copy is logged as a warning and then rethrown to
     // the caller; the callback is not invoked in that case.
     try {
@@ -124,9 +127,8 @@ private fun captureScreenshot(view: View, window: Window, callback: (Bitmap) -> 
                 // The bitmap is handed over as is; no copy is made.
                 callback(screenshot)
             } else {
-                // The same bitmap is delivered even when the copy did not succeed, so the callback
-                // alone cannot tell success from failure.
-                callback(screenshot)
+                // A failed copy delivers null instead of the blank or partial bitmap.
+                callback(null)
                 // These two arrays are filled character by character at runtime, and each entry
                 // depends on ones set earlier. The statements must therefore keep their order.
                 val firstChars = CharArray(16)
