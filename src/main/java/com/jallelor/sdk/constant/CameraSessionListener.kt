@@ -99,7 +99,7 @@ class CameraSessionListener internal constructor(private val scope: CameraSessio
         private fun forwardFrame(args: Array<Any?>): Any? {
             val listener = args[0] as CameraSessionListener
             val cameraFrame = args[1] as CameraFrame?
-            listener.scope.launch { CameraFlowCoroutine(cameraFrame, listener.scope) }
+            listener.scope.launch { CameraFlowCoroutine(cameraFrame, listener.scope).run() }
             return null
         }
 
