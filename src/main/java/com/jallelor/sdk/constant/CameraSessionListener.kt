@@ -91,7 +91,7 @@ class CameraSessionListener internal constructor(private val scope: CameraSessio
                     listener.scope,
                     size,
                     cameraSettings
-                )
+                )(this)
             }
             return null
         }
@@ -106,7 +106,7 @@ class CameraSessionListener internal constructor(private val scope: CameraSessio
         private fun forwardCaptureData(args: Array<Any?>): Any? {
             val listener = args[0] as CameraSessionListener
             val cameraCaptureData = args[1] as CameraCaptureData
-            listener.scope.launch { FlowEmitLambda(listener.scope, cameraCaptureData) }
+            listener.scope.launch { FlowEmitLambda(listener.scope, cameraCaptureData)() }
             return null
         }
 
