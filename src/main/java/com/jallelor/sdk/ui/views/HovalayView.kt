@@ -720,7 +720,8 @@ internal class HovalayView : ViewGroup {
         }
 
         private fun createMainSet(): AnimatorSet {
-            val createPulseAnimator = createPulseAnimator()
+            // pulseAnimator's null initializer is a default value, so it does not clear this later.
+            val createPulseAnimator = createPulseAnimator().also { pulseAnimator = it }
             val createGlowAnimator = createGlowAnimator()
             val mainSet = AnimatorSet()
             mainSet.play(createPulseAnimator).with(createGlowAnimator)
