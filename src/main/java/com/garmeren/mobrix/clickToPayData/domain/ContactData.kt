@@ -17,10 +17,10 @@ open class ContactData (
      */
     fun createCertifyData (phoneIndex: Int, emailIndex: Int, addressIndex: Int): CertifyData {
         return CertifyData(
+            emails[emailIndex],
             givenName,
             familyName,
             phones[phoneIndex],
-            emails[emailIndex],
             addresses[addressIndex].city ?: "",
             addresses[addressIndex].region ?: "",
             addresses[addressIndex].postalCode ?: "",

@@ -68,9 +68,10 @@ class CommonViewModel(
                 val timeout = _optionTwo.value
 
                 try {
-                    // optionThree is passed first and optionOne last: optionOne holds maxRetries,
-                    // optionTwo timeout and optionThree retryCount.
-                    val certifyData = contactData.createCertifyData(retryCount, timeout, maxRetries)
+                    // optionTwo (phone) is passed first, optionThree (email) next and optionOne
+                    // (address) last: optionOne holds maxRetries, optionTwo timeout and optionThree
+                    // retryCount.
+                    val certifyData = contactData.createCertifyData(timeout, retryCount, maxRetries)
                     certifyDataUseCase.certifyData(certifyData)
                 } catch (ex: Throwable) {
                     // A failed certification replaces Success with Error, so sending again
