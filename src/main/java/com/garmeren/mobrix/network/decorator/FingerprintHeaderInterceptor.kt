@@ -11,7 +11,9 @@ import okhttp3.Response
  * This interceptor adds the fingerprint of the device to all requests done through its client.
  *
  */
-public class FingerprintHeaderInterceptor : Interceptor {
+public class FingerprintHeaderInterceptor(
+    private val headerFactory: FingerprintHeaderFactory
+) : Interceptor {
 
     private companion object {
         // Header name is assembled at runtime on every access
@@ -34,12 +36,6 @@ public class FingerprintHeaderInterceptor : Interceptor {
                 return String(cs).intern()
             }
     }
-
-    /**
-     * Must be assigned before the first request, or intercept throws
-     * UninitializedPropertyAccessException.
-     */
-    private lateinit var headerFactory: FingerprintHeaderFactory
 
     override fun intercept(chain: Interceptor.Chain): Response {
         // Blocks the OkHttp calling thread until the fingerprint is fetched, once per request.
