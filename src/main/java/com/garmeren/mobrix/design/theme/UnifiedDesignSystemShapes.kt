@@ -16,9 +16,9 @@ public class UnifiedDesignSystemShapes constructor(
     public val large: CornerBasedShape = largeShape,
     public val extraLarge: CornerBasedShape = extraLargeShape,
     public val roundedSmall: CornerBasedShape = roundedSmallShape,
-    public val roundedMedium: CornerBasedShape = extraSmallShape,
-    public val roundedLarge: CornerBasedShape = smallShape,
-    public val roundedExtraLarge: CornerBasedShape = mediumShape,
+    public val roundedMedium: CornerBasedShape = roundedSmallShape,
+    public val roundedLarge: CornerBasedShape = roundedSmallShape,
+    public val roundedExtraLarge: CornerBasedShape = roundedSmallShape,
 ) {
     /**
      * [large] with square bottom corners.
