@@ -2,6 +2,10 @@ package com.evnorix.rbcz.accounts
 
 import android.content.ClipboardManager
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
 import com.evnorix.rbcz.util.FormattingUtils
@@ -64,6 +68,21 @@ class AccountsJobsTest {
         } finally {
             added.forEach { server.client.accounts.remove(it) }
         }
+    }
+
+    /** DASH-01: the top bar's logout icon, asked for with no badge, is drawn with none (no dot at its top end corner). */
+    @Test
+    fun dashboardTopBarIconHasNoBadge() {
+        val ui = AppUi.dashboard(PIN)
+        val logout = ui.text(R.string.menu_logout)
+        fun icon() = ui.nodes().firstOrNull { logout in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        assertTrue("logout icon: ${ui.texts()}", ui.waitUntil { icon() != null })
+        val bounds = icon()!!.boundsInWindow
+        val view = ui.activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        val dp = ui.activity.resources.displayMetrics.density
+        val y = (bounds.top - 2 * dp).toInt()
+        assertEquals("above the icon's ends", bitmap.getPixel((bounds.left - 2 * dp).toInt(), y), bitmap.getPixel((bounds.right + dp).toInt(), y))
     }
 
     /**

@@ -185,12 +185,14 @@ private fun SingleIconAction(
             ) {
                 SingleIconActionContent(barAction, testTag, defaultContentColor, Modifier.align(Alignment.CenterEnd))
 
-                ExtraSmallBadgeUDS(
-                    modifier = Modifier
-                        .align(Alignment.TopEnd)
-                        .offset(x = badgeEndOffset, y = badgeTopOffset),
-                    style = BadgeStyle.Danger,
-                )
+                if (barAction.dot) {
+                    ExtraSmallBadgeUDS(
+                        modifier = Modifier
+                            .align(Alignment.TopEnd)
+                            .offset(x = badgeEndOffset, y = badgeTopOffset),
+                        style = BadgeStyle.Danger,
+                    )
+                }
             }
         }
     } else {

@@ -12,13 +12,15 @@ import androidx.compose.ui.unit.Dp
 sealed class BarAction {
 
     /**
-     * An icon button. A disabled action takes no click; [badge] shows a count over the icon.
+     * An icon button. A disabled action takes no click; [badge] shows a count over the icon, [dot] a
+     * dot that marks news without a count.
      */
     class IconBarAction(
         @DrawableRes icon: Int,
         val label: String?,
         val enabled: Boolean = true,
         val badge: Int? = null,
+        val dot: Boolean = false,
         val color: Color? = null,
         val onClick: () -> Unit,
     ) : BarAction() {
