@@ -43,7 +43,7 @@ class CurrencyFormattedMask(
             // Placed between the amount and its prefix or suffix.
             val affixSeparator = String(charArrayOf((0x25d7 xor 0x25f7).toChar())).intern()
 
-            prefix?.also { append(AnnotatedString("$affixSeparator$it", symbolStyle.toSpanStyle())) }
+            prefix?.also { append(AnnotatedString("$it$affixSeparator", symbolStyle.toSpanStyle())) }
 
             // Every character of the number counts. With the default threshold of 6, "1234567"
             // gets largeStyle.
