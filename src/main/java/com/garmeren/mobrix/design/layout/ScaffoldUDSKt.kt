@@ -19,6 +19,7 @@ import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.ScaffoldDefaults
+import androidx.compose.material3.SheetState
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.rememberBottomSheetScaffoldState
@@ -341,7 +342,7 @@ fun rememberBottomSheetScaffoldState(
 }
 
 /**
- * Shortcut to [rememberStandardBottomSheetState].
+ * Like [rememberStandardBottomSheetState], and takes [skipPartiallyExpanded] as well.
  */
 @Composable
 fun rememberBottomSheetStateUDS(
@@ -355,11 +356,16 @@ fun rememberBottomSheetStateUDS(
     // The SheetState argument selects the Material3 overload. Only its bottomSheetState is kept
     // below.
     val bottomSheetState = rememberBottomSheetScaffoldState(
-        bottomSheetState = rememberStandardBottomSheetState(
-            initialValue = initialValue,
-            confirmValueChange = confirmStateChange,
-            skipHiddenState = skipHiddenState,
-        ),
+        bottomSheetState = remember {
+            SheetState(
+                skipPartiallyExpanded = skipPartiallyExpanded,
+                positionalThreshold = { with(density) { 56.dp.toPx() } },
+                velocityThreshold = { with(density) { 125.dp.toPx() } },
+                initialValue = initialValue,
+                confirmValueChange = confirmStateChange,
+                skipHiddenState = skipHiddenState,
+            )
+        },
     )
 
     // After recreation the saver restores the state with the same confirm and skip flags. The
