@@ -157,9 +157,10 @@ sealed class LocationPinType {
         }
     }
 
-    class Logo protected constructor() : LocationPinType() {
-
-        private var drawableRes: Int = 0
+    class Logo(
+        @param:DrawableRes
+        private val drawableRes: Int,
+    ) : LocationPinType() {
 
         @DeprecatedUdsVersion
         override fun draw(
